@@ -1,0 +1,39 @@
+package app.click
+
+import android.content.Intent
+import app.helpers.ViewUtils
+import app.network.ApiService
+import com.ems.mybox.activity.ChangePasswordAfterForgotOTPActivity
+import com.ems.mybox.activity.LoginActivity
+import com.google.gson.internal.j
+
+class ChangePasswordOtpCoroutine(private val activity: ChangePasswordAfterForgotOTPActivity) {
+
+    suspend fun execute() {
+        activity.progressDialog?.show()
+        try {
+            val params = ViewUtils.buildRequestParams(
+                "password" to activity.binding?.emailEdit,
+                "customer_id" to activity.intent.getStringExtra("customer_id"),
+                "token" to activity.intent.getStringExtra("token")
+            )
+
+            val response = ApiService.getInstance().changePassword(params)
+            val message = ViewUtils.extractMessage(response)
+
+            // The message is passed on for any status; only an OK status, checked again in the
+            // callback, leads to login.
+            activity.j(message, null, null, null, {
+                if (ViewUtils.isStatusOk(response)) {
+                    // Closes this screen and those beneath it in the task, so back cannot return
+                    // to the reset flow.
+                    activity.finishAffinity()
+                    activity.startActivity(Intent(activity, LoginActivity::class.java))
+                }
+            })
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        activity.progressDialog?.dismiss()
+    }
+}

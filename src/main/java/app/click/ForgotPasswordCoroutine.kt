@@ -1,0 +1,52 @@
+package app.click
+
+import android.content.Intent
+import app.helpers.ViewUtils
+import app.network.ApiService
+import com.ems.mybox.R
+import com.ems.mybox.activity.ForgotPasswordActivity
+import com.ems.mybox.activity.OTPActivity
+import com.google.gson.internal.j
+
+class ForgotPasswordCoroutine(private val activity: ForgotPasswordActivity) {
+
+    suspend fun execute() {
+        activity.progressDialog?.show()
+        try {
+            // Removes every plus sign and then trims, so " +20 " becomes "20"; a null text becomes
+            // the string "null".
+            val phoneCode = activity.binding?.firstField?.text.toString()
+                .replace("+", "")
+                .trim()
+
+            val params = ViewUtils.buildRequestParams(
+                "phonecode" to phoneCode,
+                "mobile_number" to activity.binding?.secondField,
+                "type" to "1",
+                "email" to ""
+            )
+
+            val response = ApiService.getInstance().forgotPassword(params)
+            if (ViewUtils.isStatusOk(response)) {
+                activity.startActivity(
+                    Intent(activity, OTPActivity::class.java)
+                        .putExtra("isForgotPasswordUsingPhone", true)
+                        .putExtra("phonecode", phoneCode)
+                        .putExtra("mobile_number", "${activity.binding?.secondField?.text}")
+                        .putExtra("type", "1")
+                        .putExtra(
+                            "otpDescription",
+                            activity.getString(R.string.enterOTPmsg) +
+                                " ${activity.binding?.firstField?.text} ${activity.binding?.secondField?.text}"
+                        )
+                )
+            } else {
+                // On a non-OK status the server message is passed on and no screen opens.
+                activity.j(ViewUtils.extractMessage(response))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        activity.progressDialog?.dismiss()
+    }
+}

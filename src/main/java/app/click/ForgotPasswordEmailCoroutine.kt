@@ -1,0 +1,46 @@
+package app.click
+
+import android.content.Intent
+import app.helpers.ViewUtils
+import app.network.ApiService
+import com.ems.mybox.R
+import com.ems.mybox.activity.ForgotPasswordEmailActivity
+import com.ems.mybox.activity.OTPActivity
+import com.google.gson.internal.j
+
+class ForgotPasswordEmailCoroutine(private val activity: ForgotPasswordEmailActivity) {
+
+    suspend fun execute() {
+        activity.progressDialog?.show()
+        try {
+            // This route always sends type "2" with empty phone fields; the phone route sends "1"
+            // with an empty email.
+            val params = ViewUtils.buildRequestParams(
+                "type" to "2",
+                "phonecode" to "",
+                "mobile_number" to "",
+                "email" to activity.binding.confirmButton
+            )
+
+            val response = ApiService.getInstance().forgotPassword(params)
+            if (ViewUtils.isStatusOk(response)) {
+                activity.startActivity(
+                    Intent(activity, OTPActivity::class.java)
+                        .putExtra("isForgotPasswordUsingEmail", true)
+                        .putExtra("email", "${activity.binding.confirmButton.text}")
+                        .putExtra("type", "2")
+                        .putExtra(
+                            "otpDescription",
+                            "${activity.getString(R.string.enterOTPmsgEmail)} ${activity.binding.confirmButton.text}"
+                        )
+                )
+            } else {
+                // On a non-OK status the server message is passed on and no screen opens.
+                activity.j(ViewUtils.extractMessage(response))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        activity.progressDialog?.dismiss()
+    }
+}

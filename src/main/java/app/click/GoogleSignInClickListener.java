@@ -1,0 +1,92 @@
+package app.click;
+
+import android.accounts.Account;
+import android.content.Intent;
+import android.view.View;
+
+import com.ems.mybox.R;
+import com.ems.mybox.activity.ForgotPasswordActivity;
+import com.ems.mybox.activity.LoginActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+
+import db.Intrinsics;
+import compat.CoroutineUtils;
+import signin.SignInClient;
+import signinoptions.SignInExtension;
+
+/**
+ * Id 0 starts Google sign-in behind a confirmation dialog. Any other id opens password recovery.
+ */
+public final class GoogleSignInClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+    public final int id;
+
+    public GoogleSignInClickListener(LoginActivity loginActivity, int id) {
+        this.id = id;
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 0:
+                LoginActivity loginActivity = this.activity;
+                int defaultFlag = LoginActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.q;
+                new HashSet();
+                new HashMap();
+                Objects.requireNonNull(googleSignInOptions, "null reference");
+                // The scopes are copied into a new HashSet, so adding or removing scopes below
+                // leaves the default options' set untouched.
+                HashSet hashSet = new HashSet(googleSignInOptions.h);
+                boolean authCodeFlag = googleSignInOptions.k;
+                boolean refreshFlag = googleSignInOptions.l;
+                String serverClientId = googleSignInOptions.m;
+                Account account = googleSignInOptions.i;
+                String domain = googleSignInOptions.n;
+                Map<Integer, SignInExtension> extensions = GoogleSignInOptions.A(googleSignInOptions.o);
+                String sessionId = googleSignInOptions.p;
+                // The web client id from resources must be non-empty. If the base options already
+                // hold a server client id, it must equal this one, or the argument check fails.
+                String string = loginActivity.getString(R.string.default_web_client_id);
+                CoroutineUtils.checkNotEmpty(string);
+                CoroutineUtils.checkArgument(serverClientId == null || serverClientId.equals(string), "two different server client ids provided");
+                hashSet.add(GoogleSignInOptions.r);
+                if (hashSet.contains(GoogleSignInOptions.u)) {
+                    Scope scope = GoogleSignInOptions.t;
+                    if (hashSet.contains(scope)) {
+                        hashSet.remove(scope);
+                    }
+                }
+                if (account == null || !hashSet.isEmpty()) {
+                    hashSet.add(GoogleSignInOptions.s);
+                }
+                // The options are rebuilt with the resource client id and the adjusted scope list.
+                GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList(hashSet), account, true, authCodeFlag, refreshFlag, string, domain, extensions, sessionId);
+                // Sign-out is requested before the dialog is shown.
+                new SignInClient(loginActivity, signInOptions).signOut();
+                String title = loginActivity.getString(R.string.myWnatGSingIn);
+                String message = loginActivity.getString(R.string.thisAllowInfo___);
+                String continueText = loginActivity.getString(R.string.Continue);
+                String cancelText = loginActivity.getString(R.string.cancel);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.myWnatGSingIn)");
+                // Continue hands off to GoogleSignInLauncher, and cancel gets NoOpAction.
+                com.google.gson.internal.c_2.n(loginActivity, title, message, continueText, new GoogleSignInLauncher(loginActivity), cancelText, NoOpAction.INSTANCE, 64);
+                return;
+            default:
+                LoginActivity forgotActivity = this.activity;
+                int forgotFlag = LoginActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(forgotActivity, "this$0");
+                forgotActivity.startActivity(new Intent(forgotActivity, ForgotPasswordActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.click
+
+import androidx.lifecycle.lifecycleScope
+import app.helpers.AppPrefs
+import app.helpers.ViewUtils
+import app.network.ApiService
+import com.ems.mybox.activity.LoginActivity
+import com.ems.mybox.activity.SplashActivity
+import com.onesignal.i3_2
+import kotlinx.coroutines.launch
+
+/**
+ * Lazy biometric launcher invoked by the activity.
+ *
+ * @property activity subject activity.
+ */
+internal class LoginBiometricLauncher(
+    private val activity: LoginActivity,
+) : () -> Unit {
+
+    override fun invoke() {
+        activity.lifecycleScope.launch {
+            val prefs = AppPrefs.instance
+            val api: ApiService = ApiService.create()
+            val response = api.getUserInfo(
+                ViewUtils.buildRequestParams(
+                    arrayOf(
+                        "token" to prefs.getPreferences().getString("bio_token", null),
+                        "customer_id" to prefs.getPreferences().getString("bio_customerId", null),
+                    ),
+                ),
+            )
+            prefs.saveUser(response)
+            prefs.saveToken(prefs.getPreferences().getString("bio_token", null))
+            i3_2.S(
+                "customer_id",
+                prefs.getPreferences().getString("bio_customerId", null),
+            )
+            SplashActivity.navigator.navigate(activity)
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.click
+
+import android.app.Activity
+import android.os.Build
+import androidx.biometric.BiometricManager
+import app.helpers.AppPrefs
+import app.helpers.ViewUtils
+import app.network.ApiService
+import com.ems.mybox.R
+import com.ems.mybox.activity.LoginActivity
+import com.ems.mybox.activity.SplashActivity
+import com.ems.mybox.fragments.BasketFragment
+import com.google.gson.internal.j
+import com.google.gson.internal.n
+import com.onesignal.i3_2
+
+/**
+ * Shared login request coroutine.
+ *
+ * @param activity subject activity.
+ */
+internal suspend fun loginRequest(activity: LoginActivity) {
+    activity.getProgressDialog()?.show()
+    try {
+        val api = ApiService.create()
+        val response = api.login(
+            ViewUtils.buildRequestParams(
+                arrayOf(
+                    "phonecode" to activity.getBinding().B.text.toString()
+                        .replace("+", "")
+                        .replace("\u202a", "")
+                        .replace("\u202b", "")
+                        .trim(),
+                    "mobile_number" to activity.getBinding().P,
+                    "password" to activity.getBinding().N,
+                ),
+            ),
+        )
+        if (response.status == "200") {
+            AppPrefs.instance.saveToken(response.token)
+            AppPrefs.instance.saveUser(response)
+            BasketFragment.cacheWriter.write(activity, true)
+            i3_2.S("customer_id", response.customerId ?: "-1")
+            // Setup Biometric Authentication + offer Biometric Auth
+            val prefs = AppPrefs.instance
+            if (!prefs.getPreferences().getBoolean("bio_token_enabled", false)) {
+                val biometricModuleMissing = Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
+                        BiometricManager.from(activity).canAuthenticate().let {
+                            it == 12 || it == 1 // no hardware or hardware unavailable
+                        }
+                if (!biometricModuleMissing) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && BiometricManager.from(activity)
+                            .canAuthenticate() == 0
+                    ) {
+                        activity.n(
+                            activity.getString(R.string.app_name),
+                            activity.getString(R.string.bioAsk),
+                            activity.getString(R.string.ok),
+                            {
+                                prefs.saveBoolean("bio_token_enabled", true)
+                                prefs.saveString("bio_token", response.token)
+                                prefs.saveString("bio_customerId", response.customerId)
+                                navigateAfterLogin(activity)
+                            },
+                            activity.getString(R.string.no),
+                            {
+                                prefs.saveString("bio_token", null)
+                                prefs.saveString("bio_customerId", null)
+                                navigateAfterLogin(activity)
+                            },
+                        )
+                    } else {
+                        prefs.saveBoolean("bio_token_enabled", false)
+                        prefs.saveString("bio_token", null)
+                        prefs.saveString("bio_customerId", null)
+                        navigateAfterLogin(activity)
+                    }
+                } else {
+                    prefs.saveBoolean("bio_token_enabled", false)
+                    prefs.saveString("bio_token", null)
+                    prefs.saveString("bio_customerId", null)
+                    navigateAfterLogin(activity)
+                }
+            } else {
+                prefs.saveBoolean("bio_token_enabled", false)
+                prefs.saveString("bio_token", null)
+                prefs.saveString("bio_customerId", null)
+                navigateAfterLogin(activity)
+            }
+        } else {
+            AppPrefs.instance.getLanguageFlag()
+            activity.j(response.message)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+    activity.getProgressDialog()?.dismiss()
+}
+
+/**
+ * Navigate user after login with optional foreground result.
+ *
+ * @param activity subject activity.
+ */
+private fun navigateAfterLogin(activity: LoginActivity) {
+    if (activity.intent?.getBooleanExtra("isForResult", false) == true) {
+        activity.setResult(Activity.RESULT_OK)
+        activity.finish()
+    } else {
+        SplashActivity.navigator.navigate(activity)
+    }
+}

@@ -1,0 +1,52 @@
+package app.click
+
+import android.content.Intent
+import app.helpers.ViewUtils
+import app.network.ApiService
+import com.ems.mybox.activity.ChangePasswordAfterForgotOTPActivity
+import com.ems.mybox.activity.OTPActivity
+import com.google.gson.internal.c_2
+
+/**
+ * Checks the forgot-password OTP and, if it is accepted, moves on to the password change screen.
+ */
+class OtpForgotValidationCoroutine(private val activity: OTPActivity) {
+    suspend fun run() {
+        activity.getProgressDialog()?.show()
+        try {
+            val otpResponse = ApiService.create().validateForgotOtp(
+                ViewUtils.buildRequestParams(
+                    "phonecode" to activity.intent.getStringExtra("phonecode"),
+                    "mobile_number" to activity.intent.getStringExtra("mobile_number"),
+                    "type" to activity.intent.getStringExtra("type"),
+                    "email" to activity.intent.getStringExtra("email"),
+                    "otp" to activity.getBinding().B.text.toString(),
+                    "type" to activity.intent.getStringExtra("type"),
+                )
+            )
+
+            if (ViewUtils.isStatusOk(otpResponse)) {
+                val token = otpResponse.get("token").asString
+                val customerId = otpResponse.get("customer_id").asString
+
+                // This screen finishes before the next one starts, so going back from the password
+                // change screen skips OTP entry.
+                activity.finish()
+
+                activity.startActivity(
+                    Intent(activity, ChangePasswordAfterForgotOTPActivity::class.java)
+                        .putExtra("token", token)
+                        .putExtra("customer_id", customerId)
+                )
+            } else {
+                c_2.j(activity, ViewUtils.extractMessage(otpResponse), null, null, null, null, false, 126)
+            }
+        } catch (e: Exception) {
+            // Any failure is only logged, including a missing token or customer_id in an ok
+            // response. The dialog still closes in finally.
+            e.printStackTrace()
+        } finally {
+            activity.getProgressDialog()?.dismiss()
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.click
+
+import android.content.Intent
+import android.os.Bundle
+import app.helpers.ViewUtils
+import app.network.ApiService
+import com.ems.mybox.R
+import com.ems.mybox.activity.OTPActivity
+import com.ems.mybox.activity.PhoneUpdateActivity
+import com.google.gson.Gson
+import com.google.gson.internal.c_2
+
+/**
+ * Validates the phone update request, then opens OTP entry with that request and the typed phone
+ * details.
+ */
+class PhoneUpdateSubmitCoroutine(private val activity: PhoneUpdateActivity) {
+    suspend fun run() {
+        activity.getProgressDialog().show()
+
+        val updateResponse = ApiService.create().validateUser(
+            activity.buildPhoneUpdateRequest()
+        )
+
+        if (ViewUtils.isStatusOk(updateResponse)) {
+            activity.getProgressDialog().dismiss()
+
+            val otpPayload = Bundle().apply {
+                putString("data", Gson().toJson(activity.buildPhoneUpdateRequest()))
+                // The text of K is followed directly by O, with no separator between them.
+                putString("fireBasePhone", "${activity.getBinding().K.text}${activity.getBinding().O.text}")
+                putString("ForceResendingToken", "")
+                putString("verificationId", "")
+                putBoolean("isSocial", true)
+                putString(
+                    "otpDescription",
+                    "${activity.getString(R.string.enterOTPmsg)} ${activity.getBinding().K.text}${activity.getBinding().O.text}"
+                )
+                // Intent extras are added last, so any key they share with the values above
+                // overrides those values.
+                putAll(activity.intent.extras)
+            }
+
+            activity.resultLauncher.launch(
+                Intent(activity, OTPActivity::class.java).apply {
+                    putExtras(otpPayload)
+                }
+            )
+        } else {
+            c_2.j(activity, ViewUtils.extractMessage(updateResponse), null, null, null, null, false, 126)
+        }
+
+        activity.getProgressDialog().dismiss()
+    }
+}

@@ -1,0 +1,42 @@
+package app.click;
+
+import android.view.View;
+
+import com.ems.mybox.activity.RegisterActivity;
+
+import db.Intrinsics;
+import coroutines.CoroutineBuildersKt;
+import compat.CoroutineUtils;
+
+/**
+ * Id 0 flips the consent toggle. Any other id submits registration.
+ */
+public final class RegisterCheckboxListener implements View.OnClickListener {
+    public final RegisterActivity activity;
+    public final int id;
+
+    public RegisterCheckboxListener(RegisterActivity registerActivity, int id) {
+        this.id = id;
+        this.activity = registerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 0:
+                RegisterActivity registerActivity = this.activity;
+                int code = RegisterActivity.requestCode;
+                Intrinsics.checkNotNullParameter(registerActivity, "this$0");
+                registerActivity.getBinding().consentToggle.setSelected(!registerActivity.getBinding().consentToggle.isSelected());
+                return;
+            default:
+                RegisterActivity submittingActivity = this.activity;
+                int submitCode = RegisterActivity.requestCode;
+                Intrinsics.checkNotNullParameter(submittingActivity, "this$0");
+                // The submission runs in the activity's lifecycle scope. Each tap launches its own
+                // coroutine.
+                CoroutineBuildersKt.launch(CoroutineUtils.getLifecycleScope(submittingActivity), null, new RegisterSubmitCoroutine(submittingActivity, null), 3);
+                return;
+        }
+    }
+}

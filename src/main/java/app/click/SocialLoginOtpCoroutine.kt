@@ -1,0 +1,42 @@
+package app.click
+
+import android.content.Intent
+import app.helpers.ViewUtils
+import app.network.ApiService
+import com.ems.mybox.R
+import com.ems.mybox.activity.OTPActivity
+import com.ems.mybox.activity.SocialLoginActivity
+import com.google.gson.Gson
+
+class SocialLoginOtpCoroutine(private val activity: SocialLoginActivity) {
+
+    /**
+     * There is no try block, so if the request throws, the exception reaches the caller and the
+     * final dismiss is skipped.
+     */
+    suspend fun execute() {
+        activity.progressDialog.show()
+        val params = activity.buildRegistrationParams()
+        val response = ApiService.getInstance().getOtpSocialRegistration(params)
+        if (ViewUtils.isStatusOk(response)) {
+            activity.progressDialog.dismiss()
+            activity.startActivity(
+                Intent(activity, OTPActivity::class.java)
+                    .putExtra("data", Gson().toJson(activity.buildRegistrationParams()))
+                    .putExtra(
+                        "fireBasePhone",
+                        "${activity.binding.phoneCodeEdit.text}${activity.binding.phoneNumberEdit.text}"
+                    )
+                    .putExtra("ForceResendingToken", "")
+                    .putExtra("verificationId", "")
+                    .putExtra("isSocial", true)
+                    .putExtra(
+                        "otpDescription",
+                        "${activity.getString(R.string.enterOTPmsg)} ${activity.binding.phoneCodeEdit.text}${activity.binding.phoneNumberEdit.text}"
+                    )
+            )
+        }
+
+        activity.progressDialog.dismiss()
+    }
+}

@@ -1,0 +1,38 @@
+package app.click;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+import com.ems.mybox.activity.UserGuideActivity;
+import com.ems.mybox.fragments.UserGuideSubFragment;
+
+import db.IntHolder;
+
+/**
+ * Routes inset changes to the user guide. Kind 0 sends them to the activity and any other kind to
+ * the fragment, so target must match kind.
+ */
+public final class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
+
+    public final IntHolder holder;
+
+    public final Object target;
+
+    public final int kind;
+
+    public WindowInsetsListener(IntHolder intHolder, Object obj, int i) {
+        this.kind = i;
+        this.holder = intHolder;
+        this.target = obj;
+    }
+
+    @Override
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+        switch (this.kind) {
+            case 0:
+                return UserGuideActivity.onApplyInsets(this.holder, (UserGuideActivity) this.target, windowInsets);
+            default:
+                return UserGuideSubFragment.applyWindowInsets(this.holder, (UserGuideSubFragment) this.target, windowInsets);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a title, a list and a continue button.
+ */
+public abstract class RecyclerContinueBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  public final AppCompatButton continueButton;
+
+  public final TextView title;
+
+  public final RecyclerView view;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public RecyclerContinueBinding(Object _bindingComponent, View _root,
+      AppCompatButton continueButton, TextView title, RecyclerView view) {
+    // 0: no observed fields are tracked by the base class.
+    super(_bindingComponent, _root, 0);
+    this.continueButton = continueButton;
+    this.title = title;
+    this.view = view;
+  }
+}

@@ -1,0 +1,284 @@
+package app.listeners2
+
+import android.content.Intent
+import android.util.Log
+import androidx.navigation.fragment.findNavController
+import app.helpers.AppPrefs
+import app.helpers.ViewUtils
+import app.network.ApiService
+import app.utils.BundleUtils
+import com.ems.mybox.R
+import com.ems.mybox.activity.PhoneUpdateActivity
+import com.ems.mybox.application.AppApplication
+import com.ems.mybox.fragments.AddressFragment
+import com.ems.mybox.model.PlanDetailsItem
+import com.google.android.material.textfield.TextInputEditText
+import com.google.gson.internal.c_2
+
+suspend fun AddressFragment.addAddressIfChanged() {
+
+    try {
+        getProgressDialog()?.show()
+
+        val body = buildAddressJson()
+        // When a matching saved address id is found, the requests below send that id through
+        // buildDeliveryJson. Otherwise they send the full form body.
+        var addressId: String? = findMatchingAddressId(body)
+
+        // Only this branch assigns json. The other two branches always return first, so the status
+        // handling from hideKeyboard onward runs only for plan edits.
+        val json = if (isEditForPlan) {
+
+            val editDelivery =
+                arguments?.getBoolean("isEditForPlan_DeliveryDate", false) == true
+
+            if (editDelivery) {
+
+                if (addressId.isNullOrBlank()) {
+
+                    // apply adds order_id and delivery_date to the same body object built above,
+                    // rather than to a copy.
+                    ApiService.getService().editDeliveryAddressByDate(body.apply {
+                        addProperty("order_id", arguments?.getString("order_id"))
+                        addProperty(
+                            "delivery_date",
+                            arguments?.getString("delivery_date")
+                        )
+                    })
+
+                } else {
+
+                    val deliveryJson = buildDeliveryJson().apply {
+                        addProperty("order_id", arguments?.getString("order_id"))
+                        addProperty(
+                            "delivery_date",
+                            arguments?.getString("delivery_date")
+                        )
+                        addProperty("address_id", addressId)
+                    }
+
+                    ApiService.getService().changeDeliveryAddressByDate(deliveryJson)
+                }
+
+            } else {
+
+                if (addressId.isNullOrBlank()) {
+
+                    ApiService.getService().editOrderAddress(body.apply {
+                        addProperty("order_id", arguments?.getString("order_id"))
+                    })
+
+                } else {
+
+                    val deliveryJson = buildDeliveryJson().apply {
+                        addProperty("order_id", arguments?.getString("order_id"))
+                        addProperty("address_id", addressId)
+                    }
+
+                    ApiService.getService().changeDeliveryAddress(deliveryJson)
+                }
+            }
+
+        } else if (arguments?.getBoolean("isEditForMyAddressEdit", false) == true) {
+
+            if (addressId.isNullOrBlank()) {
+
+                val json = ApiService.getService().addAddress(body.apply {
+                    addProperty("country_id", selectedAddress?.countryId)
+                    addProperty("area_id", selectedAddress?.area_id)
+                    addProperty(
+                        "delivery_governate_id",
+                        selectedAddress?.deliveryGovernateId
+                    )
+                    addProperty("delivery_area_id", selectedAddress?.deliveryAreaId)
+                })
+
+                getProgressDialog()?.dismiss()
+
+                c_2.l(
+                    this,
+                    ViewUtils.extractMessage(json),
+                    null,
+                    null,
+                    {
+                        if (ViewUtils.isStatusOk(json)) {
+                            findNavController().popBackStack()
+                        }
+                    },
+                    null
+                )
+
+                return
+
+            } else {
+
+                getProgressDialog()?.dismiss()
+                findNavController().popBackStack()
+                return
+            }
+
+        } else {
+
+            if (addressId.isNullOrBlank()) {
+
+                val resp = ApiService.getService().addAddress(body)
+
+                if (!ViewUtils.isStatusOk(resp)) {
+                    c_2.l(
+                        this,
+                        ViewUtils.extractMessage(resp),
+                        null,
+                        null,
+                        null,
+                        null
+                    )
+                }
+
+                // From here on, the id returned by addAddress replaces the local addressId that
+                // goes into the bundle.
+                addressId = resp["address_id"].asString
+                selectedAddress = null
+                loadAddressList()
+            }
+
+            val nextPageBundle = BundleUtils.buildBundle(
+                this,
+
+                "nextPageID" to R.id.summaryFragment,
+                "address_id" to addressId,
+                "governate" to view?.findViewById<TextInputEditText>(R.id.govNew)?.text?.toString(),
+                "town" to view?.findViewById<TextInputEditText>(R.id.areaNew)?.text?.toString(),
+                "delivery_area_id" to deliveryAreaId,
+                "delivery_governate_id" to deliveryGovernateId,
+                "displayAddress_NAMES" to collectFormFields().map { it.first }.toTypedArray(),
+                "displayAddress_VALUSE" to collectFormFields().map { it.second }.toTypedArray()
+            )
+
+            val loginModel = AppPrefs.instance.getUser()
+
+            val phone = loginModel?.mobileNumber
+
+            // A user with no stored mobile number goes through PhoneUpdateActivity first, carrying
+            // this bundle with empty verification fields. Otherwise navigation goes straight to
+            // the summary.
+            if (phone.isNullOrBlank()) {
+
+                nextPageBundle.putString("fireBasePhone", "")
+                nextPageBundle.putString("ForceResendingToken", "")
+                nextPageBundle.putString("verificationId", "")
+                nextPageBundle.putBoolean("isSocial", true)
+                nextPageBundle.putInt("msg", R.string.enterOTPmsg)
+
+                val intent = Intent(
+                    requireActivity(),
+                    PhoneUpdateActivity::class.java
+                )
+
+                intent.putExtras(nextPageBundle)
+
+                onSucsess.launch(intent)
+
+            } else {
+                findNavController()
+                    .navigate(R.id.summaryFragment, nextPageBundle)
+            }
+
+            // The dialog is dismissed only after the activity launch or navigation has been
+            // started.
+            getProgressDialog()?.dismiss()
+            return
+        }
+
+        ViewUtils.hideKeyboardFromFragment(this)
+
+        if (ViewUtils.isStatusOk(json)) {
+
+            try {
+                // Only a positive customer_menu_id updates the plan; for example, "0" leaves it
+                // unchanged.
+                if (json.has("customer_menu_id") &&
+                    ViewUtils.parseIntOrZero(json["customer_menu_id"].asString) > 0
+                ) {
+
+                    val data: PlanDetailsItem? =
+                        try {
+
+                            // Missing arguments or a missing plan key both give key 0. The as?
+                            // cast yields null for a non-plan value instead of throwing.
+                            AppApplication.objectMap[arguments?.getInt("plan") ?: 0] as? PlanDetailsItem
+
+                        } catch (e: Exception) {
+
+                            Log.d(
+                                "TTT",
+                                "getData key datatatata plan " + arguments?.getInt("plan", -1)
+                            )
+
+                            e.printStackTrace()
+
+                            null
+                        }
+
+                    // This changes the PlanDetailsItem held in AppApplication.objectMap, so later
+                    // readers of that entry see the new id.
+                    data?.customerMenuId =
+                        json["customer_menu_id"].asString
+                }
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            getProgressDialog()?.dismiss()
+
+            c_2.l(
+                this,
+                ViewUtils.extractMessage(json),
+                null,
+                null,
+                {
+                    // Each popBackStack returns false when its destination is not on the back
+                    // stack. The next target is then tried in order: delivery menu edit, then
+                    // plans, then plan details. Passing false keeps the target itself on screen.
+                    var nextPage = R.id.deliveryMenuEditFragment
+
+                    if (!findNavController()
+                            .popBackStack(nextPage, false)
+                    ) {
+
+                        nextPage = R.id.myPlansFragment
+
+                        if (!findNavController()
+                                .popBackStack(nextPage, false)
+                        ) {
+
+                            nextPage = R.id.myPlansDetailsFragment
+
+                            findNavController()
+                                .popBackStack(nextPage, false)
+                        }
+                    }
+                },
+                null
+            )
+
+        } else {
+
+            getProgressDialog()?.dismiss()
+
+            c_2.l(
+                this,
+                ViewUtils.extractMessage(json),
+                null,
+                null,
+                null,
+                null
+            )
+        }
+
+    } catch (e: Exception) {
+
+        e.printStackTrace()
+        getProgressDialog()?.dismiss()
+    }
+}

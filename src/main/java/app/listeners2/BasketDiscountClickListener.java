@@ -1,0 +1,71 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import com.ems.mybox.R;
+import com.ems.mybox.fragments.BasketSummaryFragment;
+
+import app.databinding.CouponDialogBaseBinding;
+import app.ui.adapter.DialogClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Mode 0 shows the discount code dialog. Any other mode calls performClick() on checkoutButton, so
+ * checkout runs through whatever listener that button has, not a separate path.
+ */
+public final class BasketDiscountClickListener implements View.OnClickListener {
+    public final BasketSummaryFragment BasketSummaryFragment;
+    public final int mode;
+
+    public BasketDiscountClickListener(BasketSummaryFragment basketSummaryFragment, int i) {
+        this.mode = i;
+        this.BasketSummaryFragment = basketSummaryFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                BasketSummaryFragment basketSummaryFragment = this.BasketSummaryFragment;
+                int i = BasketSummaryFragment.NO_VALUE;
+                Intrinsics.checkNotNullParameter(basketSummaryFragment, "this$0");
+                LayoutInflater inflater = LayoutInflater.from(basketSummaryFragment.getContext());
+                int flag = CouponDialogBaseBinding.INIT_FLAG;
+                DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
+                CouponDialogBaseBinding inflate = (CouponDialogBaseBinding) ViewDataBinding.W(inflater, R.layout.alert_discount, null, false, null);
+                // Shared with the close button's DialogDismissClickListener in mode 0. That
+                // listener dismisses only when element is set, which happens right after d().
+                Ref.ObjectRef dialogRef = new Ref.ObjectRef<>();
+                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(basketSummaryFragment.requireContext());
+                // The dialog must show the binding's root so its button listeners work
+                builder.a.r = inflate.q;
+                Dialog dialog = builder.d();
+                dialogRef.element = dialog;
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    // Transparent background: only the alert_discount layout is visible.
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                }
+                inflate.applyButton.setOnClickListener(new DialogClickListener(inflate, basketSummaryFragment, dialogRef, 2));
+                inflate.closeButton.setOnClickListener(new DialogDismissClickListener(dialogRef, 0));
+                return;
+            }
+            default: {
+                BasketSummaryFragment basketSummaryFragment = this.BasketSummaryFragment;
+                int i = BasketSummaryFragment.NO_VALUE;
+                Intrinsics.checkNotNullParameter(basketSummaryFragment, "this$0");
+                // If checkoutButton has no click listener, this click does nothing.
+                basketSummaryFragment.getBinding().checkoutButton.performClick();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners2
+
+import androidx.appcompat.app.AlertDialog
+import app.databinding.CouponDialogBaseBinding
+import com.ems.mybox.fragments.BasketSummaryFragment
+import kotlin.jvm.internal.Ref
+
+class BasketSummaryCoroutine(
+    private val fragment: BasketSummaryFragment,
+    private val binding: CouponDialogBaseBinding,
+    private val dialogRef: Ref.ObjectRef<AlertDialog?>
+) {
+
+    suspend fun run() {
+        try {
+            val coupon = binding.couponEditText.text.toString()
+            fragment.applyCouponCode(coupon)
+        } catch (e: Exception) {
+            // A failure shows the exception message on the coupon field.
+            binding.couponEditText.error = e.message
+        }
+        // Dismissed whether or not the coupon applied; a null dialog reference is skipped.
+        dialogRef.element?.dismiss()
+    }
+}

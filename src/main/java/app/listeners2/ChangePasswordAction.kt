@@ -1,0 +1,36 @@
+package app.listeners2
+
+import app.helpers.ViewUtils
+import app.network.ApiService
+import com.ems.mybox.fragments.ChangePasswordFragment
+
+suspend fun ChangePasswordAction(model: ChangePasswordFragment) {
+    // Exceptions are caught before the dismiss, so the dialog closes on both success and failure.
+    model.progressDialog?.show()
+    try {
+        val response =
+            ApiService.getInstance()
+                .changePassword(
+                    ViewUtils.jsonObjectOf(
+                        "password" to model.binding.password ,
+                        "old_password" to model.binding.oldPassword
+                    )
+                )
+        // The response message is shown for either outcome.
+        com.google.gson.internal.c_2.l(
+            model,
+            ViewUtils.getMessage(response),
+            null,
+            null,
+            {
+                // Leave the screen once the password was changed
+                if (ViewUtils.isSuccess(response)) {
+                    a0.b_2.V(model).n()
+                }
+            }
+        )
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+    model.progressDialog?.dismiss()
+}

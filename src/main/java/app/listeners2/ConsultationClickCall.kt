@@ -1,0 +1,39 @@
+package app.listeners2
+
+import androidx.navigation.fragment.findNavController
+import app.helpers.BundleUtils
+import app.network.ApiService
+import com.ems.mybox.R
+import com.ems.mybox.fragments.ConsultationDetailsFragment
+import com.google.gson.JsonObject
+
+/**
+ * Pays for the shown consultation; nothing is requested unless requireLogin() returns true.
+ */
+suspend fun ConsultationClickCall(t: ConsultationDetailsFragment) {
+    try {
+        if (t.requireLogin()) {
+            t.getProgressDialog()?.show()
+            val jsonObject3: JsonObject =
+                ApiService.getInstance().payConsultation(buildRequestBody("consultation_id" to t.getDetails().consultationId))
+            try {
+                val o: JsonObject = jsonObject3
+                // Only status "200" navigates; a missing key throws and is caught below.
+                if (o["status"].asString == "200") {
+                    val orderID = o["booking_id"].asString
+                    t.findNavController().navigate(
+                        R.id.paymentFragment, BundleUtils.bundleOf(
+                            "isConsultation" to true, "order_id" to orderID, "url" to "https://api.example/restaurant/consultation_payment_transaction?booking_id=$orderID"
+                        )
+                    )
+                }
+            } catch (e3: Exception) {
+                e3.printStackTrace()
+            }
+        }
+    } catch (e2: Exception) {
+        e2.printStackTrace()
+    }
+    // Both catches swallow errors, so the dialog is dismissed on every path.
+    t.getProgressDialog()?.dismiss()
+}

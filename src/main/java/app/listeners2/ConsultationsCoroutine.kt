@@ -1,0 +1,30 @@
+package app.listeners2
+
+import android.view.View
+import app.databinding.TextListBinding
+import app.network.ApiService
+import com.ems.mybox.fragments.ConsultationFragment
+
+suspend fun ConsultationFragment.loadConsultations(
+    binding: TextListBinding
+) {
+    try {
+        loadingDialog?.show()
+        val apiService = ApiService.getInstance()
+        val response = apiService.listConsultations()
+        // The list is replaced only when consultations is present; otherwise the old entries stay.
+        response.consultations?.let {
+            consultationList.clear()
+            consultationList.addAll(it)
+            binding.listView?.adapter?.notifyDataSetChanged()
+        }
+        consultationDescription = response.consultationDescription
+        binding.infoTextView.text = consultationDescription
+        // A null or blank description hides the text view.
+        binding.infoTextView.visibility =
+            if (consultationDescription.isNullOrBlank()) View.GONE else View.VISIBLE
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+    loadingDialog?.dismiss()
+}

@@ -1,0 +1,43 @@
+package app.listeners2
+
+import app.databinding.ContactFormBinding2
+import app.helpers.buildRequestParams
+import app.helpers.isStatusOk
+import app.helpers.responseMessage
+import app.network.ApiService
+import com.ems.mybox.fragments.ContactUsFragment
+import com.google.gson.JsonObject
+import com.google.gson.internal.c_2
+
+suspend fun contactUsSubmitContinuation(fragment: ContactUsFragment, binding: ContactFormBinding2) {
+    try {
+        fragment.progressDialog?.show()
+        val response = ApiService.create()
+            .contactUs(
+                buildRequestParams(
+                    "name" to binding.nameEdit,
+                    "email_id" to binding.emailEdit,
+                    "phone_no" to binding.phoneEdit,
+                    "message" to binding.messageEdit
+                )
+            )
+
+        try {
+            // A non-JsonObject response throws here and is only logged.
+            response as JsonObject
+            // The positive-action callback goes back only when the response status is OK.
+            c_2.l(fragment, response.responseMessage(), onPositiveAction = {
+                if (response.isStatusOk())
+                    fragment.activity?.onBackPressed()
+            })
+
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+    // Runs after both catches, so the dialog is dismissed whether or not the request fails.
+    fragment.progressDialog?.dismiss()
+}

@@ -1,0 +1,88 @@
+package app.listeners2
+
+import app.bundle.createBundle
+import app.databinding.MealPlanBinding
+import app.navigation.navigate
+import com.ems.mybox.R
+import com.ems.mybox.fragments.DeliveryMenuFragment
+import com.google.gson.internal.c_2
+import kotlin.jvm.internal.Ref
+
+class DeliveryMenuSubmitTask(
+    private val binding: MealPlanBinding,
+    private val fragment: DeliveryMenuFragment,
+    private val skipInfoRef: Ref.BooleanRef
+) {
+
+    fun submit() {
+        try {
+            // Disabled during submit so repeat taps can't navigate twice; it is re-enabled after
+            // the try block.
+            binding.actionButton.isEnabled = false
+            // Null when any level is null or empty; endDate mirrors this using the last entries.
+            val startDate = fragment.deliveryMenuResponse?.deliveryDates
+                ?.firstOrNull()
+                ?.singleList?.firstOrNull()
+                ?.subDatesArray?.firstOrNull()
+                ?.date
+
+            val endDate = fragment.deliveryMenuResponse?.deliveryDates
+                ?.lastOrNull()
+                ?.singleList?.lastOrNull()
+                ?.subDatesArray?.lastOrNull()
+                ?.date
+
+            val bundle = createBundle(
+                fragment,
+                "end_date" to endDate,
+                "start_date" to startDate
+            )
+
+            // `all` is true for an empty list, so an empty deliveryDates counts as fully selected,
+            // while a null list at any level counts as not.
+            val allSubDatesSelected =
+                fragment.deliveryMenuResponse?.deliveryDates?.all { weeklyDates ->
+                    weeklyDates.singleList?.all { deliveryDates ->
+                        deliveryDates.subDatesArray?.all { it.isSeleted == "Y" } == true
+                    } == true
+                } == true
+
+            if (allSubDatesSelected) {
+                bundle.putBoolean("isAllMenuSelected", true)
+                fragment.navigate(bundle)
+            } else {
+                val hasAnySubDate =
+                    fragment.deliveryMenuResponse?.deliveryDates?.any { weeklyDates ->
+                        weeklyDates.singleList?.any { deliveryDates ->
+                            deliveryDates.subDatesArray?.any { it.isSeleted == "Y" } == true
+                        } == true
+                    } == true
+
+                // With nothing selected, the confirmation dialog appears only while skipInfoRef is
+                // false; otherwise navigation is direct.
+                if (hasAnySubDate) {
+                    fragment.navigate(bundle)
+                } else if (!skipInfoRef.element) {
+                    // Nothing selected: ask before skipping
+                    c_2.n(
+                        fragment.requireActivity(),
+                        fragment.getString(R.string.app_name),
+                        fragment.getString(R.string.skipInfo),
+                        fragment.getString(R.string.yes),
+                        { fragment.navigate(bundle) },
+                        fragment.getString(R.string.no),
+                        { },
+                        64
+                    )
+                } else {
+                    fragment.navigate(bundle)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Runs even after a caught exception, so the button never stays disabled.
+        binding.actionButton.isEnabled = true
+        fragment.progressDialog?.dismiss()
+    }
+}

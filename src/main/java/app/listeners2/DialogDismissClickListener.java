@@ -1,0 +1,60 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.ems.mybox.fragments.BasketSummaryFragment;
+import com.ems.mybox.fragments.MyPlansFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Modes 0 and default dismiss the dialog stored in the ref, and do nothing while it is still null.
+ * Mode 1 uses the ref to store a selection instead.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final Ref.ObjectRef dialogRef;
+    public final int mode;
+
+    public DialogDismissClickListener(Ref.ObjectRef dialogRef, int i) {
+        this.mode = i;
+        this.dialogRef = dialogRef;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                Ref.ObjectRef ref = this.dialogRef;
+                int i = BasketSummaryFragment.NO_VALUE;
+                Intrinsics.checkNotNullParameter(ref, "$alertDialog");
+                // element must be null or a b_2, otherwise the cast throws.
+                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) ref.element;
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                Ref.ObjectRef ref = this.dialogRef;
+                int i = AppConstants.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(ref, "$selected");
+                // Remember the clicked view as the current selection
+                ref.element = view;
+                return;
+            }
+            default: {
+                Ref.ObjectRef ref = this.dialogRef;
+                int i = MyPlansFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(ref, "$alertDialog");
+                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) ref.element;
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

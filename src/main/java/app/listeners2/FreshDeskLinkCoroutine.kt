@@ -1,0 +1,34 @@
+package app.listeners2
+
+import android.content.Intent
+import android.net.Uri
+import app.network.ApiService
+import com.ems.mybox.fragments.SettingsAndInfoFragment
+import kotlin.jvm.internal.Ref
+
+suspend fun SettingsAndInfoFragment.openFreshDeskLink(
+    freshdeskLink: Ref.ObjectRef<String?>
+) {
+    try {
+        // Fetch the link only when it is not known yet
+        if (freshdeskLink.element.isNullOrEmpty()) {
+            loadingDialog?.show()
+            val response = ApiService.getInstance().getFreshdeskTag()
+            // Stored in the shared ref, so later calls open the link without another request.
+            freshdeskLink.element = response.get(
+                "fresh_desk_tag"
+            ).asString
+            loadingDialog?.dismiss()
+        }
+        val intent = Intent(
+            Intent.ACTION_VIEW, Uri.parse(
+                freshdeskLink.element
+            )
+        )
+        startActivity(intent)
+    } catch (e: Exception) {
+        // Covers failures of both the fetch and startActivity, so the dialog never stays open.
+        loadingDialog?.dismiss()
+        e.printStackTrace()
+    }
+}

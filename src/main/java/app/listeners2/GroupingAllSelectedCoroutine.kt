@@ -1,0 +1,16 @@
+package app.listeners2
+
+import app.bundles.fragmentBundleOf
+import app.grouping.submitSelection
+import com.ems.mybox.fragments.GroupingFragment
+
+class GroupingAllSelectedCoroutine(
+    private val groupingFragment: GroupingFragment
+) {
+    suspend operator fun invoke(){
+        val bundle = fragmentBundleOf(groupingFragment)
+        // Same bundle as a plain submit, plus isAllMenuSelected set to true.
+        bundle.putBoolean("isAllMenuSelected",true)
+        groupingFragment.submitSelection( bundle = bundle)
+    }
+}

@@ -1,0 +1,14 @@
+package app.listeners2
+
+import app.bundles.fragmentBundleOf
+import app.grouping.submitSelection
+import com.ems.mybox.fragments.GroupingFragment
+
+class GroupingSubmitAction(
+    private val groupingFragment: GroupingFragment
+) : () -> Unit {
+    /**
+     * Submits the fragment's bundle without the isAllMenuSelected flag.
+     */
+    override fun invoke() = groupingFragment.submitSelection(bundle =  fragmentBundleOf(groupingFragment))
+}

@@ -1,0 +1,16 @@
+package app.listeners2
+
+import app.helpers.ViewUtils
+import app.network.ApiService
+
+class MyAddressFetcher {
+    /**
+     * The response is neither kept nor returned, and exceptions propagate to the caller.
+     */
+    suspend fun fetch(){
+        val api = ApiService.getInstance()
+        val params = ViewUtils.buildRequestParams()
+        api.getAddress(params)
+    }
+
+}

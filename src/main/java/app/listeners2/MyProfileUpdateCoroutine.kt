@@ -1,0 +1,48 @@
+package app.listeners2
+
+import androidx.navigation.fragment.findNavController
+import app.databinding.ProfileFieldsBinding
+import app.helpers.AppPrefs
+import app.helpers.buildRequestParams
+import app.helpers.extractMessage
+import app.helpers.isStatusOk
+import app.network.ApiService
+import com.ems.mybox.fragments.MyProfileFragment
+import com.google.gson.internal.c_2
+
+class MyProfileUpdateCoroutine(private val fragment: MyProfileFragment, private val binding: ProfileFieldsBinding) {
+
+    suspend fun run() {
+        try {
+            fragment.progressDialog?.show()
+            // The phone code is sent with "+" removed and then trimmed, e.g. " +44 " becomes "44".
+            val json = ApiService.getInstance().updateUserInfo(buildRequestParams(
+                "name" to binding.firstNameField,
+                "lastname" to binding.lastNameField,
+                "email" to binding.emailField,
+                "mobile_number" to binding.phoneField,
+                "phonecode" to binding.countryField.text.toString().replace("+", "").trim(),
+            ))
+
+            // The stored user is refetched from the profile call, not the update response, and is
+            // saved before the status is checked.
+            AppPrefs.instance.saveUser(ApiService.getInstance().getProfile())
+            fragment.isEditing = false
+            fragment.updateEditState()
+
+            c_2.l(fragment, extractMessage(json), null, null, {
+                // The screen is popped only when the status check passes.
+                if (isStatusOk(json)) {
+                    fragment.findNavController().popBackStack()
+                }
+            }, null, 110)
+
+            fragment.profileListener?.onProfileUpdated()
+            fragment.refreshProfile()
+        } catch (e: Exception) {
+            // errors are ignored; the progress dialog is still dismissed below
+        }
+        // Outside the try, so the dialog closes even when a step above throws.
+        fragment.progressDialog?.dismiss()
+    }
+}

@@ -1,0 +1,14 @@
+package app.listeners2
+
+import androidx.lifecycle.ViewModel
+import app.support.LiveDataHolder
+import com.ems.mybox.model.PlanDetailsItem
+
+/**
+ * State lives in the ViewModel so it survives configuration changes of its owner.
+ */
+class PlanViewModel :ViewModel(){
+    val text = LiveDataHolder<String>()
+    val planDetails = LiveDataHolder<PlanDetailsItem>()
+    val isNetworkMode = LiveDataHolder<Boolean>()
+}

@@ -1,0 +1,58 @@
+package app.listeners2
+
+import androidx.appcompat.app.AlertDialog
+import app.databinding.CouponDialogBaseBinding
+import app.helpers.buildRequestParams
+import app.helpers.extractMessage
+import app.helpers.isStatusOk
+import app.network.ApiService
+import com.ems.mybox.fragments.SummaryFragment
+import com.ems.mybox.model.PromoCode
+import com.google.gson.Gson
+import com.google.gson.internal.c_2
+import kotlin.jvm.internal.Ref
+
+class PromoCodeApplyTask(
+    private val fragment: SummaryFragment,
+    private val summaryBinding: CouponDialogBaseBinding,
+    private val dialogRef: Ref.ObjectRef<AlertDialog>
+) {
+    suspend fun submit() {
+        try {
+            fragment.progressDialog?.show()
+            val apiService = ApiService.getInstance()
+
+            val fields = arrayOf(
+                "coupon_code" to summaryBinding.couponEditText.text.toString(),
+                "plan_id" to fragment.arguments?.getString("plan_id"),
+                "subscription_type_id" to fragment.arguments?.getString("subscription_type_id")
+            )
+
+            val requestParams = buildRequestParams(*fields)
+            val responseBody = apiService.checkPromoCode(requestParams)
+
+            // Dismissed before the status check, so the coupon dialog closes whether or not the
+            // code is accepted.
+            dialogRef.element?.dismiss()
+
+            if (responseBody.isStatusOk()) {
+                fragment.promoCode = Gson().fromJson(
+                    responseBody.o("data").g(), PromoCode::class.java
+                )
+            } else {
+                val message = responseBody.extractMessage()
+                c_2.l(fragment, message, null, null, null, null, 126)
+                // Cleared on rejection so the summary drops any previously applied code.
+                fragment.promoCode = null
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Runs even after an exception, when promoCode keeps its earlier value.
+        fragment.updateSummary()
+        fragment.progressDialog?.dismiss()
+        // Repeats the dismiss for the exception path that skips the first one.
+        dialogRef.element?.dismiss()
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners2
+
+import app.helpers.ViewUtils
+import app.network.ApiService
+import com.ems.mybox.fragments.RatingBottomSheetDialogFragment
+import com.google.gson.internal.l
+
+/**
+ * Posts the rating with plan and order ids taken from the fragment arguments. Any of these values
+ * may be null.
+ */
+suspend fun ratingSubmitCoroutine(fragment: RatingBottomSheetDialogFragment) {
+    try {
+        fragment.progressDialog?.show()
+        val apiService = ApiService.getApiService()
+        val responseModel = apiService.addRating(
+            ViewUtils.buildRequestParams(
+                "rating_point" to fragment.binding.ratingBar?.rating?.toString(),
+                "plan_id" to fragment.arguments?.getString("plan_id"),
+                "order_id" to fragment.arguments?.getString("order_id")
+            )
+        )
+        // RatingClickAction is passed as the action, and it closes the sheet when run.
+        l(
+            fragment,
+            ViewUtils.extractMessage(responseModel),
+            action = RatingClickAction(fragment)
+        )
+        fragment.progressDialog?.dismiss()
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+    // This second dismiss covers the path where an exception skips the first one.
+    fragment.progressDialog?.dismiss()
+}

@@ -1,0 +1,56 @@
+package app.listeners2
+
+import app.bundle.emptyBundle
+import app.helpers.buildRequestParams
+import app.helpers.extractMessage
+import app.network.ApiService
+import app.utils.findNavController
+import app.utils.navigateTo
+import com.ems.mybox.fragments.HomeOrderRatingBottomSheetDialogFragment
+import com.google.gson.internal.c_2
+
+class RatingSubmitTask(
+    private val fragment: HomeOrderRatingBottomSheetDialogFragment
+) {
+
+    suspend fun submit() {
+        try {
+            fragment.progressDialog?.show()
+
+            val apiService = ApiService.getInstance()
+
+            // Null when ratingBar is null; the rating is sent as its text form, e.g. 4f becomes
+            // "4.0".
+            val ratingPoint = fragment.binding.ratingBar?.rating?.toString()
+            val planId = fragment.arguments?.getString("plan_id")
+            val orderId = fragment.arguments?.getString("order_id")
+
+            val fields = arrayOf(
+                "rating_point" to ratingPoint,
+                "plan_id" to planId,
+                "order_id" to orderId
+            )
+
+            val requestParams = buildRequestParams(*fields)
+            val responseBody = apiService.addRating(requestParams)
+            val message = responseBody.extractMessage()
+
+            // Navigation happens only from the dialog callback, and its own try keeps a navigation
+            // failure inside the callback.
+            c_2.l(fragment, message, null, null, {
+                try {
+                    fragment.navigateTo("onClickRating", emptyBundle())
+                    // Leaves the current destination after the onClickRating navigation.
+                    fragment.findNavController().navigateUp()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }, null, 110)
+
+            fragment.progressDialog?.dismiss()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

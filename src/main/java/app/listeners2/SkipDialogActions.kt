@@ -1,0 +1,8 @@
+package app.listeners2
+
+/**
+ * Shared no-op callback; invoking it has no effect.
+ */
+object SkipDialogActions : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,17 @@
+package app.listeners2
+
+import app.helpers.clickableText
+import app.helpers.underlineText
+import com.ems.mybox.fragments.SummaryFragment
+
+/**
+ * Builds the underlined terms label; tapping it runs TermsConditionsOpenAction on the fragment.
+ */
+class TermsConditionsAction(private val fragment: SummaryFragment) : () -> CharSequence {
+    override fun invoke(): CharSequence {
+        return clickableText(
+            underlineText("Terms and Condition"),
+            TermsConditionsOpenAction(fragment)
+        )
+    }
+}

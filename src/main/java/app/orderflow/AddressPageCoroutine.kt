@@ -1,0 +1,39 @@
+package app.orderflow
+
+import android.os.Bundle
+import app.helpers.AppPrefs
+import app.helpers.ViewUtils
+import app.listeners2.BaseScreenFragment2
+import app.navigation.FragmentNavigator
+import app.network.ApiService
+import com.ems.mybox.R
+
+class AddressPageCoroutine(
+    private val fragment: BaseScreenFragment2,
+    private val bundle: Bundle
+) {
+
+    suspend fun execute() {
+        try {
+            fragment.progressDialog?.show()
+            val res = ApiService.getInstance().listDeliveryCountries(
+                ViewUtils.buildRequestParams()
+            )
+            // A null data list or no id match leaves country null, so ui_code is stored as null
+            // and the plain address page opens.
+            val country = res.data?.firstOrNull { it?.countryId == AppPrefs.instance.defaultCountry?.countryId }
+
+            bundle.putString("ui_code", country?.uiCode)
+            fragment.progressDialog?.dismiss()
+            // Only the exact string "1" opens the map page.
+            if (country?.mapAvailable == "1") {
+                FragmentNavigator.navigate(bundle, fragment, R.id.addressMapFragment)
+            } else {
+                FragmentNavigator.navigate(bundle, fragment, R.id.addressFragment)
+            }
+
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+}

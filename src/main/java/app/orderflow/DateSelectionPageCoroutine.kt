@@ -1,0 +1,50 @@
+package app.orderflow
+
+import android.os.Bundle
+import android.util.Log
+import app.helpers.ViewUtils
+import app.listeners2.BaseScreenFragment2
+import app.navigation.FragmentNavigator
+import app.network.ApiService
+import com.ems.mybox.R
+import com.ems.mybox.application.AppApplication
+
+/**
+ * Loads the available delivery dates for the selected plan and opens the date selection page.
+ * The response is kept in [AppApplication] and only its id is passed in the bundle.
+ */
+class DateSelectionPageCoroutine(
+    private val fragment: BaseScreenFragment2, private val bundle: Bundle
+) {
+    suspend fun execute() {
+        try {
+            fragment.progressDialog?.show()
+            val api = ApiService.getInstance()
+            val params = ViewUtils.buildRequestParams(
+                "type" to bundle.getString("subscription_type_id"),
+                "sub_plan" to bundle.getString("plan_id"),
+                "restaurant_id" to bundle.getString("restaurant_id")
+            )
+            // launch_date is sent only when the status is exactly "1"; any other value omits it.
+            if (bundle.getString("launch_date_status") == "1") {
+                params.addProperty("launch_date", bundle.getString("launch_date"))
+            }
+            val dates = api.listDeliveryDates(params)
+            fragment.progressDialog?.dismiss()
+
+            // Post-increment gives each response its own key. The bundle carries only this int,
+            // and the dates object stays in AppApplication.sharedObjects under it.
+            val id = AppApplication.sharedObjectCounter++
+            Log.d("TTT", "datatatata ResponseDeliveryDates ${dates.javaClass} $id ")
+            AppApplication.sharedObjects.put(id, dates)
+            bundle.putInt("ResponseDeliveryDates", id)
+            FragmentNavigator.navigate(
+                bundle,
+                fragment,
+                R.id.dateSelectionFragment
+            )
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ems.mybox.fragments.DateSelectionFragment;
+import com.ems.mybox.fragments.PauseResumeBottomSheetDialogFragment;
+import com.ems.mybox.model.PlansItem;
+import com.ems.mybox.model.Restaurant;
+
+/* Shared click listener; kind selects a plan action or moving the date selection back. */
+public final class BackwardClickListener implements View.OnClickListener {
+
+    /**
+     * kind picks the branch in onClick. For 0 and 1, first, second and third must be a plan, its
+     * adapter and a restaurant. For 2 they must be a holder, a LinearLayoutManager and a
+     * RecyclerView. Any other value expects a DateAdapter, a LinearLayoutManager and a
+     * RecyclerView.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public BackwardClickListener(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0:
+                PlansItem plansItem = (PlansItem) first;
+                RestaurantAdapter3 restaurantAdapter3 = (RestaurantAdapter3) second;
+                Restaurant restaurant = (Restaurant) third;
+                db.i_2.f(plansItem, "$plan");
+                db.i_2.f((Object) restaurantAdapter3, "this$0");
+                db.i_2.f((Object) restaurant, "$restaurant");
+                // A plan whose busy_status matches "1" in this check is ignored.
+                if (!db.i_2.b(plansItem.getBusy_status(), "1")) {
+                    cb.p_2<Restaurant, PlansItem, sa.h_2> function2 = restaurantAdapter3.onPlanAction;
+                    // onPlanAction may be null on RestaurantAdapter3, in which case nothing runs.
+                    // Kind 1 calls its adapter's onPlanAction without this check.
+                    if (function2 != null) {
+                        function2.invoke(restaurant, plansItem);
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                PlansItem plansItem2 = (PlansItem) first;
+                RestaurantAdapter restaurantAdapter = (RestaurantAdapter) second;
+                Restaurant restaurant2 = (Restaurant) third;
+                db.i_2.f(plansItem2, "$plan");
+                db.i_2.f((Object) restaurantAdapter, "this$0");
+                db.i_2.f((Object) restaurant2, "$restaurant");
+                if (!db.i_2.b(plansItem2.getBusy_status(), "1")) {
+                    restaurantAdapter.onPlanAction.invoke(restaurant2, plansItem2);
+                    return;
+                }
+                return;
+            case 2:
+                db.n_2 dialogRef = (db.n_2) first;
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) second;
+                RecyclerView recyclerView = (RecyclerView) third;
+                int defaultIndex = DateSelectionFragment.defaultIndex;
+                db.i_2.f(dialogRef, "$adptr");
+                db.i_2.f((Object) linearLayoutManager, "$lm");
+                // At the start of the list the index does not move, and index 0 is reported again.
+                if (((DateAdapter) dialogRef.g).selectedIndex == 0 && linearLayoutManager.b1() == 0) {
+                    ((DateAdapter) dialogRef.g).onDateSelected.h(Integer.valueOf(((DateAdapter) dialogRef.g).selectedIndex));
+                    return;
+                } else if (((DateAdapter) dialogRef.g).selectedIndex < linearLayoutManager.b1() || ((DateAdapter) dialogRef.g).selectedIndex > linearLayoutManager.d1()) {
+                    recyclerView.h0(linearLayoutManager.b1() - 1);
+                    return;
+                } else {
+                    DateAdapter dateAdapter = (DateAdapter) dialogRef.g;
+                    // The index steps back by one, for example from 5 to 4. It is stored before
+                    // notifyDataSetChanged, then reported.
+                    int previousIndex = dateAdapter.selectedIndex - 1;
+                    dateAdapter.selectedIndex = previousIndex;
+                    dateAdapter.notifyDataSetChanged();
+                    ((DateAdapter) dialogRef.g).onDateSelected.h(Integer.valueOf(previousIndex));
+                    return;
+                }
+            default:
+                DateAdapter dateAdapter2 = (DateAdapter) first;
+                LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) second;
+                RecyclerView recyclerView2 = (RecyclerView) third;
+                int defaultValue = PauseResumeBottomSheetDialogFragment.defaultValue;
+                db.i_2.f(dateAdapter2, "$adptr");
+                db.i_2.f((Object) linearLayoutManager2, "$lm");
+                db.i_2.f(recyclerView2, "$this_apply");
+                if (dateAdapter2.selectedIndex == 0 && linearLayoutManager2.b1() == 0) {
+                    dateAdapter2.onDateSelected.h(Integer.valueOf(dateAdapter2.selectedIndex));
+                    return;
+                } else if (dateAdapter2.selectedIndex < linearLayoutManager2.b1() || dateAdapter2.selectedIndex > linearLayoutManager2.d1()) {
+                    recyclerView2.h0(linearLayoutManager2.b1() - 1);
+                    return;
+                } else {
+                    // This is the same decrement as kind 2, applied to the DateAdapter passed in
+                    // directly.
+                    dateAdapter2.selectedIndex--;
+                    dateAdapter2.notifyDataSetChanged();
+                    dateAdapter2.onDateSelected.h(Integer.valueOf(dateAdapter2.selectedIndex));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ems.mybox.fragments.DateSelectionFragment;
+import com.ems.mybox.fragments.PauseResumeBottomSheetDialogFragment;
+import com.ems.mybox.model.PlansItem;
+import com.ems.mybox.model.Restaurant;
+
+/* Shared click listener; kind selects plan selection or moving the date selection forward. */
+public final class ForwardClickListener implements View.OnClickListener {
+
+    /**
+     * kind picks the branch in onClick. For 0 and 1, first, second and third must be a plan, its
+     * adapter and a restaurant. For 2 they must be a holder, a LinearLayoutManager and a
+     * RecyclerView. Any other value expects a DateAdapter, a LinearLayoutManager and a
+     * RecyclerView. A mismatch fails at the casts.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ForwardClickListener(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0:
+                PlansItem plansItem = (PlansItem) first;
+                RestaurantAdapter3 restaurantAdapter3 = (RestaurantAdapter3) second;
+                Restaurant restaurant = (Restaurant) third;
+                db.i_2.f(plansItem, "$plan");
+                db.i_2.f((Object) restaurantAdapter3, "this$0");
+                db.i_2.f((Object) restaurant, "$restaurant");
+                // A plan whose busy_status matches "1" in this check is ignored, so the click does
+                // nothing.
+                if (!db.i_2.b(plansItem.getBusy_status(), "1")) {
+                    restaurantAdapter3.onPlanSelected.invoke(restaurant, plansItem);
+                    return;
+                }
+                return;
+            case 1:
+                PlansItem plansItem2 = (PlansItem) first;
+                RestaurantAdapter restaurantAdapter = (RestaurantAdapter) second;
+                Restaurant restaurant2 = (Restaurant) third;
+                db.i_2.f(plansItem2, "$plan");
+                db.i_2.f((Object) restaurantAdapter, "this$0");
+                db.i_2.f((Object) restaurant2, "$restaurant");
+                if (!db.i_2.b(plansItem2.getBusy_status(), "1")) {
+                    restaurantAdapter.onPlanSelected.invoke(restaurant2, plansItem2);
+                    return;
+                }
+                return;
+            case 2:
+                db.n_2 dialogRef = (db.n_2) first;
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) second;
+                RecyclerView recyclerView = (RecyclerView) third;
+                int defaultIndex = DateSelectionFragment.defaultIndex;
+                db.i_2.f(dialogRef, "$adptr");
+                db.i_2.f((Object) linearLayoutManager, "$lm");
+                // At the end of the list the index does not move, and the current selection is
+                // reported again. With 10 dates this is when selectedIndex is 9 and d1() is also
+                // 9.
+                if (((DateAdapter) dialogRef.g).selectedIndex == ((DateAdapter) dialogRef.g).getItemCount() - 1 && linearLayoutManager.d1() == ((DateAdapter) dialogRef.g).getItemCount() - 1) {
+                    ((DateAdapter) dialogRef.g).onDateSelected.h(Integer.valueOf(((DateAdapter) dialogRef.g).selectedIndex));
+                    return;
+                } else if (((DateAdapter) dialogRef.g).selectedIndex < linearLayoutManager.b1() || ((DateAdapter) dialogRef.g).selectedIndex > linearLayoutManager.d1()) {
+                    recyclerView.k0(linearLayoutManager.d1() + 1);
+                    return;
+                } else {
+                    DateAdapter dateAdapter = (DateAdapter) dialogRef.g;
+                    // The index steps forward by one, for example from 4 to 5. It is stored before
+                    // notifyDataSetChanged so the rebind sees it, and only then reported.
+                    int nextIndex = dateAdapter.selectedIndex + 1;
+                    dateAdapter.selectedIndex = nextIndex;
+                    dateAdapter.notifyDataSetChanged();
+                    ((DateAdapter) dialogRef.g).onDateSelected.h(Integer.valueOf(nextIndex));
+                    return;
+                }
+            default:
+                // These are the same steps as kind 2, but the DateAdapter is passed in directly
+                // instead of being read from g.
+                DateAdapter dateAdapter2 = (DateAdapter) first;
+                LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) second;
+                RecyclerView recyclerView2 = (RecyclerView) third;
+                int defaultValue = PauseResumeBottomSheetDialogFragment.defaultValue;
+                db.i_2.f(dateAdapter2, "$adptr");
+                db.i_2.f((Object) linearLayoutManager2, "$lm");
+                db.i_2.f((Object) recyclerView2, "$this_apply");
+                if (dateAdapter2.selectedIndex == dateAdapter2.getItemCount() - 1 && linearLayoutManager2.d1() == dateAdapter2.getItemCount() - 1) {
+                    dateAdapter2.onDateSelected.h(Integer.valueOf(dateAdapter2.selectedIndex));
+                    return;
+                } else if (dateAdapter2.selectedIndex < linearLayoutManager2.b1() || dateAdapter2.selectedIndex > linearLayoutManager2.d1()) {
+                    recyclerView2.k0(linearLayoutManager2.d1() + 1);
+                    return;
+                } else {
+                    int nextIndex2 = dateAdapter2.selectedIndex + 1;
+                    dateAdapter2.selectedIndex = nextIndex2;
+                    dateAdapter2.notifyDataSetChanged();
+                    dateAdapter2.onDateSelected.h(Integer.valueOf(nextIndex2));
+                    return;
+                }
+        }
+    }
+}

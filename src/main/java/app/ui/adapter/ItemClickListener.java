@@ -1,0 +1,57 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/* Item click listener for the date, banner and guide page adapters, chosen by kind. */
+public final class ItemClickListener implements View.OnClickListener {
+    /**
+     * kind 0 expects owner to be a DateAdapter, kind 1 a BannersAdapter, and any other value a
+     * GuidePagerAdapter.
+     */
+    public final int kind;
+    public final RecyclerView.e_2 owner;
+    public final int position;
+
+    public ItemClickListener(RecyclerView.e_2 owner, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(kind){
+            case 0:
+                DateAdapter dateAdapter = (DateAdapter)owner;
+                int position = this.position;
+                db.i_2.f(dateAdapter, "this$0");
+                // The index is stored first so the callback and the following rebind both see the
+                // tapped position.
+                dateAdapter.selectedIndex = position;
+                dateAdapter.onDateSelected.h(position);
+                dateAdapter.notifyDataSetChanged();
+                break;
+            case 1:
+                BannersAdapter bannersAdapter = (BannersAdapter)owner;
+                int position1 = this.position;
+                db.i_2.f(bannersAdapter,"this$0");
+                // A banner whose busy_status matches "1" in this check is ignored.
+                if(!db.i_2.b(bannersAdapter.banners.get(position1).getBusy_status(), "1")) {
+                    cb.l_2 onBannerClick = bannersAdapter.onBannerClick;
+                    Object banner = bannersAdapter.banners.get(position1);
+                    db.i_2.e(banner, "banners[position]");
+                    onBannerClick.h(banner);
+                }
+                break;
+            default:
+                GuidePagerAdapter pagerAdapter = (GuidePagerAdapter)owner;
+                int position2 = this.position;
+                db.i_2.f(pagerAdapter, "this$0");
+                // The callback receives the next page, so a tap on page 0 reports 1.
+                pagerAdapter.onPageChange.h(position2 + 1);
+                break;
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.ui.adapter
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ClearListBinding
+import app.databinding.CouponDialogBaseBinding
+import app.databinding.MealPlanBinding
+import app.databinding.PaymentMethodItemBinding
+import app.databinding.ProfileFormBinding
+import app.helpers.ViewUtils
+import app.listeners2.DeliveryMenuSubmitTask
+import app.listeners2.PromoCodeApplyTask
+import com.ems.mybox.R
+import com.ems.mybox.fragments.DeliveryMenuFragment
+import com.ems.mybox.fragments.Filter2Fragment
+import com.ems.mybox.fragments.SummaryFragment
+import com.ems.mybox.model.PaymentMethods
+import com.ems.mybox.model.PlansItem
+import com.ems.mybox.model.Restaurant
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+
+// Click handler shared by several screens; [action] selects what a click does.
+class SelectionClickListener(
+   val target: Any?,
+   val context: Any?,
+   val extra: Any?,
+   val action: Int
+) : View.OnClickListener {
+   /**
+    * Each branch casts target, context and extra to fixed types; a mismatched set throws
+    * ClassCastException at click time.
+    */
+   override fun onClick(v: View) {
+      when (this.action) {
+         0 -> {
+            val plan = this.target as PlansItem
+            val adapter = this.context as RestaurantAdapter3
+            val restaurant = this.extra as Restaurant
+            // A busy plan ("1") ignores the click; any other value, null included, goes through.
+            if (plan.busy_status != "1") {
+               // Nothing happens when onInfoClick is null.
+               adapter.onInfoClick?.invoke(restaurant, plan)
+            }
+         }
+         1 -> {
+            val plan = this.target as PlansItem
+            val adapter = this.context as RestaurantAdapter
+            val restaurant = this.extra as Restaurant
+            if (plan.busy_status != "1") {
+               adapter.onPlanOrder?.invoke(restaurant, plan)
+            }
+         }
+         2 -> {
+            @Suppress("UNCHECKED_CAST")
+            val dateSelectionAdapter = this.target as Ref.ObjectRef<DateAdapter?>
+            val layoutManager = this.context as LinearLayoutManager
+            val recyclerView = this.extra as RecyclerView
+            // Last date already selected and visible: select it again
+            if (dateSelectionAdapter.element!!.selectedIndex == dateSelectionAdapter.element!!.itemCount - 1
+               && layoutManager.d1() == dateSelectionAdapter.element!!.itemCount - 1
+            ) {
+               // Fires the callback again for the same index without changing the selection.
+               dateSelectionAdapter.element!!.onDateSelected(dateSelectionAdapter.element!!.selectedIndex)
+               return
+            }
+
+            // Selected date on screen: move the selection to the next date
+            if (dateSelectionAdapter.element!!.selectedIndex >= layoutManager.b1()
+               && dateSelectionAdapter.element!!.selectedIndex <= layoutManager.d1()
+            ) {
+               // Example: selectedIndex 3 becomes 4. The full refresh redraws every row, clearing
+               // the old highlight.
+               dateSelectionAdapter.element!!.selectedIndex++
+               dateSelectionAdapter.element!!.notifyDataSetChanged()
+               dateSelectionAdapter.element!!.onDateSelected(dateSelectionAdapter.element!!.selectedIndex)
+               return
+            }
+
+            recyclerView.k0(layoutManager.d1() + 1)
+         }
+         3 -> {
+            val fragment = this.target as DeliveryMenuFragment
+            val binding = this.context as MealPlanBinding
+            val skipAlertShown = this.extra as Ref.BooleanRef
+            // Nothing is launched unless canSubmit() is true. The same Ref goes to every submit,
+            // so its value carries from one click to the next.
+            if (fragment.canSubmit()) {
+               fragment.lifecycleScope.launch(block = DeliveryMenuSubmitTask(binding, fragment, skipAlertShown, null))
+            }
+         }
+         4 -> {
+            val fragment = this.target as Filter2Fragment
+            val binding = this.context as ClearListBinding
+            val adapter = this.extra as FilterAdapter
+            // Unchecks one entry per filter in the group; a null filter list leaves every state as
+            // it was.
+            fragment.filterGroup.filters?.forEachIndexed { index, _ ->
+               adapter.checkedStates.put(index, false)
+            }
+
+            // Nothing redraws when itemList or its adapter is null.
+            binding.itemList?.adapter?.notifyDataSetChanged()
+         }
+         5 -> {
+            val fragment = this.target as SummaryFragment
+            val itemBinding = this.context as PaymentMethodItemBinding
+            val binding = this.extra as ProfileFormBinding
+            fragment.selectedPaymentMethod = itemBinding.root.tag as PaymentMethods
+            val container = binding.preferredPaymentMethod
+            val childCount = container.childCount
+            for (index in 0 until childCount) {
+               val child = container.getChildAt(index)
+               // Every child's tag must be a PaymentMethods.
+               child.isSelected = (child.tag as PaymentMethods) == fragment.selectedPaymentMethod
+               // A null code makes equals return false, so every fee note is hidden.
+               val methodCode = fragment.selectedPaymentMethod?.paymentMethodCode
+               // The card fee note is shown only on the selected card method
+               if (methodCode.equals("CC", true) && child.isSelected) {
+                  if (fragment.taxAndDelivery?.cc_fee_customer == "1") {
+                     child.findViewById<TextView>(R.id.cc_info).text = fragment.taxAndDelivery?.cc_fee_text
+                     child.findViewById<TextView>(R.id.cc_info).visibility = View.VISIBLE
+                  } else {
+                     // Each branch sets the note's visibility, so no row keeps a note from an
+                     // earlier selection.
+                     child.findViewById<TextView>(R.id.cc_info).visibility = View.GONE
+                  }
+               } else {
+                  child.findViewById<TextView>(R.id.cc_info).visibility = View.GONE
+               }
+            }
+
+            // Runs after selectedPaymentMethod is set, so the summary sees the new choice.
+            fragment.updatePriceSummary()
+         }
+         6 -> {
+            val binding = this.target as CouponDialogBaseBinding
+            val fragment = this.context as SummaryFragment
+            @Suppress("UNCHECKED_CAST")
+            val alertDialog = this.extra as Ref.ObjectRef<AlertDialog?>
+            // An empty code shows an error and keeps focus on the field; no request is launched.
+            if (ViewUtils.isEmptyText(binding.couponEditText)) {
+               binding.couponEditText.error = fragment.getString(R.string.enter_coupon_code)
+               binding.couponEditText.requestFocus()
+            } else {
+               // The keyboard is hidden before the apply task starts.
+               ViewUtils.hideKeyboardFromView(binding.couponEditText)
+               fragment.lifecycleScope.launch(block = PromoCodeApplyTask(fragment, binding, alertDialog, null))
+            }
+         }
+         else -> {
+            val button = this.target as CompoundButton
+            @Suppress("UNCHECKED_CAST")
+            val buttons = this.context as Array<CompoundButton>
+            @Suppress("UNCHECKED_CAST")
+            val onCheck = this.extra as (CompoundButton) -> Unit
+            // Any action other than 0 to 6 lands here.
+            ViewUtils.updateCheckedButtons(buttons, onCheck, button, true)
+         }
+      }
+   }
+}

@@ -1,0 +1,60 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.ems.mybox.R;
+import com.ems.mybox.model.SubDatesArrayItem;
+
+/**
+ * Handles the friday-on-thursday switch of one DeliveryMenuEditAdapter row. item is the row's sub
+ * date and is passed on to the change callback.
+ */
+public final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final DeliveryMenuEditAdapter owner;
+    public final int position;
+    public final View view;
+    public final SubDatesArrayItem item;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        DeliveryMenuEditAdapter deliveryMenuEditAdapter = this.owner;
+        int position = this.position;
+        View view = this.view;
+        SubDatesArrayItem subDatesArrayItem = this.item;
+        // The change goes through only when the row's alternateValue passes the check against "1".
+        // Otherwise the switch is reset to the stored fridayOnThursday and onEditClick is raised.
+        if (!db.i_2.b(deliveryMenuEditAdapter.items.get(position).alternateValue, "1")) {
+            // Change not allowed: restore the switch without firing this listener again
+            ((SwitchCompat) view.findViewById(R.id.friday_on_thursdaySwitch)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
+            ((SwitchCompat) view.findViewById(R.id.friday_on_thursdaySwitch)).setChecked(db.i_2.b(deliveryMenuEditAdapter.items.get(position).fridayOnThursday, "1"));
+            cb.a_2<sa.h_2> onEditClick = deliveryMenuEditAdapter.onEditClick;
+            if (onEditClick != null) {
+                onEditClick.invoke();
+            }
+            // Redrawing rebinds the row from the adapter's items.
+            deliveryMenuEditAdapter.notifyItemChanged(position);
+            return;
+        }
+        // When onFridayOnThursdayChanged is null, the new state shows on the switch but is not
+        // reported.
+        cb.r_2<String, String, Boolean, SubDatesArrayItem, sa.h_2> onFridayOnThursdayChanged = deliveryMenuEditAdapter.onFridayOnThursdayChanged;
+        if (onFridayOnThursdayChanged != null) {
+            String id = deliveryMenuEditAdapter.items.get(position).id;
+            db.i_2.d(id);
+            String value = deliveryMenuEditAdapter.items.get(position).value;
+            db.i_2.d(value);
+            db.i_2.d(subDatesArrayItem);
+            onFridayOnThursdayChanged.k(id, value, Boolean.valueOf(isChecked), subDatesArrayItem);
+        }
+    }
+
+    public SwitchCheckedListener(DeliveryMenuEditAdapter deliveryMenuEditAdapter, int position, View view, SubDatesArrayItem subDatesArrayItem) {
+        this.owner = deliveryMenuEditAdapter;
+        this.position = position;
+        this.view = view;
+        this.item = subDatesArrayItem;
+    }
+}

@@ -1,0 +1,280 @@
+package com.ems.mybox.activity
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.View
+
+import androidx.appcompat.widget.x0_2
+import androidx.biometric.BiometricManager
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+
+import app.click.BaseActivity
+import activities.ButtonClickListener
+import activities.ActivityClickListener
+import activities.LoginClickListener
+import activities.ScreenClickListener
+import activities.SignInCompleteListener
+import activities.SubmitClickListener
+import activities.SupportClickListener
+
+import com.ems.mybox.R
+import com.ems.mybox.model.ResponseLogin
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInResult
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.internal.ApiExceptionUtil
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.onesignal.i3_2
+
+import databinding.ActivityLoginBinding
+
+import kotlinx.coroutines.launch
+
+import app.network.ApiService
+
+import runnables.ViewPostRunnable
+
+import app.helpers.AppPrefs
+import app.helpers.ViewUtils
+
+class LoginActivity : BaseActivity() {
+
+    private var tag = "Login"
+
+    lateinit var binding: ActivityLoginBinding
+
+    fun firebaseAuthWithIdToken(idToken: String) {
+        val credential = GoogleAuthProvider.getCredential(idToken, null)
+        val auth = FirebaseAuth.getInstance()
+        auth.signInWithCredential(credential)
+            .addOnCompleteListener(this, SignInCompleteListener(this, auth))
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Build the sign-in result from the extras of the returned intent
+        val result: GoogleSignInResult = data.let {
+            if (data != null) {
+                var status = data.getParcelableExtra<Status>("googleSignInStatus")
+                val account = data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
+                if (account == null) {
+                    if (status == null) {
+                        status = Status.n
+                    }
+                    GoogleSignInResult(null, status)
+                } else {
+                    status = Status.l
+                    GoogleSignInResult(account, status)
+                }
+            } else {
+                GoogleSignInResult(null, Status.n)
+            }
+
+        }
+
+        val signedInAccount: GoogleSignInAccount? = result.signInAccount
+        val task: Task<GoogleSignInAccount> =
+
+            if (result.status.isSuccess && signedInAccount != null) {
+                Tasks.forResult(signedInAccount)
+            } else {
+                Tasks.forException(ApiExceptionUtil.fromStatus(result.status))
+            }
+        try {
+            // Google Sign In was successful, authenticate with Firebase
+            val account: GoogleSignInAccount = task.getResult(ApiException::class.java)
+            Log.d(tag, "firebaseAuthWithGoogle:" + account.id)
+            firebaseAuthWithIdToken(account.idToken!!)
+
+            lifecycleScope.launch {
+                try{
+                    progressDialog?.show()
+                    val mService = ApiService.create()
+
+                    val twitterResponse =
+                        mService.socialLogin(ViewUtils.jsonObjectOf(
+
+                            "social_id" to account.id,
+                            "email" to account.email
+                        ))
+
+                    if (twitterResponse.login!="0") {
+                        AppPrefs.instance.setToken(twitterResponse.token)
+                        AppPrefs.instance.setUser(twitterResponse)
+                        i3_2.S("customer_id",twitterResponse.customerId?:"-1")
+
+                        val bundle=intent
+                        if (!(bundle!=null && bundle.getBooleanExtra("isForResult",false))){
+                            SplashActivity.navigator.navigate(this@LoginActivity)
+                        }
+                        else{
+                            setResult( RESULT_OK)
+                            finish()
+                        }
+                    } else {
+                        // No account yet for this Google user, register it
+                        val twitterResponse =
+                            ApiService.create().socialRegister(ViewUtils.jsonObjectOf(
+
+                                "social_id" to account.id,
+                                "name" to account.displayName,
+                                "lastname" to "",
+                                "email" to account.email
+                            ))
+                        if (twitterResponse.status=="200") {
+                            // Offer biometric login when it is not enabled yet and the device can use it
+                            if(!AppPrefs.instance.getPreferences().getBoolean("bio_token_enabled",false)
+                                && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && BiometricManager.from(this@LoginActivity).canAuthenticate().let {
+                                    it!=BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE && it!=BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
+                                })
+                                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && BiometricManager.from(this@LoginActivity).canAuthenticate()==BiometricManager.BIOMETRIC_SUCCESS
+                            ){
+                                com.google.gson.internal.c_2.n(this@LoginActivity,getString(R.string.app_name), getString(R.string.bioAsk),getString(R.string.ok),{
+                                    AppPrefs.instance.putBoolean("bio_token_enabled",true)
+                                    AppPrefs.instance.putString("bio_token",twitterResponse.token)
+                                    AppPrefs.instance.putString("bio_customerId",twitterResponse.customerId)
+                                    onLoginSuccess(twitterResponse, this@LoginActivity)
+                                },getString(R.string.no),{
+                                    AppPrefs.instance.putString("bio_token",null)
+                                    AppPrefs.instance.putString("bio_customerId",null)
+                                    onLoginSuccess(twitterResponse, this@LoginActivity)
+                                })
+                            }
+                            else{
+                                AppPrefs.instance.putBoolean("bio_token_enabled",false)
+                                AppPrefs.instance.putString("bio_token",null)
+                                AppPrefs.instance.putString("bio_customerId",null)
+                                onLoginSuccess(twitterResponse, this@LoginActivity)
+                            }
+
+                        }
+                        else{
+                            if(AppPrefs.instance.isEnglish()){
+                                com.google.gson.internal.c_2.j(this@LoginActivity,twitterResponse.message)
+                            }
+                            else
+                                com.google.gson.internal.c_2.j(this@LoginActivity,twitterResponse.messageAr)
+                        }
+                    }
+                    progressDialog?.dismiss()
+                }catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+        } catch (e: ApiException) {
+            // Google Sign In failed
+            Log.w(tag, "Google sign in failed", e)
+
+        }
+    }
+
+    private fun onLoginSuccess(twitterResponse: ResponseLogin, activity: LoginActivity) {
+        AppPrefs.instance.setToken(twitterResponse.token)
+        AppPrefs.instance.setUser(twitterResponse)
+        i3_2.S("customer_id",twitterResponse.customerId?:"-1")
+        SplashActivity.navigator.navigate(activity)
+    }
+
+    override fun getScreenName(): String {
+        return tag
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
+
+        binding.countryCode.setText(ViewUtils.formatCountryCode("+965"))
+        binding.backButton.setOnClickListener({
+            finish()
+
+        })
+        binding.forgotPassword.setOnClickListener(ScreenClickListener(this, 0))
+        binding.titleText.post(ViewPostRunnable(this, 3))
+            AppPrefs.instance.setLoggedIn(false)
+            binding.signUp.setOnClickListener(LoginClickListener(this, 0))
+            binding.loginButton.setOnClickListener(ButtonClickListener(this, 2))
+            binding.googleSignIn.setOnClickListener(ActivityClickListener(this, 1))
+
+
+
+            binding.skipLogin.setOnClickListener(ScreenClickListener(this, 1))
+            binding.loginButton.setOnClickListener(SubmitClickListener(this, 2))
+
+
+            binding.phoneET.addTextChangedListener(object  : TextWatcher  {
+                override fun afterTextChanged(s: Editable?) {
+
+                }
+
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    binding.phoneLayout.setError(null)
+                }
+
+            })
+            binding.passwordET.addTextChangedListener(object  : TextWatcher  {
+                override fun afterTextChanged(s: Editable?) {
+
+                }
+
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    binding.passwordLayout.setError(null)
+                }
+
+            })
+
+            ViewUtils.onKeyboardActionClick(binding.phoneET) {
+                binding.passwordET.requestFocus()
+            }
+            ViewUtils.onKeyboardActionClick(binding.passwordET) {
+                ViewUtils.hideKeyboard(binding.passwordET)
+                binding.loginButton.performClick()
+            }
+            ViewUtils.setupTextFields(
+                binding.phoneET,
+                binding.passwordET,
+                binding.countryCode
+            )
+            // Biometric login is shown only with saved credentials and a usable enrolled biometric
+            binding.bioMetric.setVisibility(if (!AppPrefs.instance.getPreferences().getString("bio_token",null).isNullOrBlank()
+                && !AppPrefs.instance.getPreferences().getString("bio_customerId",null).isNullOrBlank()
+                && (Build.VERSION.SDK_INT >=Build.VERSION_CODES.M && BiometricManager.from(this).canAuthenticate().let {
+                        it!=BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE && it!=BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
+                    })
+                && (Build.VERSION.SDK_INT >=Build.VERSION_CODES.M && BiometricManager.from(this).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS)) View.VISIBLE else View.GONE)
+            binding.bioMetric.setOnClickListener(LoginClickListener(this, 1))
+            binding.footerText.post(x0_2(this, 2))
+            lifecycleScope.launch {
+                try{
+                    val mService = ApiService.create()
+                    val twitterResponse =
+                        mService.getSettings()
+                    val fdDeskID=twitterResponse.get("fresh_desk_tag").asString
+                  binding.supportButton.setOnClickListener(SupportClickListener(this@LoginActivity,fdDeskID,0))
+            }catch (e: Exception) {
+                    e.printStackTrace()}
+            }
+
+    }
+
+}

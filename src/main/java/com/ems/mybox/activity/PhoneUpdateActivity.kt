@@ -1,0 +1,196 @@
+package com.ems.mybox.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
+import app.click.BaseActivity
+import app.click.PhoneUpdateFoodPolicyDialog
+import app.click.PhoneUpdateFoodPolicyItem
+import app.click.PhoneUpdatePrivacyItem
+import app.click.PhoneUpdatePrivacyLabelItem
+import app.click.PhoneUpdateTermsItem
+import app.click.PhoneUpdateTermsLabelItem
+import databinding.ActivitySocialLoginBinding
+import app.helpers.AppPrefs
+import helpers.alignTextEnd
+import helpers.buildRequestParams
+import helpers.formatPhoneCode
+import helpers.makeLink
+import com.ems.mybox.R
+import com.google.gson.JsonObject
+
+class PhoneUpdateActivity : BaseActivity() {
+    companion object {
+        const val requestCode = 0
+        /**
+         * These helpers pass the title and fragment as Int resource ids, and
+         * SingleFragmentActivity hands every extra to the fragment as its arguments.
+         */
+        fun openPrivacyPolicyPage(activity: PhoneUpdateActivity) {
+            activity.startActivity(
+                    Intent(
+                            activity,
+                            SingleFragmentActivity::class.java
+                    ).putExtra(
+                            "pageTitle",
+                            R.string.privacy_policy
+                    ).putExtra(
+                            "fragmentID",
+                            R.id.WebViewCommonFragment1
+                    )
+            )
+        }
+
+        fun openFoodIntolerancePage(activity: PhoneUpdateActivity) {
+            activity.startActivity(
+                    Intent(
+                            activity,
+                            SingleFragmentActivity::class.java
+                    ).putExtra(
+                            "pageTitle",
+                            R.string.allergies_food_intolerance
+                    ).putExtra(
+                            "fragmentID",
+                            R.id.WebViewCommonFragment1
+                    )
+            )
+        }
+
+        fun openTermsPage(activity: PhoneUpdateActivity) {
+            activity.startActivity(
+                    Intent(
+                            activity,
+                            SingleFragmentActivity::class.java
+                    ).putExtra(
+                            "pageTitle",
+                            R.string.terms_and_policy
+                    ).putExtra(
+                            "fragmentID",
+                            R.id.WebViewCommonFragment1
+                    )
+            )
+        }
+    }
+
+    lateinit var binding: ActivitySocialLoginBinding
+    override val screenName = "Social Login"
+
+    /**
+     * Registered as a property initializer because registerForActivityResult must run before the
+     * activity is started. A RESULT_OK from the launched screen also closes this one.
+     */
+    private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            finish()
+        }
+    }
+
+
+
+    fun buildPhoneUpdateRequest(): JsonObject = buildRequestParams(
+        "user_id" to AppPrefs.user?.customerId,
+        "mobile_number" to binding.cityInput,
+        // Strip the plus sign and the bidi embedding marks around the code
+        "phonecode" to binding.addressInput.text.toString().replace("+","")
+            .replace("\u202A", "").replace("\u202B", "")
+            .trim(),
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_social_login)
+
+        // The default code is +965. It is shown in whatever form formatPhoneCode returns, and
+        // buildPhoneUpdateRequest strips it back to digits.
+        binding.addressInput.setText(formatPhoneCode("+965"))
+        val isArabic=AppPrefs.languageFlag
+        // The Arabic sentences add text after the link, so they need the extra append calls.
+        // LinkMovementMethod is what makes the appended link spans respond to taps; without it
+        // they are inert text.
+        if (isArabic) {
+            binding.trailingLabel.text = "بالتسجيل أوافق على "
+            binding.trailingLabel.append(makeLink(PhoneUpdateTermsLabelItem(this@PhoneUpdateActivity)))
+            binding.trailingLabel.append("الشركة")
+            binding.trailingLabel.movementMethod = LinkMovementMethod.getInstance()
+
+            binding.rightLabel.text = "أوافق على "
+            binding.rightLabel.append(makeLink(PhoneUpdatePrivacyItem(this@PhoneUpdateActivity)))
+            binding.rightLabel.append(" بالشركة")
+            binding.rightLabel.movementMethod = LinkMovementMethod.getInstance()
+
+            binding.leadLabel.text = "ؤكد وأوافق على "
+            binding.leadLabel.append(makeLink(PhoneUpdateFoodPolicyItem(this@PhoneUpdateActivity)))
+            binding.leadLabel.append(" لماي بوكس")
+            binding.leadLabel.movementMethod = LinkMovementMethod.getInstance()
+        } else {
+            binding.trailingLabel.text = "By Registering I Agree To The "
+            binding.trailingLabel.append(makeLink(PhoneUpdateTermsItem(this@PhoneUpdateActivity)))
+            binding.trailingLabel.movementMethod = LinkMovementMethod.getInstance()
+
+            binding.rightLabel.text = "I Accept and Agree To The "
+            binding.rightLabel.append(makeLink(PhoneUpdatePrivacyLabelItem(this@PhoneUpdateActivity)))
+            binding.rightLabel.movementMethod = LinkMovementMethod.getInstance()
+
+            binding.leadLabel.text = "I Confirm and Accept The My Box "
+            binding.leadLabel.append(makeLink(PhoneUpdateFoodPolicyDialog(this@PhoneUpdateActivity)))
+            binding.leadLabel.movementMethod = LinkMovementMethod.getInstance()
+        }
+
+
+       binding.cityLabel.text="Hi ${AppPrefs.user?.customerName} ${AppPrefs.user?.lastname}, as this is your first order with Mybox"
+        // Posted so the extra layout pass runs after the current one, once the label text above is
+        // in place.
+        binding.zipLayout.post { binding.zipLayout.requestLayout() }
+
+        alignTextEnd(binding.addressInput,  binding.cityInput)
+
+        // Each checkbox keeps its state in the view tag: 1 means checked. An unset tag is not 1,
+        // so the first tap checks the box.
+        binding.trailingIcon.setOnClickListener {
+            binding.trailingIcon.setImageResource(
+                    if (binding.trailingIcon.tag == 1) {
+                        binding.trailingIcon.tag = 0
+                        R.drawable.checkbox
+                    } else {
+                        binding.trailingIcon.tag = 1
+                        R.drawable.checked_icon
+                    }
+            )
+        }
+
+        binding.rightIcon.setOnClickListener {
+            binding.rightIcon.setImageResource(
+                    if (binding.rightIcon.tag == 1) {
+                        binding.rightIcon.tag = 0
+                        R.drawable.checkbox
+                    } else {
+                        binding.rightIcon.tag = 1
+                        R.drawable.checked_icon
+                    }
+            )
+
+        }
+
+        binding.leftIcon.setOnClickListener {
+            binding.leftIcon.setImageResource(
+                    if (binding.leftIcon.tag == 1) {
+                        binding.leftIcon.tag = 0
+                        R.drawable.checkbox
+                    } else {
+                        binding.leftIcon.tag = 1
+                        R.drawable.checked_icon
+                    }
+            )
+        }
+
+        binding.submitButton.setOnClickListener {
+            startActivityForResult(Intent(this@PhoneUpdateActivity,PaymentRequestActivity::class.java),10001)
+        }
+
+    }
+
+}

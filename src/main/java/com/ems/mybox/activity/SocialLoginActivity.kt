@@ -1,0 +1,136 @@
+package com.ems.mybox.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import androidx.databinding.DataBindingUtil
+import app.click.BaseActivity
+import app.click.SocialLoginFoodPolicyDialog
+import app.click.SocialLoginFoodPolicyItem
+import app.click.SocialLoginPrivacyDialog
+import app.click.SocialLoginPrivacyItem
+import app.click.SocialLoginTermsItem
+import app.click.SocialLoginTermsLabelItem
+import com.ems.mybox.R
+import com.google.gson.k_2
+import app.databinding.AddressBinding
+import app.helpers.AppPrefs
+import app.helpers.SpanUtils
+import app.helpers.ViewUtils
+
+/**
+ * Sign-up screen shown after a social login; the name, email and social id come from this
+ * activity's intent extras.
+ */
+class SocialLoginActivity : BaseActivity() {
+
+    lateinit var binding: AddressBinding
+
+    private val screenName: String = "Social Login"
+   
+    override fun getScreenName(): String {
+        return screenName
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_social_login)
+        // Default phone code
+        binding.addressInput.setText(ViewUtils.wrapWithBidiMark("+965"))
+        // The language flag selects the Arabic texts. Each label gets its lead text, then an
+        // appended span, then a link movement method.
+        if(AppPrefs.instance.getLanguageFlag()) {
+            binding.trailingLabel.text = "بالتسجيل أوافق على "
+            binding.trailingLabel.append(SpanUtils.resolveSpan(SocialLoginTermsItem(this)))
+            binding.trailingLabel.append("الشركة")
+            // LinkMovementMethod is what passes taps on a TextView to clickable spans in its text.
+            // Without it the appended span would not react.
+            binding.trailingLabel.movementMethod = LinkMovementMethod.getInstance()
+            binding.rightLabel.text = "أوافق على "
+            binding.rightLabel.append(SpanUtils.resolveSpan(SocialLoginPrivacyItem(this)))
+            binding.rightLabel.append(" بالشركة")
+            binding.rightLabel.movementMethod = LinkMovementMethod.getInstance()
+            binding.leftLabel.text = "ؤكد وأوافق على "
+            binding.leftLabel.append(SpanUtils.resolveSpan(SocialLoginFoodPolicyItem(this)))
+            binding.leftLabel.append(" لفود هب")
+            binding.leftLabel.movementMethod = LinkMovementMethod.getInstance()
+        }else{
+            binding.trailingLabel.text = "By Registering I Agree To The "
+            binding.trailingLabel.append(SpanUtils.resolveSpan(SocialLoginTermsLabelItem(this)))
+            binding.trailingLabel.movementMethod = LinkMovementMethod.getInstance()
+            binding.rightLabel.text = "  I Accept and Agree To The "
+            binding.rightLabel.append(SpanUtils.resolveSpan(SocialLoginPrivacyDialog(this)))
+            binding.rightLabel.movementMethod = LinkMovementMethod.getInstance()
+            binding.leftLabel.text = "I Confirm and Accept The Foodhub "
+            binding.leftLabel.append(SpanUtils.resolveSpan(SocialLoginFoodPolicyDialog(this)))
+            binding.leftLabel.movementMethod = LinkMovementMethod.getInstance()
+        }
+
+        // If the "displayName" extra is absent, getStringExtra returns null and the formatted
+        // greeting shows the text "null".
+        binding.cityLabel.text = getString(R.string.heyUserLastStepToGetStarted, intent.getStringExtra("displayName"))
+
+        // Alignment runs again after the container's layout pass, when view sizes are known. The
+        // direct call below runs it right away as well.
+        binding.addressContainer.post {
+            ViewUtils.alignTextEnd(binding.addressInput, binding.cityInput)
+        }
+
+        ViewUtils.alignTextEnd(binding.addressInput, binding.cityInput)
+
+        binding.trailingIcon.setOnClickListener {
+            openTermsPage(this)
+        }
+        binding.rightIcon.setOnClickListener {
+            openPrivacyPolicyPage(this)
+        }
+        binding.leftIcon.setOnClickListener {
+            openAllergiesPage(this)
+        }
+        binding.submitButton.setOnClickListener {
+            buildRegistrationParams()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val defaultValue: Int = 0
+
+
+        /**
+         * All three helpers open SingleFragmentActivity with the same fragment id. Only the page
+         * title extra differs.
+         */
+        fun openAllergiesPage(activity: SocialLoginActivity) {
+            val intent = Intent(activity, SingleFragmentActivity::class.java)
+            intent.putExtra("pageTitle", R.string.allergies_food_intolerance);
+            intent.putExtra("fragmentID", R.id.WebViewCommonFragment1);
+            activity.startActivity(intent);
+        }
+        fun openPrivacyPolicyPage(activity: SocialLoginActivity) {
+            val intent = Intent(activity, SingleFragmentActivity::class.java)
+            intent.putExtra("pageTitle", R.string.privacy_policy);
+            intent.putExtra("fragmentID", R.id.WebViewCommonFragment1);
+            activity.startActivity(intent);
+        }
+        fun openTermsPage(activity: SocialLoginActivity) {
+            val intent = Intent(activity, SingleFragmentActivity::class.java)
+            intent.putExtra("pageTitle", R.string.terms_and_policy);
+            intent.putExtra("fragmentID", R.id.WebViewCommonFragment1);
+            activity.startActivity(intent);
+        }
+    }
+
+    // region Building registration params
+
+    fun buildRegistrationParams(): k_2 = ViewUtils.buildRequestParams(
+        "social_id" to intent.getStringExtra("social_id"),
+        "name" to intent.getStringExtra("givenName"),
+        "lastname" to "",
+        "email" to intent.getStringExtra("email"),
+          "mobile_number" to binding.cityInput.text,
+        "phonecode" to binding.addressInput.text.toString().replace("+", "").replace(
+            "\u202A", "").replace(
+            "\u202B", "").trim()
+    )
+    // endregion
+}

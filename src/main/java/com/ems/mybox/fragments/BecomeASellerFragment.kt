@@ -1,0 +1,177 @@
+package com.ems.mybox.fragments
+
+import app.ui.adapter.PlainSpinnerAdapter
+import android.os.Bundle
+import android.text.Editable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.listeners2.BaseScreenFragment2
+import com.ems.mybox.R
+import app.databinding.AddressFormBinding
+import app.helpers.AppPrefs
+import helpers.alignTextEnd
+import helpers.fetchText
+import helpers.hideKeyboardFromView
+import helpers.setOnEditorAction
+import kotlinx.coroutines.launch
+import app.network.ApiService
+
+/**
+ * Seller request form. Picker options come from the server, and editing any field clears the error
+ * shown on its layout.
+ */
+class BecomeASellerFragment : BaseScreenFragment2() {
+
+    private lateinit var binding: AddressFormBinding
+    private val fieldCache = mutableMapOf<Any, Any>()
+    private var title = "Order Success"
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = AddressFormBinding.inflate(
+            layoutInflater,
+            container,
+            false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs in lifecycleScope, so the request is cancelled with the fragment. Any failure only
+        // prints the stack trace, and the three pickers are left without an adapter.
+        lifecycleScope.launch {
+            try {
+                progressDialog?.show()
+                val metaData = ApiService.instance().getSellerRequestMasters()
+                progressDialog?.dismiss()
+
+                // Each entry pairs a hint label, its server option list and the picker view. The
+                // picker called locationPicker receives the business types.
+                val spinnerData = listOf(
+                    Triple(getString(R.string.do_you_currently_Deliver), metaData.deliver, binding.secondaryPicker),
+                    Triple(getString(R.string.no_of_locations), metaData.locations, binding.tertiaryPicker),
+                    Triple(getString(R.string.businessType), metaData.business, binding.locationPicker)
+                )
+
+                for ((label, items, tripleView) in spinnerData) {
+                    tripleView.textLayout.hint = label
+                    val spinnerView = tripleView.spinner
+                    // A null option list gives a null name list to the adapter.
+                    val nameList = items?.map { it?.name }
+
+                    spinnerView.adapter = PlainSpinnerAdapter(
+                        nameList?.toMutableList(),
+                        R.layout.spinner1,
+                        getString(R.string.empty)
+                    )
+
+                    spinnerView.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                        override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
+                            // offset by one for the adapter's leading hint row
+                            tripleView.textField.setText(items?.map { it?.name }?.getOrNull(pos - 1))
+                            // The text shows the option's name while the tag carries its value,
+                            // both taken from the same index.
+                            tripleView.textField.tag = items?.map { it?.value }?.getOrNull(pos - 1)
+                        }
+
+                        override fun onNothingSelected(parent: AdapterView<*>?) { /* no-op */ }
+                    }
+
+                    // Tapping the underline opens the spinner's dropdown.
+                    tripleView.underline.setOnClickListener { tripleView.spinner.performClick() }
+                    // Posted so the relayout runs after the new hint has been applied.
+                    tripleView.textLayout.post { tripleView.requestLayout() }
+                }
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        AppPrefs.refresh()
+
+        binding.errorText.setOnClickListener {
+            findNavController().navigateUp()
+        }
+
+        setOnEditorAction(binding.streetEdit) {
+            binding.streetEdit.hideKeyboardFromView()
+        }
+
+        setOnEditorAction(binding.floorEdit) {
+            binding.floorEdit.hideKeyboardFromView()
+        }
+
+        // Picker text fields are listed with plain edits so that picking an option also clears
+        // that picker's error.
+        listOf(
+            binding.notesEdit to binding.notesLayout,
+            binding.phoneEdit to binding.phoneLayout,
+            binding.whatsappEdit to binding.whatsappLayout,
+            binding.lastNameEdit to binding.lastNameLayout,
+            binding.firstNameEdit to binding.firstNameLayout,
+            binding.streetEdit to binding.streetLayout,
+            binding.cityEdit to binding.cityLayout,
+            binding.buildingEdit to binding.buildingLayout,
+            binding.emailEdit to binding.emailLayout,
+            binding.floorEdit to binding.floorLayout,
+            binding.secondaryPicker.textField to binding.secondaryPicker.textLayout,
+            binding.tertiaryPicker.textField to binding.tertiaryPicker.textLayout,
+            binding.locationPicker.textField to binding.locationPicker.textLayout
+        ).forEach { (field, container) ->
+            field.addTextChangedListener(object : android.text.TextWatcher {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    container.error = null
+                }
+
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun afterTextChanged(s: Editable?) {}
+            })
+        }
+
+       binding.floorEdit.alignTextEnd()
+
+        binding.saveButton.setOnClickListener {
+            // Saving reveals errorText, and tapping it navigates up (see the listener above).
+            binding.errorText.visibility = View.VISIBLE
+            binding.notesEdit.fetchText()
+            binding.secondaryPicker.textField.fetchText()
+            binding.tertiaryPicker.textField.fetchText()
+            binding.locationPicker.textField.fetchText()
+            binding.phoneEdit.fetchText()
+            binding.whatsappEdit.fetchText()
+            binding.lastNameEdit.fetchText()
+            binding.firstNameEdit.fetchText()
+            binding.streetEdit.fetchText()
+            binding.cityEdit.fetchText()
+            binding.buildingEdit.fetchText()
+            binding.emailEdit.fetchText()
+            binding.floorEdit.fetchText()
+        }
+    }
+
+    override fun getScreenName(): String = title
+    /**
+     * Clears the same map that is cleared when the view is destroyed.
+     */
+    override fun clearCache() {
+        fieldCache.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        fieldCache.clear()
+    }
+}

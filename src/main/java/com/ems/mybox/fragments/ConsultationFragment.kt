@@ -1,0 +1,75 @@
+package com.ems.mybox.fragments
+
+import app.ui.adapter.ConsultationAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.listeners2.BaseScreenFragment2
+import base.loadConsultations
+import com.ems.mybox.model.ConsultationsItem
+import app.databinding.TextListBinding
+import kotlinx.coroutines.launch
+
+class ConsultationFragment : BaseScreenFragment2() {
+    private var infoText: String? = null
+    lateinit var binding: TextListBinding
+
+    private var title = "Consultation List"
+
+    override fun getScreenName(): String = title
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout for this fragment
+        binding = TextListBinding.inflate(layoutInflater, container, false)
+
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+
+        // The list is laid out vertically, one consultation per row.
+        binding.listView.layoutManager =
+            LinearLayoutManager(requireContext())
+        val onConsultationClick = { consultation: ConsultationsItem ->
+            findNavController().navigate(
+                com.ems.mybox.R.id.consultationDetailsFragment,
+                bundleOf("consultation" to consultation)
+            )
+        }
+
+        binding.listView.adapter =
+            ConsultationAdapter(consultations, onConsultationClick)
+
+        binding.infoTextView.text = infoText
+        binding.infoTextView.visibility =
+            if (infoText.isNullOrBlank()) View.GONE else View.VISIBLE
+
+
+        // Captured first so the coroutine uses this view's binding even if the property is
+        // reassigned. lifecycleScope cancels the load when the fragment is destroyed.
+        val listBinding = binding
+        lifecycleScope.launch {
+            loadConsultations(listBinding)
+        }
+    }
+
+    /**
+     * Property initialisers run at construction, so this list exists before onViewCreated hands it
+     * to the adapter by reference.
+     */
+    private val consultations = arrayListOf<ConsultationsItem>()
+
+}

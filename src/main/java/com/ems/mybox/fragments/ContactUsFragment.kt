@@ -1,0 +1,82 @@
+package com.ems.mybox.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.listeners2.BaseScreenFragment2
+import app.databinding.ContactFormBinding2
+import app.helpers.AppPrefs
+import app.helpers.ViewUtils
+
+class ContactUsFragment : BaseScreenFragment2() {
+
+    lateinit var binding: ContactFormBinding2
+
+
+    private var title = "Contact Us"
+
+    override fun getScreenName(): String = title
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ContactFormBinding2.inflate(layoutInflater, container, false)
+        return binding.root
+
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val fields = binding
+
+        fields.sendButton.setOnClickListener {
+
+        }
+
+        fields.name.addTextChangedListener(NameWatcher(fields))
+        fields.email.addTextChangedListener(EmailWatcher(fields))
+        fields.phone.addTextChangedListener(PhoneWatcher(fields))
+        fields.message.addTextChangedListener(MessageWatcher(fields))
+        ViewUtils.alignTextEnd(
+            fields.phone
+        )
+        // Without a stored user the form stays empty for manual entry.
+        val user = AppPrefs.getUser()
+
+        user?.let {
+            fields.name.setText(
+                it.customerName + " " + it.lastname
+            )
+            fields.email.setText(it.email)
+
+            var phone = ""
+
+            if (!it.phonecode.isNullOrBlank()) {
+                // A code that already starts with "+" is used as is; otherwise one is prepended,
+                // so "971" becomes "+971".
+                if (!it.phonecode?.trim().toString().startsWith("+")) {
+                    phone = "+"
+                }
+                phone += it.phonecode
+            }
+
+            // With a mobile number the text is "+971 501234567". Without one it is the code alone,
+            // or empty when both are blank.
+            val phoneText = ViewUtils.wrapWithBidiMark(
+                if (!it.mobileNumber.isNullOrBlank()) phone + " " + it.mobileNumber else phone
+            )
+
+            fields.phone.setText(phoneText)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE7 = 0
+    }
+
+}

@@ -1,0 +1,120 @@
+package com.ems.mybox.fragments
+
+import app.ui.adapter.FilterGroupAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.listeners2.BaseScreenFragment2
+import base.SharedViewModel
+import com.ems.mybox.R
+import com.ems.mybox.model.FilterGroupsItem
+import app.databinding.ButtonListBinding
+import kotlinx.coroutines.launch
+import app.network.ApiService
+
+/**
+ * Shows filter groups loaded from the server and opens filter2Fragment with the tapped group under
+ * "list".
+ */
+class FilterFragment : BaseScreenFragment2() {
+
+    private val groups = ArrayList<FilterGroupsItem>()
+    private lateinit var viewModel: SharedViewModel
+
+    private var pendingRequests = mutableMapOf<Any, Any>()
+
+    private lateinit var binding: ButtonListBinding
+
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    override fun getScreenName(): String {
+        return title;
+    }
+
+    private var title = "Filter Category"
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = ButtonListBinding.inflate(layoutInflater, container, false)
+        return binding.getRoot()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val b = binding
+        viewModel = ViewModelProvider(requireActivity())[SharedViewModel::class.java]
+
+        b.itemList.apply {
+
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = FilterGroupAdapter(groups, {
+                findNavController().navigate(R.id.filter2Fragment, bundleOf("list" to it))
+            })
+        }
+
+        // The list lives on the fragment, so a recreated view reuses it instead of fetching again,
+        // and the selection is kept.
+        if (groups.isEmpty()) {
+            lifecycleScope.launch {
+                progressDialog?.show()
+
+                try {
+                    val listRsp = ApiService.create().listFilters()
+                    // Cleared first so a repeated load cannot duplicate groups.
+                    groups.clear()
+                    // A null group list throws here and is handled by the catch, which leaves the
+                    // list empty.
+                    groups.addAll(listRsp.getFilterGroups()!!)
+                    val selectedCsv = arguments?.getString("filterCSV")
+                    // Mark the filters whose ids are listed in the passed CSV as selected
+                    groups.forEach { it.getFilters()?.forEach { item ->
+                        run {
+                            // Ids must match a CSV token exactly. With "3,7" only ids "3" and "7"
+                            // are selected, and a missing CSV selects nothing.
+                            item.setSelected(selectedCsv?.split(",")?.contains(item.getFilterId()) == true)
+                        }
+                    }
+                    }
+                    b.itemList?.adapter?.notifyDataSetChanged()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                // This runs after the try/catch, so the dialog also closes when the load fails.
+                progressDialog?.dismiss()
+            }
+        }
+
+        b.apply {
+            applyButton.setOnClickListener {
+                findNavController().popBackStack()
+            }
+
+            titleText.setOnClickListener {
+
+            }
+        }
+    }
+
+    override fun clearCache() {
+        pendingRequests.clear()
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        pendingRequests.clear()
+    }
+}

@@ -1,0 +1,30 @@
+package com.ems.mybox.fragments
+
+import app.network.ApiService
+import com.ems.mybox.model.BannersItem
+
+suspend fun homeSubPlanBannerCoroutine(
+    fragment: HomeFragmentSubPlan,
+    banner: BannersItem
+) {
+    try {
+        fragment.progressDialog?.show()
+
+        val response = ApiService.create().getPlanDetails(
+            banner.getPlanId(),
+            banner.getSubscription_type_id(),
+            banner.getMeal_plan_id()
+        )
+
+        val plan = response.planDetails
+        // A null planDetails throws here and is caught below, so no navigation happens.
+        fragment.navigateToBannerPlan(plan!!, banner)
+        fragment.progressDialog?.dismiss()
+
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+
+    // Runs after success and failure alike, so the dialog always closes.
+    fragment.progressDialog?.dismiss()
+}

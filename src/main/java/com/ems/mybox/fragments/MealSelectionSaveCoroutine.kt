@@ -1,0 +1,91 @@
+package com.ems.mybox.fragments
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+import app.network.ApiService
+import com.ems.mybox.model.SubDatesArrayItem
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import app.helpers.ViewUtils
+
+suspend fun mealSelectionSaveCoroutine(
+    fragment: MealSelectionFragment,
+    item: SubDatesArrayItem?,
+    destination: String
+) {
+    try {
+        fragment.progressDialog?.show()
+        val api = ApiService.create()
+
+        val params = ViewUtils.buildRequestParams(
+            "friday_on_thursday" to fragment.arguments?.getString("friday_on_thursday"),
+            "customer_menu_id" to fragment.arguments?.getString("customer_menu_id"),
+            "order_id" to fragment.arguments?.getString("order_id"),
+            "friday_on_thursday" to fragment.arguments?.getString("friday_on_thursday"),
+            "delivery_date" to item?.date
+        )
+
+        val gson = Gson()
+        val selectedItem = item?.let {
+            // Each entry is sent with default menu "1" when its quantity is above zero, else "0",
+            // and its integer quantity as text.
+            ViewUtils.copySubDatesArrayItem(it)?.apply {
+                menu?.forEach { menuItem ->
+                    menuItem.setDefaultMenu(
+                        if (menuItem.getQtyIntZ() > 0) "1" else "0"
+                    )
+                    menuItem.setQuantity(menuItem.getQtyIntZ().toString())
+                }
+            }
+        }
+
+        params.add("subDateArrayItem", gson.toJsonTree(selectedItem))
+
+        val editedDatesArray = JsonArray()
+        val editedDateObj = JsonObject().apply {
+            addProperty("edited_date", item?.date)
+            // Comma-joined ids of entries with quantity above zero; entries with ids 4 and 9
+            // selected give "4,9".
+            addProperty(
+                "recipes",
+                item?.menu
+                    ?.filter { it.getQtyIntZ() > 0 }
+                    ?.map { it.id }
+                    ?.joinToString(",")
+            )
+            addProperty("unselected_recipes", "")
+        }
+
+        editedDatesArray.add(editedDateObj)
+        params.add("editedDates", editedDatesArray)
+
+        val response = api.updateFridayOnThursdayMenu(params)
+        // Closes once any response arrives, whether or not its status is OK.
+        fragment.progressDialog?.dismiss()
+
+        // Only an OK status marks the items, sends the result and leaves the screen; otherwise the
+        // user stays here.
+        if (ViewUtils.isStatusOk(response)) {
+
+            item?.menu?.forEach { menuItem ->
+                menuItem.setFriday_on_thursday(
+                    fragment.arguments?.getString("friday_on_thursday")
+                )
+            }
+
+            // DATE_MENU carries the edited item back to whoever listens under destination.
+            val resultBundle = bundleOf(
+                "DATE_MENU" to item,
+                "friday_on_thursday" to fragment.arguments?.getString("friday_on_thursday")
+            )
+
+            fragment.setFragmentResult(destination, resultBundle)
+            fragment.findNavController().navigateUp()
+        }
+
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

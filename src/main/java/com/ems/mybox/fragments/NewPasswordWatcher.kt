@@ -1,0 +1,20 @@
+package com.ems.mybox.fragments
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.databinding.PasswordFieldsBinding
+
+internal class NewPasswordWatcher(
+    private val binding: PasswordFieldsBinding
+) : TextWatcher {
+
+    /**
+     * Any edit, even a deletion, clears the new-password error as typing starts.
+     */
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        binding.newPasswordLayout.error = null
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun afterTextChanged(s: Editable?) {}
+}

@@ -1,0 +1,72 @@
+package com.ems.mybox.fragments
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.ems.mybox.R
+import com.ems.mybox.model.Restaurant
+import app.databinding.SearchBinding
+import extensions.hideKeyboard
+import extensions.isValidSearchInput
+import viewmodels.SearchViewModel
+
+class SearchResultFragment : Fragment(R.layout.search) {
+
+    private lateinit var searchVM: SearchViewModel
+    private lateinit var binding: SearchBinding
+
+    /**
+     * Hands the selection to the activity-scoped view model, then returns to the previous screen.
+     */
+    private val onSelectRestaurant: (Restaurant) -> Unit = {
+        searchVM.restaurants.j(it)
+        findNavController().popBackStack()
+    }
+
+    /**
+     * Hides the keyboard before forcing a reload.
+     */
+    private val onSearchClick: (View) -> Unit = {
+        hideKeyboard()
+        loadData(true)
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = SearchBinding.bind(view)
+        // Scoped to the activity so the previous screen shares this view model and can see the
+        // selection after the pop.
+        searchVM = ViewModelProvider(requireActivity())[SearchViewModel::class.java]
+        init()
+    }
+
+    private fun init() {
+
+        initClick()
+    }
+
+    private fun initClick() {
+        binding.searchEditText.addTextChangedListener(object :
+            TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                // The clear button shows only while the field has non-blank text.
+                binding.searchClear.isVisible =
+                    binding.searchEditText.text.toString().isNotBlank()
+                // Searches on every edit that passes isValidSearchInput. Edits that fail it
+                // trigger no load.
+                if (binding.searchEditText.isValidSearchInput()) loadData(true)
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { /* Nothing */
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { /* Nothing */
+            }
+        })
+    }
+}

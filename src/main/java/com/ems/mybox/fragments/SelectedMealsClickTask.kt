@@ -1,0 +1,65 @@
+package com.ems.mybox.fragments
+
+import android.view.View
+import com.bumptech.glide.Glide
+import com.ems.mybox.R
+import databinding.SummaryLoaderLayoutBinding
+import app.helpers.AppPrefs
+import app.click.MultiClickListener
+import kotlinx.coroutines.delay
+import app.network.ApiService
+
+/**
+ * Shows the loader overlay and asks whether the order's menu is complete. Once complete it hides
+ * the overlay and opens the meals. Otherwise each retry starts a fresh coroutine through
+ * viewSelectedMealsClick.
+ */
+class SelectedMealsClickTask(private val binding: SummaryLoaderLayoutBinding, private val fragment: SummaryFragment) {
+    suspend fun run() {
+
+        try {
+
+            binding.summaryLoader?.visibility = View.VISIBLE
+            Glide.with(fragment.requireContext())
+                .asGif()
+                .load(
+                    if (AppPrefs.instance.isLoggedIn()) R.drawable.pw_b_ar else R.drawable.pw_b,
+                ).k().into(binding.loaderImage)
+
+            binding.closeButton.setOnClickListener(MultiClickListener(binding, 16))
+            fragment.apply {
+                val data = ApiService.instance().getMenuComplete(requireSubscription().order_id)
+
+                // Any value other than "0" counts as complete.
+                if (data.get("menu_complete").asString != "0") {
+                    menuComplete = true
+
+                    // Opens only if the overlay is still up; closing the overlay cancels the
+                    // pending open.
+                    if (binding.summaryLoader.visibility == View.VISIBLE) {
+                        binding.summaryLoader?.visibility = View.GONE
+                        openSelectedMealsPublic()
+                    }
+                    return
+
+                }
+
+                // Polls again after a second while the loader is still shown.
+                if (binding.summaryLoader?.visibility == View.VISIBLE) {
+                    delay(1000L)
+                } else return
+
+                viewSelectedMealsClick()
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Hiding the overlay on error also stops further polling, since retries require it
+            // visible.
+            binding.summaryLoader?.visibility = View.GONE
+
+        }
+
+    }
+
+}

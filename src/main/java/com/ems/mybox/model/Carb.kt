@@ -1,0 +1,35 @@
+package com.ems.mybox.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import g9.b_2
+
+data class Carb(@b_2("carb_id") val carb_id:String? = null,
+                @b_2("carb_name") val carb_name:String? = null,
+                @b_2("weight") val weight:String? = null):Parcelable{
+    /**
+     * Zero because only strings are written, with no file descriptors.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Order must match createFromParcel, which reads positionally. Adding or reordering a field
+     * means changing both sides in step.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(carb_id)
+        out.writeString(carb_name)
+        out.writeString(weight)
+    }
+    companion object CREATOR : Parcelable.Creator<Carb> {
+        override fun createFromParcel(parcel: Parcel): Carb {
+            return Carb(parcel.readString(), parcel.readString(), parcel.readString())
+        }
+
+        override fun newArray(size: Int): Array<Carb?> {
+            return arrayOfNulls(size)
+        }
+    }
+}
