@@ -13,7 +13,7 @@ import com.ems.mybox.model.PlanDetailsItem
 import com.ems.mybox.model.ResponseLogin
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
-import com.onesignal.i3_2
+import com.onesignal.OneSignal
 
 /**
  * Keeps app state in one private SharedPreferences file; objects are stored as Gson JSON strings.
@@ -26,9 +26,10 @@ object AppPrefs {
     const val SHARED_PREF_NAME = "APP_PREF_prod_00002"
 
     /**
-     * Lazy, so the application holder must be ready before the first access.
+     * Read from the current application on each access (the framework caches the file), so the
+     * application instance must be set before the first access.
      */
-    private val preferences: SharedPreferences by lazy { AppApplication.holder.getInstance().getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE) }
+    private val preferences: SharedPreferences get() = AppApplication.instance.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
 
     /**
      * Parsed from fixed JSON on every read, so each access returns a new instance.
@@ -112,9 +113,9 @@ object AppPrefs {
             putString("user", null)
             putString("token", null)
         }
-        i3_2.S("customer_id", "-1")
+        OneSignal.sendTag("customer_id", "-1")
         try {
-            FirebaseAuth.getInstance().b()
+            FirebaseAuth.getInstance().signOut()
         } catch (_: Exception){ }
     }
 

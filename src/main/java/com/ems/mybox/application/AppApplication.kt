@@ -2,7 +2,9 @@ package com.ems.mybox.application
 
 import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
+import com.google.android.gms.maps.MapsInitializer
 import com.google.android.play.core.missingsplits.MissingSplitsManagerFactory
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.onesignal.OneSignal
@@ -40,7 +42,7 @@ class AppApplication : Application() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         // Each SDK setup is wrapped on its own, so one failure does not skip the later ones.
         try {
-            s5.a_2.a(instance)
+            FirebaseApp.initializeApp(instance)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
@@ -51,7 +53,7 @@ class AppApplication : Application() {
             OneSignal.initWithContext(this)
             OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
             // "-1" is sent when no user is stored.
-            OneSignal.sendTag("customer_id", AppPrefs.instance.user?.customerId ?: "-1")
+            OneSignal.sendTag("customer_id", AppPrefs.user?.customerId ?: "-1")
             OneSignal.setNotificationOpenedHandler(NotificationClickHandler(this))
         } catch (exception: Exception){
             exception.printStackTrace()
@@ -67,7 +69,7 @@ class AppApplication : Application() {
         }
 
         try {
-            n5.b_2.a(this, n5.b_2.a_2.LATEST)
+            MapsInitializer.initialize(this, MapsInitializer.Renderer.LATEST, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }

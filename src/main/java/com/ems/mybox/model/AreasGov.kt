@@ -20,5 +20,5 @@ data class AreasGov(
 ) {
 	// Arabic name when the language flag is set, otherwise the default name
 	val name: String?
-		get() = if (AppPrefs.instance.languageFlag) _nameAr else _name
+		get() = if (AppPrefs.languageFlag) _nameAr else _name
 }

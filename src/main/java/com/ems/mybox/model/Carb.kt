@@ -2,11 +2,11 @@ package com.ems.mybox.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
-data class Carb(@b_2("carb_id") val carb_id:String? = null,
-                @b_2("carb_name") val carb_name:String? = null,
-                @b_2("weight") val weight:String? = null):Parcelable{
+data class Carb(@SerializedName("carb_id") val carb_id:String? = null,
+                @SerializedName("carb_name") val carb_name:String? = null,
+                @SerializedName("weight") val weight:String? = null):Parcelable{
     /**
      * Zero because only strings are written, with no file descriptors.
      */

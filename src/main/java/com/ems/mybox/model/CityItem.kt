@@ -2,10 +2,10 @@ package com.ems.mybox.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
-data class CityItem(@b_2("name") val name:String? = null,
-                    @b_2("area_id") val areaId:String? = null): Parcelable{
+data class CityItem(@SerializedName("name") val name:String? = null,
+                    @SerializedName("area_id") val areaId:String? = null): Parcelable{
     override fun describeContents(): Int {
         return 0
     }

@@ -2,17 +2,17 @@ package com.ems.mybox.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
-data class ConsultationsItem(@b_2("image") val image:String? = null,
-                             @b_2("consultation_id") val consultationId:String? = null,
-                             @b_2("fld_bio") val fldBio:String? = null,
-                             @b_2("fld_description") val fldDescription:String? = null,
-                             @b_2("price") val price:String? = null,
-                             @b_2("consultant_image") val consultantImage:String? = null,
-                             @b_2("fld_name") val fldName:String? = null,
-                             @b_2("consultant_name") val consultantName:String? = null,
-                             @b_2("designation") val designation:String? = null): Parcelable{
+data class ConsultationsItem(@SerializedName("image") val image:String? = null,
+                             @SerializedName("consultation_id") val consultationId:String? = null,
+                             @SerializedName("fld_bio") val fldBio:String? = null,
+                             @SerializedName("fld_description") val fldDescription:String? = null,
+                             @SerializedName("price") val price:String? = null,
+                             @SerializedName("consultant_image") val consultantImage:String? = null,
+                             @SerializedName("fld_name") val fldName:String? = null,
+                             @SerializedName("consultant_name") val consultantName:String? = null,
+                             @SerializedName("designation") val designation:String? = null): Parcelable{
     override fun describeContents(): Int {
         return 0
     }

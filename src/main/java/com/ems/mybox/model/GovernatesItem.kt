@@ -28,5 +28,5 @@ data class GovernatesItem(
      * follows a flag change without reparsing.
      */
     val name : String?
-        get() = if (AppPrefs.instance.getLanguageFlag()) _nameAr else _name
+        get() = if (AppPrefs.languageFlag) _nameAr else _name
 }

@@ -1,16 +1,16 @@
 package com.ems.mybox.model
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MedicalhistoryItem(
 
-	@field:b_2("name")
+	@field:SerializedName("name")
 	val name: String? = null,
 
-	@field:b_2("medical_history_id")
+	@field:SerializedName("medical_history_id")
 	val medicalHistoryId: String? = null,
 
-	@field:b_2("plan_medicalhistory_status")
+	@field:SerializedName("plan_medicalhistory_status")
 	val planMedicalhistoryStatus: String? = null,
 	){
     /**

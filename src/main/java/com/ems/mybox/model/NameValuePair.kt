@@ -1,15 +1,15 @@
 package com.ems.mybox.model
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, and equality compares name and value together.
  */
 data class NameValuePair(
 
-        @field:b_2("name")
+        @field:SerializedName("name")
         val name: String? = null,
 
-        @field:b_2("value")
+        @field:SerializedName("value")
         val value: String? = null
 )

@@ -1,15 +1,15 @@
 package com.ems.mybox.model
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both coordinates are nullable Doubles, so check each before doing arithmetic.
  */
 data class Northeast(
 
-	@field:b_2("lng")
+	@field:SerializedName("lng")
 	val lng: Double? = null,
 
-	@field:b_2("lat")
+	@field:SerializedName("lat")
 	val lat: Double? = null
 )

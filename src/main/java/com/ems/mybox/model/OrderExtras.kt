@@ -1,7 +1,7 @@
 package com.ems.mybox.model
 
 import android.os.Parcelable
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,20 +10,20 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class OrderExtras(
-        @field:b_2("order_extras_id")
+        @field:SerializedName("order_extras_id")
         val order_extras_id: String,
-        @field:b_2("order_id")
+        @field:SerializedName("order_id")
         val order_id: String,
-        @field:b_2("snacks_id")
+        @field:SerializedName("snacks_id")
         val snacks_id: String,
-        @field:b_2("delivery_day_status")
+        @field:SerializedName("delivery_day_status")
         val delivery_day_status: String,
-        @field:b_2("snack_unit_price")
+        @field:SerializedName("snack_unit_price")
         val snack_unit_price: String,
-        @field:b_2("snack_price")
+        @field:SerializedName("snack_price")
         val snack_price: String,
-        @field:b_2("snack_name")
+        @field:SerializedName("snack_name")
         val snack_name: String,
-        @field:b_2("snack_image")
+        @field:SerializedName("snack_image")
         val snack_image: String
 ): Parcelable

@@ -1,7 +1,7 @@
 package com.ems.mybox.model
 
 import androidx.annotation.Keep
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep exempts this class from removal or renaming when code shrinking runs.
@@ -9,12 +9,12 @@ import g9.b_2
 @Keep
 data class ResponseDateAddress(
 
-    @field:b_2("address_details")
+    @field:SerializedName("address_details")
     val addressDetails: zAddressDetails? = null,
 
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String? = null,
 
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: String? = null
 )

@@ -1,18 +1,18 @@
 package com.ems.mybox.model
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so Kotlin also generates a no-argument constructor.
  */
 data class ResponseDeliveryArea(
 
-	@field:b_2("areas")
+	@field:SerializedName("areas")
 	val areas: List<AreasGov>? = null,
 
-	@field:b_2("message")
+	@field:SerializedName("message")
 	val message: String? = null,
 
-	@field:b_2("status")
+	@field:SerializedName("status")
 	val status: String? = null
 )

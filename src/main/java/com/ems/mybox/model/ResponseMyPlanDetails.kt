@@ -2,20 +2,20 @@ package com.ems.mybox.model
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseMyPlanDetails(
 
-    @b_2("cutoffText")
+    @SerializedName("cutoffText")
     val cutoffText: String? = null,
 
-    @b_2("plan_details")
+    @SerializedName("plan_details")
     val planDetails: PlanDetailsItem? = null,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null
 ) {
     companion object {

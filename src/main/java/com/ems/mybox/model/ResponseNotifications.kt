@@ -1,18 +1,18 @@
 package com.ems.mybox.model
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * notifications defaults to an empty list when the key is absent.
  */
 data class ResponseNotifications(
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @b_2("notifications")
+    @SerializedName("notifications")
     val notifications: List<NotificationsItem> = arrayListOf(),
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

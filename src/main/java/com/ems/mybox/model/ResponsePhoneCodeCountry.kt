@@ -1,18 +1,18 @@
 package com.ems.mybox.model
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data stays null when the key is absent, so check before use.
  */
 data class ResponsePhoneCodeCountry(
 
-    @b_2("data")
+    @SerializedName("data")
     val data: List<PhoneCodeCountry>? = null,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

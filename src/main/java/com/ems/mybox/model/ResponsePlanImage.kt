@@ -1,18 +1,18 @@
 package com.ems.mybox.model
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * planImages is nullable, unlike the empty-list defaults here; check before iterating.
  */
 data class ResponsePlanImage(
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @b_2("plan_images")
+    @SerializedName("plan_images")
     val planImages: List<PlanImagesItem>? = null,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

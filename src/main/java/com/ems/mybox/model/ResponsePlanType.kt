@@ -1,18 +1,18 @@
 package com.ems.mybox.model
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * plantypes defaults to an empty list, so an absent key yields no types.
  */
 data class ResponsePlanType(
 
-    @b_2("plantypes")
+    @SerializedName("plantypes")
     val plantypes: List<PlantypesItem> = listOf(),
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

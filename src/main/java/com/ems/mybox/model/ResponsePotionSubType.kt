@@ -1,23 +1,23 @@
 package com.ems.mybox.model
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * subscriptiontypes defaults to an empty mutable list; portions may stay null.
  */
 data class ResponsePotionSubType(
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @b_2("subscriptiontypes")
+    @SerializedName("subscriptiontypes")
     val subscriptiontypes: ArrayList<SubscriptiontypesItem> = arrayListOf(),
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null,
 
 
-    @b_2("portions")
+    @SerializedName("portions")
     val portions: List<PortionsItem>? = null
 
 )

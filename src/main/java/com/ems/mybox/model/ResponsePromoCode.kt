@@ -1,21 +1,21 @@
 package com.ems.mybox.model
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data stays null unless the key is present, so check it first.
  */
 data class ResponsePromoCode(
 
-    @b_2("message_arabic")
+    @SerializedName("message_arabic")
     val messageArabic: String? = null,
 
-    @b_2("data")
+    @SerializedName("data")
     val data: PromoCode? = null,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -8,12 +8,12 @@ import java.util.Locale
 /**
  * Converts "14:30:00" to "2:30 PM". Null or unparseable input is returned unchanged.
  */
-fun getPrefTimeDisplay(time: String?): String? {
-    var output = time
+fun String?.getPrefTimeDisplay(): String? {
+    var output = this
     try {
         val inFormat = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
         val outFormat = SimpleDateFormat("h:mm a", Locale.ENGLISH)
-        val parsed = inFormat.parse(time)
+        val parsed = inFormat.parse(this)
         output = outFormat.format(parsed.time)
     } catch (e: Exception) {
     }

@@ -1,13 +1,13 @@
 package com.ems.mybox.model
 
 import androidx.annotation.Keep
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keeps this class from being renamed or removed by code shrinking.
  */
 @Keep
 data class zAddressDetails(
-    @b_2("address_data")
+    @SerializedName("address_data")
     val addressData: Address? = null,
 )

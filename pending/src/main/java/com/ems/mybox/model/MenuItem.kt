@@ -1,7 +1,7 @@
 package com.ems.mybox.model
 
 import android.os.Parcelable
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 import helpers.parseIntOrZero
 import kotlinx.parcelize.Parcelize
 
@@ -11,69 +11,69 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class MenuItem(
-    @b_2("image")
+    @SerializedName("image")
     val image: String? = null,
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String? = null,
-    @b_2("menu_id")
+    @SerializedName("menu_id")
     val menu_id: String? = null,
-    @b_2("recipe_type_id")
+    @SerializedName("recipe_type_id")
     val recipeTypeId: String? = null,
-    @b_2("type_name")
+    @SerializedName("type_name")
     val typeName: String? = null,
-    @b_2("side_name")
+    @SerializedName("side_name")
     val sideName: String? = null,
 
-    @b_2("default_menu")
+    @SerializedName("default_menu")
     var defaultMenu: String? = null,
-    @b_2("recipe_name")
+    @SerializedName("recipe_name")
     val recipeName: String? = null,
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("recipe_id")
+    @SerializedName("recipe_id")
     val recipe_id: String? = null,
-    @b_2("recipe_category_image")
+    @SerializedName("recipe_category_image")
     val recipe_category_image: String? = null,
-    @b_2("recipe_category_id")
+    @SerializedName("recipe_category_id")
     val recipe_category_id: String? = null,
 
-    @b_2("sequence_order")
+    @SerializedName("sequence_order")
     val sequence_order: String? = null,
-    @b_2("calories")
+    @SerializedName("calories")
     val calories: String? = null,
     var isSelectedInView: Boolean = false,
-    @b_2("quantity")
+    @SerializedName("quantity")
     var quantity: String? = null,
 
-    @b_2("max_quantity")
+    @SerializedName("max_quantity")
     var max_quantity: String? = null,
 
-    @b_2("spice_level")
+    @SerializedName("spice_level")
     var spice_level: String? = null,
-    @b_2("portion_value")
+    @SerializedName("portion_value")
     var portion_value: String? = null,
 
-    @b_2("group_id")
+    @SerializedName("group_id")
     var group_id: String? = null,
 
-    @b_2("default_carb_id")
+    @SerializedName("default_carb_id")
     var ___default_carb_id: String? = null,
-    @b_2("default_protein_id")
+    @SerializedName("default_protein_id")
     var ___default_protein_id: String? = null,
 
-    @b_2("carb_id")
+    @SerializedName("carb_id")
     var carb_id: String? = null,
-    @b_2("portein_id")
+    @SerializedName("portein_id")
     var portein_id: String? = null,
 
-    @b_2("package_id")
+    @SerializedName("package_id")
     var package_id: String? = null,
-    @b_2("package_name")
+    @SerializedName("package_name")
     var package_name: String? = null,
 
-    @b_2("friday_on_thursday")
+    @SerializedName("friday_on_thursday")
     var friday_on_thursday: String? = null,
 
     var isSelected: Boolean = false,

@@ -2,7 +2,7 @@ package com.ems.mybox.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable is implemented by hand. Parcel data is positional, so writeToParcel and
@@ -10,49 +10,49 @@ import g9.b_2
  */
 data class ResponseDELIVERYMENU(
 
-    @field:b_2("message_ar")
+    @field:SerializedName("message_ar")
     val messageAr: String? = null,
 
-    @field:b_2("friday_on_thursday_msg")
+    @field:SerializedName("friday_on_thursday_msg")
     val friday_on_thursday_msg: String? = null,
 
-    @field:b_2("itemDescription")
+    @field:SerializedName("itemDescription")
     val itemDescription: String? = null,
 
-    @field:b_2("menuDescription")
+    @field:SerializedName("menuDescription")
     val menuDescription: String? = null,
 
-    @field:b_2("plandetails")
+    @field:SerializedName("plandetails")
     val plandetails: HideDetails? = null,
 
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String? = null,
 
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: String? = null,
 
-    @field:b_2("cutoff")
+    @field:SerializedName("cutoff")
     val cutoff: String? = null,
 
-    @field:b_2("6day_msg")
+    @field:SerializedName("6day_msg")
     val `6day_msg`: String? = null,
 
-    @field:b_2("viewSelectedDescription")
+    @field:SerializedName("viewSelectedDescription")
     val viewSelectedDescription: String? = null,
 
-    @field:b_2("deliveryDates")
+    @field:SerializedName("deliveryDates")
     val deliveryDates: List<DeliveryDatesItem>? = null,
 
-    @field:b_2("sequence_quantity")
+    @field:SerializedName("sequence_quantity")
     val sequence_quantity: List<Seq>? = null,
 
-    @field:b_2("group_quantity")
+    @field:SerializedName("group_quantity")
     val groups: List<Group>? = null,
 
-    @field:b_2("carb_list")
+    @field:SerializedName("carb_list")
     val carb_list: List<Carb>? = null,
 
-    @field:b_2("portein_list")
+    @field:SerializedName("portein_list")
     val protein_list: List<Proteins>? = null
 
 ) : Parcelable

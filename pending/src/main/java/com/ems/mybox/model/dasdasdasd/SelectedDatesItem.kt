@@ -3,13 +3,13 @@ package com.ems.mybox.model.dasdasdasd
 import android.os.Parcel
 import android.os.Parcelable
 import com.ems.mybox.model.MenuItem
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SelectedDatesItem(
-    @b_2("date")
+    @SerializedName("date")
     val date: String? = null,
     var dayNumber: String? = null,
-    @b_2("recipes")
+    @SerializedName("recipes")
     val recipes: List<MenuItem?>? = null
 ) : Parcelable {
 

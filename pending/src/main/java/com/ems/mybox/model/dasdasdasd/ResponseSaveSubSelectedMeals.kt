@@ -7,43 +7,43 @@ import com.ems.mybox.model.Group
 import com.ems.mybox.model.HideDetails
 import com.ems.mybox.model.Proteins
 import com.ems.mybox.model.Seq
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * calorie and price default to the literal strings "calorie" and "price", not null.
  */
 data class ResponseSaveSubSelectedMeals(
-	@field:b_2("6day_msg")
+	@field:SerializedName("6day_msg")
     val jsonMember6dayMsg: String? = null,
-	@field:b_2("customer_menu_id")
+	@field:SerializedName("customer_menu_id")
     var customerMenuId: String? = null,
-	@field:b_2("order_id")
+	@field:SerializedName("order_id")
     var order_id: String? = null,
-	@field:b_2("total_menu_days")
+	@field:SerializedName("total_menu_days")
     var total_menu_days: String? = null,
-	@field:b_2("selectedDates")
+	@field:SerializedName("selectedDates")
     val selectedDates: List<SelectedDatesItem?>? = null,
-	@field:b_2("plandetails")
+	@field:SerializedName("plandetails")
     val plandetails: HideDetails? = null,
-	@field:b_2("message")
+	@field:SerializedName("message")
     var message: String? = null,
-	@field:b_2("message_ar")
+	@field:SerializedName("message_ar")
     val messageAr: String? = null,
-	@field:b_2("portein_list")
+	@field:SerializedName("portein_list")
     val porteinList: List<Proteins?>? = null,
-	@field:b_2("menuDescription")
+	@field:SerializedName("menuDescription")
     val menuDescription: String? = null,
-	@field:b_2("sequence_quantity")
+	@field:SerializedName("sequence_quantity")
     val sequenceQuantity: List<Seq?>? = null,
-	@field:b_2("carb_list")
+	@field:SerializedName("carb_list")
     val carbList: List<Carb?>? = null,
-	@field:b_2("total_delivery_days")
+	@field:SerializedName("total_delivery_days")
     var totalDeliveryDays: String? = null,
-	@field:b_2("group_quantity")
+	@field:SerializedName("group_quantity")
     val groupQuantity: List<Group?>? = null,
-	@field:b_2("itemDescription")
+	@field:SerializedName("itemDescription")
     val itemDescription: String? = null,
-	@field:b_2("status")
+	@field:SerializedName("status")
     var status: String? = null,
 	var calorie: String? = "calorie",
 	var price: String? = "price") : Parcelable
