@@ -152,15 +152,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             int initFlag = LoginActivity.DEFAULT_FLAG;
             boolean valid = true;
             // Only the first failing check sets an error: country code, then phone, then password.
-            if (ViewUtils.isEmptyText(loginActivity.getBinding().countryCodeEditText)) {
-                loginActivity.getBinding().countryError.setText(loginActivity.getString(R.string.pleaseEnterCountryCode));
-                View countryErrorView = loginActivity.getBinding().countryError;
+            if (ViewUtils.isEmptyText(loginActivity.getBinding().countryEditText)) {
+                loginActivity.getBinding().countryErrorText.setText(loginActivity.getString(R.string.pleaseEnterCountryCode));
+                View countryErrorView = loginActivity.getBinding().countryErrorText;
                 // The country error is a separate view, so it is made VISIBLE (0) instead of using
                 // a TextInputLayout error.
                 countryErrorView.setVisibility(0);
                 valid = false;
             } else if (!ViewUtils.isValidPhone(loginActivity.getBinding().phoneEditText)) {
-                loginActivity.getBinding().phoneLayout.setError(loginActivity.getString(R.string.plsEnterValidPhoneNumber));
+                loginActivity.getBinding().phoneInputLayout.setError(loginActivity.getString(R.string.plsEnterValidPhoneNumber));
                 valid = false;
             } else if (ViewUtils.isEmptyText(loginActivity.getBinding().passwordEditText)) {
                 loginActivity.getBinding().passwordLayout.setError(loginActivity.getString(R.string.please_enter_a_password));
@@ -192,21 +192,21 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             boolean valid = true;
             // The checks run in order and stop at the first failure, so the user sees one message
             // at a time.
-            if (ViewUtils.isEmptyText(phoneUpdateActivity.getBinding().countryCodeEditText)) {
-                phoneUpdateActivity.getBinding().countryError.setText(phoneUpdateActivity.getString(R.string.pleaseEnterCountryCode));
-                View countryErrorView = phoneUpdateActivity.getBinding().countryError;
+            if (ViewUtils.isEmptyText(phoneUpdateActivity.getBinding().addressInput)) {
+                phoneUpdateActivity.getBinding().streetLabel.setText(phoneUpdateActivity.getString(R.string.pleaseEnterCountryCode));
+                View countryErrorView = phoneUpdateActivity.getBinding().streetLabel;
                 countryErrorView.setVisibility(0);
                 valid = false;
-            } else if (!ViewUtils.isValidPhone(phoneUpdateActivity.getBinding().phoneEditText)) {
-                phoneUpdateActivity.getBinding().phoneLayout.setError(phoneUpdateActivity.getString(R.string.plsEnterValidPhoneNumber));
+            } else if (!ViewUtils.isValidPhone(phoneUpdateActivity.getBinding().cityInput)) {
+                phoneUpdateActivity.getBinding().zipLayout.setError(phoneUpdateActivity.getString(R.string.plsEnterValidPhoneNumber));
                 valid = false;
-            } else if (!phoneUpdateActivity.getBinding().termsCheck.isSelected()) {
+            } else if (!phoneUpdateActivity.getBinding().trailingIcon.isSelected()) {
                 DialogExtensions.showActivityAlert(phoneUpdateActivity, phoneUpdateActivity.getString(R.string.pleaseAgreeTC), null, null, null, null, false, 126);
                 valid = false;
-            } else if (!phoneUpdateActivity.getBinding().privacyCheck.isSelected()) {
+            } else if (!phoneUpdateActivity.getBinding().rightIcon.isSelected()) {
                 DialogExtensions.showActivityAlert(phoneUpdateActivity, phoneUpdateActivity.getString(R.string.pleaseAgreePC), null, null, null, null, false, 126);
                 valid = false;
-            } else if (!phoneUpdateActivity.getBinding().fapCheck.isSelected()) {
+            } else if (!phoneUpdateActivity.getBinding().leftIcon.isSelected()) {
                 DialogExtensions.showActivityAlert(phoneUpdateActivity, phoneUpdateActivity.getString(R.string.pleaseAgreeOurFAP), null, null, null, null, false, 126);
                 valid = false;
             }
@@ -410,17 +410,17 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 String restaurantName = "";
                 // The terms box (contentIconEnd) is checked before the FAP box (contentIconStart).
                 // Each failure shows one alert and stops.
-                if (!summaryBinding.contentIconEnd.isSelected()) {
+                if (!summaryBinding.imageView3.isSelected()) {
                     DialogExtensions.showFragmentAlertRes(summaryFragment, R.string.pleaseAgreeTC);
-                } else if (!summaryBinding.contentIconStart.isSelected()) {
+                } else if (!summaryBinding.imageView2.isSelected()) {
                     DialogExtensions.showFragmentAlertRes(summaryFragment, R.string.pleaseAgreeOurFAP);
                 } else {
-                    View dietCareRow = summaryBinding.contentRow;
+                    View dietCareRow = summaryBinding.linearLayout2;
                     // The diet-care terms are required only while their row is VISIBLE (0).
                     boolean dietCareShown = dietCareRow.getVisibility() == 0;
                     boolean hasConfirmDescription = true;
                     if (dietCareShown) {
-                        if (!summaryBinding.headerIcon.isSelected()) {
+                        if (!summaryBinding.imageView1.isSelected()) {
                             Object[] formatArgs = new Object[1];
                             Bundle arguments = summaryFragment.getArguments();
                             String string;

@@ -596,7 +596,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileFormBinding, "$this_with");
                 // This forwards the click to the first option text, so both views share one
                 // handler.
-                profileFormBinding.optionTextOne.performClick();
+                profileFormBinding.textView22.performClick();
                 return;
             case 22:
                 ThanksConsultationFragment thanksConsultationFragment = (ThanksConsultationFragment) this.target;

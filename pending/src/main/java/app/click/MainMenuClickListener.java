@@ -55,7 +55,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         if (fragmentId != null) {
             CoroutineUtils.getAnalytics(mainActivity).logEvent(fragmentId, item.bundle);
             mainActivity.getBinding().contentView.post(new MainActivityTask(mainActivity, 1));
-        } else if (Intrinsics.areEqual(item.view, listBinding.info.menuKey)) {
+        } else if (Intrinsics.areEqual(item.view, listBinding.info.containerLayout)) {
             // With no login, prefs are cleared and the activity finishes, so back does not return
             // here. Otherwise logout waits for confirmation in a dialog.
             if (responseLogin == null) {
@@ -67,7 +67,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.logout)");
                 com.google.gson.internal.c_2.n(mainActivity, string, mainActivity.getString(R.string.areULogout), null, new LogoutAction(mainActivity), null, null, 116);
             }
-        } else if (Intrinsics.areEqual(item.view, listBinding.eighthItem.menuKey)) {
+        } else if (Intrinsics.areEqual(item.view, listBinding.eighthItem.itemLayout)) {
             // Writes the app image to cache/images/app.jpg as JPEG at quality 90. mkdir creates
             // only the last directory level.
             try {

@@ -139,17 +139,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(basketSummaryFragment, "this$0");
                 // Checks run in a fixed order: terms, then FAP, then diet care. Only the first
                 // unmet one is reported, and booking starts only when all of them pass.
-                if (!basketSummaryFragment.getBinding().agreeTermsCheck.isSelected()) {
+                if (!basketSummaryFragment.getBinding().imageView3.isSelected()) {
                     com.google.gson.internal.c_2.k(basketSummaryFragment, R.string.pleaseAgreeTC);
-                } else if (!basketSummaryFragment.getBinding().agreeFapCheck.isSelected()) {
+                } else if (!basketSummaryFragment.getBinding().imageView2.isSelected()) {
                     com.google.gson.internal.c_2.k(basketSummaryFragment, R.string.pleaseAgreeOurFAP);
                 } else {
-                    View dietCareView = basketSummaryFragment.getBinding().agreeDietCareLL;
+                    View dietCareView = basketSummaryFragment.getBinding().linearLayout2;
                     Intrinsics.checkNotNullExpressionValue(dietCareView, "binding.agreeDietCareLL");
                     // A visibility of 0 means visible. The diet-care agreement is required only
                     // while its row is shown; when the row is hidden or gone, the check is
                     // skipped.
-                    if ((dietCareView.getVisibility() == 0) && !basketSummaryFragment.getBinding().agreeDietCareCheck.isSelected()) {
+                    if ((dietCareView.getVisibility() == 0) && !basketSummaryFragment.getBinding().imageView1.isSelected()) {
                         Object[] formatArgs = new Object[1];
                         String restaurantName = basketSummaryFragment.getPlan().getRestaurantName();
                         // A null restaurant name is shown as an empty string in the message
@@ -282,7 +282,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int profileIndex = SummaryFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(profileBinding, "$this_with");
                 // This opens the spinner as if it had been tapped directly.
-                profileBinding.countrySpinner.performClick();
+                profileBinding.spinner.performClick();
                 return;
             case 16:
                 View summaryLoader = ((IconFrameBinding) this.target).frame;

@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.ems.mybox.R;
 import com.ems.mybox.fragments.BasketSummaryFragment;
@@ -38,9 +37,7 @@ public final class BasketDiscountClickListener implements View.OnClickListener {
                 int i = BasketSummaryFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(basketSummaryFragment, "this$0");
                 LayoutInflater inflater = LayoutInflater.from(basketSummaryFragment.getContext());
-                int flag = CouponDialogBaseBinding.INIT_FLAG;
-                DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-                CouponDialogBaseBinding inflate = (CouponDialogBaseBinding) ViewDataBinding.W(inflater, R.layout.alert_discount, null, false, null);
+                CouponDialogBaseBinding inflate = (CouponDialogBaseBinding) DataBindingUtil.inflate(inflater, R.layout.alert_discount, null, false);
                 // Shared with the close button's DialogDismissClickListener in mode 0. That
                 // listener dismisses only when element is set, which happens right after d().
                 Ref.ObjectRef dialogRef = new Ref.ObjectRef<>();
@@ -63,7 +60,7 @@ public final class BasketDiscountClickListener implements View.OnClickListener {
                 int i = BasketSummaryFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(basketSummaryFragment, "this$0");
                 // If checkoutButton has no click listener, this click does nothing.
-                basketSummaryFragment.getBinding().checkoutButton.performClick();
+                basketSummaryFragment.getBinding().spinner.performClick();
                 return;
             }
         }

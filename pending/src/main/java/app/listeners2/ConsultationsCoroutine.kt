@@ -16,7 +16,7 @@ suspend fun ConsultationFragment.loadConsultations(
         response.consultations?.let {
             consultationList.clear()
             consultationList.addAll(it)
-            binding.listView?.adapter?.notifyDataSetChanged()
+            binding.recyclerView?.adapter?.notifyDataSetChanged()
         }
         consultationDescription = response.consultationDescription
         binding.infoTextView.text = consultationDescription

@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.navigation.NavController;
 
 import com.ems.mybox.R;
@@ -79,9 +78,7 @@ public final class SummaryActionClickListener implements View.OnClickListener {
                 int i = SummaryFragment.DEFAULT_VALUE3;
                 Intrinsics.checkNotNullParameter(summaryFragment, "this$0");
                 LayoutInflater inflater = LayoutInflater.from(summaryFragment.getContext());
-                int flag = CouponDialogBaseBinding.INIT_FLAG;
-                DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-                CouponDialogBaseBinding inflate = (CouponDialogBaseBinding) ViewDataBinding.W(inflater, R.layout.alert_discount, null, false, null);
+                CouponDialogBaseBinding inflate = (CouponDialogBaseBinding) DataBindingUtil.inflate(inflater, R.layout.alert_discount, null, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), null, false)");
                 // The ref is filled only after d() builds the dialog. The apply and close
                 // listeners read it when clicked, and by then it is set.

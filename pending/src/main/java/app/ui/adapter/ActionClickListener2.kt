@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.databinding.ButtonListBinding
+import app.databinding.FilterListBinding
 import app.databinding.MainPageBinding
 import com.ems.mybox.R
 import com.ems.mybox.fragments.BasketSummaryFragment
@@ -50,7 +50,7 @@ class ActionClickListener2 (
                 val view1 = payload as View
                 (target as BasketSummaryFragment).apply {
                     selectedDelivery = view1.tag as PreferredDelivery
-                    val contactSelection = binding.preferredContactMethod
+                    val contactSelection = binding.linearLayout9
                     // Only the child whose tag equals the new selection stays selected. Every
                     // child of preferredContactMethod must carry a PreferredDelivery tag, or the
                     // cast throws.
@@ -93,7 +93,7 @@ class ActionClickListener2 (
                             it.isSelected = false
                         }
                     }
-                    (payload as ButtonListBinding).applyButton.performClick()
+                    (payload as FilterListBinding).applyButton.performClick()
                 }
             }
             else -> {

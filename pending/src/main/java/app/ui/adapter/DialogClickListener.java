@@ -9,8 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -138,9 +137,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 DeliveryDatesCallback deliveryDatesCallback = new DeliveryDatesCallback(dateSelectionFragment, dialogRef2, dialogRef3);
                 LayoutInflater from = LayoutInflater.from(dateSelectionFragment.requireContext());
-                int layoutId = OnboardingPromptBinding.LAYOUT_ID;
-                DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.c_2.a;
-                OnboardingPromptBinding onboardingPromptBinding = (OnboardingPromptBinding) ViewDataBinding.W(from, R.layout.now_later_skip_dialog, null, false, null);
+                OnboardingPromptBinding onboardingPromptBinding = (OnboardingPromptBinding) DataBindingUtil.inflate(from, R.layout.now_later_skip_dialog, null, false);
                 db.i_2.e(onboardingPromptBinding, "inflate(LayoutInflater.f\u2026eContext()), null, false)");
                 Context requireContext = dateSelectionFragment.requireContext();
                 androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(requireContext);
@@ -178,8 +175,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 previousDialog.dismiss();
                 LayoutInflater from2 = LayoutInflater.from(fragment.requireContext());
                 int rootId = TimePickerBaseBinding.ROOT_ID;
-                DataBinderMapperImpl dataBinderMapperImpl2 = androidx.databinding.c_2.a;
-                TimePickerBaseBinding b3 = (TimePickerBaseBinding) ViewDataBinding.W(from2, R.layout.now_later_dialog, null, false, null);
+                TimePickerBaseBinding b3 = (TimePickerBaseBinding) DataBindingUtil.inflate(from2, R.layout.now_later_dialog, null, false);
                 db.i_2.e(b3, "inflate(LayoutInflater.f\u2026eContext()), null, false)");
                 db.n_2 mRef = new db.n_2();
                 db.n_2 mRef2 = new db.n_2();

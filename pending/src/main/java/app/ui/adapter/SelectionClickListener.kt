@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ClearListBinding
 import app.databinding.CouponDialogBaseBinding
 import app.databinding.MealPlanBinding
-import app.databinding.PaymentMethodItemBinding
+import app.databinding.ItemHeaderBaseBinding
 import app.databinding.ProfileFormBinding
 import app.helpers.ViewUtils
 import app.listeners2.DeliveryMenuSubmitTask
@@ -109,10 +109,10 @@ class SelectionClickListener(
          }
          5 -> {
             val fragment = this.target as SummaryFragment
-            val itemBinding = this.context as PaymentMethodItemBinding
+            val itemBinding = this.context as ItemHeaderBaseBinding
             val binding = this.extra as ProfileFormBinding
             fragment.selectedPaymentMethod = itemBinding.root.tag as PaymentMethods
-            val container = binding.preferredPaymentMethod
+            val container = binding.linearLayout10
             val childCount = container.childCount
             for (index in 0 until childCount) {
                val child = container.getChildAt(index)

@@ -188,7 +188,7 @@ class ViewClickListener : View.OnClickListener {
                 // PreferredDelivery tag, or the casts throw. Selection compares tags by equality.
                 fragment.selectedDeliveryIndex = bind.root.tag as PreferredDelivery
 
-                val row = profile.preferredContactMethod
+                val row = profile.linearLayout9
                 val childCount = row.childCount
                 if (childCount > 0) {
                     var i = 0

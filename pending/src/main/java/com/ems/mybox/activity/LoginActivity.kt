@@ -35,7 +35,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.onesignal.i3_2
 
-import databinding.ActivityLoginBinding
+import app.databinding.LoginBaseBinding
 
 import kotlinx.coroutines.launch
 
@@ -50,7 +50,7 @@ class LoginActivity : BaseActivity() {
 
     private var tag = "Login"
 
-    lateinit var binding: ActivityLoginBinding
+    lateinit var binding: LoginBaseBinding
 
     fun firebaseAuthWithIdToken(idToken: String) {
         val credential = GoogleAuthProvider.getCredential(idToken, null)
@@ -196,25 +196,25 @@ class LoginActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
 
-        binding.countryCode.setText(ViewUtils.formatCountryCode("+965"))
+        binding.countryEditText.setText(ViewUtils.formatCountryCode("+965"))
         binding.backButton.setOnClickListener({
             finish()
 
         })
-        binding.forgotPassword.setOnClickListener(ScreenClickListener(this, 0))
+        binding.forgotPasswordText.setOnClickListener(ScreenClickListener(this, 0))
         binding.titleText.post(ViewPostRunnable(this, 3))
             AppPrefs.instance.setLoggedIn(false)
-            binding.signUp.setOnClickListener(LoginClickListener(this, 0))
+            binding.registerButton.setOnClickListener(LoginClickListener(this, 0))
             binding.loginButton.setOnClickListener(ButtonClickListener(this, 2))
-            binding.googleSignIn.setOnClickListener(ActivityClickListener(this, 1))
+            binding.loginWithGoogleButton.setOnClickListener(ActivityClickListener(this, 1))
 
 
 
-            binding.skipLogin.setOnClickListener(ScreenClickListener(this, 1))
+            binding.skipText.setOnClickListener(ScreenClickListener(this, 1))
             binding.loginButton.setOnClickListener(SubmitClickListener(this, 2))
 
 
-            binding.phoneET.addTextChangedListener(object  : TextWatcher  {
+            binding.phoneEditText.addTextChangedListener(object  : TextWatcher  {
                 override fun afterTextChanged(s: Editable?) {
 
                 }
@@ -224,11 +224,11 @@ class LoginActivity : BaseActivity() {
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    binding.phoneLayout.setError(null)
+                    binding.phoneInputLayout.setError(null)
                 }
 
             })
-            binding.passwordET.addTextChangedListener(object  : TextWatcher  {
+            binding.passwordEditText.addTextChangedListener(object  : TextWatcher  {
                 override fun afterTextChanged(s: Editable?) {
 
                 }
@@ -243,26 +243,26 @@ class LoginActivity : BaseActivity() {
 
             })
 
-            ViewUtils.onKeyboardActionClick(binding.phoneET) {
-                binding.passwordET.requestFocus()
+            ViewUtils.onKeyboardActionClick(binding.phoneEditText) {
+                binding.passwordEditText.requestFocus()
             }
-            ViewUtils.onKeyboardActionClick(binding.passwordET) {
-                ViewUtils.hideKeyboard(binding.passwordET)
+            ViewUtils.onKeyboardActionClick(binding.passwordEditText) {
+                ViewUtils.hideKeyboard(binding.passwordEditText)
                 binding.loginButton.performClick()
             }
             ViewUtils.setupTextFields(
-                binding.phoneET,
-                binding.passwordET,
-                binding.countryCode
+                binding.phoneEditText,
+                binding.passwordEditText,
+                binding.countryEditText
             )
             // Biometric login is shown only with saved credentials and a usable enrolled biometric
-            binding.bioMetric.setVisibility(if (!AppPrefs.instance.getPreferences().getString("bio_token",null).isNullOrBlank()
+            binding.bioMetricImage.setVisibility(if (!AppPrefs.instance.getPreferences().getString("bio_token",null).isNullOrBlank()
                 && !AppPrefs.instance.getPreferences().getString("bio_customerId",null).isNullOrBlank()
                 && (Build.VERSION.SDK_INT >=Build.VERSION_CODES.M && BiometricManager.from(this).canAuthenticate().let {
                         it!=BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE && it!=BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
                     })
                 && (Build.VERSION.SDK_INT >=Build.VERSION_CODES.M && BiometricManager.from(this).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS)) View.VISIBLE else View.GONE)
-            binding.bioMetric.setOnClickListener(LoginClickListener(this, 1))
+            binding.bioMetricImage.setOnClickListener(LoginClickListener(this, 1))
             binding.footerText.post(x0_2(this, 2))
             lifecycleScope.launch {
                 try{
@@ -270,7 +270,7 @@ class LoginActivity : BaseActivity() {
                     val twitterResponse =
                         mService.getSettings()
                     val fdDeskID=twitterResponse.get("fresh_desk_tag").asString
-                  binding.supportButton.setOnClickListener(SupportClickListener(this@LoginActivity,fdDeskID,0))
+                  binding.helpText.setOnClickListener(SupportClickListener(this@LoginActivity,fdDeskID,0))
             }catch (e: Exception) {
                     e.printStackTrace()}
             }

@@ -432,7 +432,7 @@ class MainActivity : BaseActivity(), ActionCallback {
             val controller = navHostFragment.g
             checkNotNull(controller) { "NavController is not available before onCreate()" }
             // تهيئة الـ graph وتحديد نقطة البداية
-            val graph = controller.j().b(R.navigation.nav_home)
+            val graph = controller.j().b(R.xml.nav_home)
             // A missing or blank stored area id forces the delivery area screen and ignores the
             // intent; otherwise navigateTo is used, defaulting to home.
             graph.r(

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.databinding.DataBindingUtil
 import app.click.BaseActivity
-import databinding.ActivityOtpBinding
+import app.databinding.OtpBinding
 import helpers.hideKeyboardFromView
 import helpers.setOnEditorAction
 import com.ems.mybox.R
@@ -21,7 +21,7 @@ class OTPActivity : BaseActivity() {
 
     }
 
-    lateinit var binding: ActivityOtpBinding
+    lateinit var binding: OtpBinding
     override val screenName = "OTP"
 
     /**
@@ -82,7 +82,7 @@ class OTPActivity : BaseActivity() {
 
 
         // A missing "otpDescription" extra leaves the label empty.
-        binding.labelView.text=intent.getStringExtra("otpDescription")
+        binding.label.text=intent.getStringExtra("otpDescription")
 
     }
 

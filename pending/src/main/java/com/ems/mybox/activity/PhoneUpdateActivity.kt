@@ -14,7 +14,7 @@ import app.click.PhoneUpdatePrivacyItem
 import app.click.PhoneUpdatePrivacyLabelItem
 import app.click.PhoneUpdateTermsItem
 import app.click.PhoneUpdateTermsLabelItem
-import databinding.ActivitySocialLoginBinding
+import app.databinding.AddressBinding
 import app.helpers.AppPrefs
 import helpers.alignTextEnd
 import helpers.buildRequestParams
@@ -76,7 +76,7 @@ class PhoneUpdateActivity : BaseActivity() {
         }
     }
 
-    lateinit var binding: ActivitySocialLoginBinding
+    lateinit var binding: AddressBinding
     override val screenName = "Social Login"
 
     /**
@@ -122,10 +122,10 @@ class PhoneUpdateActivity : BaseActivity() {
             binding.rightLabel.append(" بالشركة")
             binding.rightLabel.movementMethod = LinkMovementMethod.getInstance()
 
-            binding.leadLabel.text = "ؤكد وأوافق على "
-            binding.leadLabel.append(makeLink(PhoneUpdateFoodPolicyItem(this@PhoneUpdateActivity)))
-            binding.leadLabel.append(" لماي بوكس")
-            binding.leadLabel.movementMethod = LinkMovementMethod.getInstance()
+            binding.leftLabel.text = "ؤكد وأوافق على "
+            binding.leftLabel.append(makeLink(PhoneUpdateFoodPolicyItem(this@PhoneUpdateActivity)))
+            binding.leftLabel.append(" لماي بوكس")
+            binding.leftLabel.movementMethod = LinkMovementMethod.getInstance()
         } else {
             binding.trailingLabel.text = "By Registering I Agree To The "
             binding.trailingLabel.append(makeLink(PhoneUpdateTermsItem(this@PhoneUpdateActivity)))
@@ -135,9 +135,9 @@ class PhoneUpdateActivity : BaseActivity() {
             binding.rightLabel.append(makeLink(PhoneUpdatePrivacyLabelItem(this@PhoneUpdateActivity)))
             binding.rightLabel.movementMethod = LinkMovementMethod.getInstance()
 
-            binding.leadLabel.text = "I Confirm and Accept The My Box "
-            binding.leadLabel.append(makeLink(PhoneUpdateFoodPolicyDialog(this@PhoneUpdateActivity)))
-            binding.leadLabel.movementMethod = LinkMovementMethod.getInstance()
+            binding.leftLabel.text = "I Confirm and Accept The My Box "
+            binding.leftLabel.append(makeLink(PhoneUpdateFoodPolicyDialog(this@PhoneUpdateActivity)))
+            binding.leftLabel.movementMethod = LinkMovementMethod.getInstance()
         }
 
 

@@ -14,7 +14,7 @@ import app.click.RegisterFoodAllergyPolicyDialog
 import app.click.RegisterPrivacyDialog
 import app.click.RegisterTermsDialog
 import click.RegisterTermsLabelItem
-import databinding.ActivityRegisterBinding
+import app.databinding.LoginFormBinding
 import app.helpers.AppPrefs
 import helpers.alignTextEnd
 import helpers.buildRequestParams
@@ -31,19 +31,19 @@ import com.google.gson.internal.showMessage
 
 class RegisterActivity : BaseActivity() {
 
-    lateinit var binding: ActivityRegisterBinding
+    lateinit var binding: LoginFormBinding
     override val screenName = "Signup"
 
 
     fun buildSignupRequest(): JsonObject = buildRequestParams(
-        "name" to binding.nameET,
+        "name" to binding.editText4,
         // Strip the plus sign and the bidi embedding marks around the code
-        "lastname" to "", "phonecode" to binding.firstInput.text.toString().replace("+","")
+        "lastname" to "", "phonecode" to binding.editText1.text.toString().replace("+","")
             .replace("\u202A", "").replace("\u202B", "")
             .trim(),
-        "mobile_number" to binding.phoneET,
-        "password" to binding.passwordET,
-        "email" to binding.email,
+        "mobile_number" to binding.editText6,
+        "password" to binding.editText5,
+        "email" to binding.editText2,
     )
 
     /**
@@ -70,66 +70,66 @@ class RegisterActivity : BaseActivity() {
 
         // The field is prefilled with +965 in formatPhoneCode form. buildSignupRequest removes the
         // plus sign and the direction marks again.
-        binding.firstInput.setText(formatPhoneCode("+965"))
+        binding.editText1.setText(formatPhoneCode("+965"))
 
 
         val isArabic = AppPrefs.languageFlag
         // The Arabic text continues after the link, so it needs the trailing appends.
         // LinkMovementMethod is required for the link spans to react to taps.
         if (isArabic) {
-            binding.hintText.text = "بالتسجيل أوافق على "
-            binding.hintText.append(makeLink(RegisterTermsDialog(this@RegisterActivity)))
-            binding.hintText.append("الشركة")
-            binding.hintText.movementMethod = LinkMovementMethod.getInstance()
+            binding.textView3.text = "بالتسجيل أوافق على "
+            binding.textView3.append(makeLink(RegisterTermsDialog(this@RegisterActivity)))
+            binding.textView3.append("الشركة")
+            binding.textView3.movementMethod = LinkMovementMethod.getInstance()
 
-            binding.trailLabel.text = "أوافق على "
-            binding.trailLabel.append(makeLink(RegisterPrivacyDialog(this@RegisterActivity)))
-            binding.trailLabel.append(" بالشركة")
-            binding.trailLabel.movementMethod = LinkMovementMethod.getInstance()
+            binding.textView2.text = "أوافق على "
+            binding.textView2.append(makeLink(RegisterPrivacyDialog(this@RegisterActivity)))
+            binding.textView2.append(" بالشركة")
+            binding.textView2.movementMethod = LinkMovementMethod.getInstance()
 
-            binding.leadLabel.text = "أؤكد وأوافق على "
-            binding.leadLabel.append(makeLink(RegisterConfirmItem(this@RegisterActivity)))
-            binding.leadLabel.append(" لماي بوكس")
-            binding.leadLabel.movementMethod = LinkMovementMethod.getInstance()
+            binding.textView1.text = "أؤكد وأوافق على "
+            binding.textView1.append(makeLink(RegisterConfirmItem(this@RegisterActivity)))
+            binding.textView1.append(" لماي بوكس")
+            binding.textView1.movementMethod = LinkMovementMethod.getInstance()
         } else {
-        binding.hintText.text = "By Registering I Agree To The "
-        binding.hintText.append(makeLink(RegisterTermsLabelItem(this@RegisterActivity)))
-        binding.hintText.movementMethod = LinkMovementMethod.getInstance()
+        binding.textView3.text = "By Registering I Agree To The "
+        binding.textView3.append(makeLink(RegisterTermsLabelItem(this@RegisterActivity)))
+        binding.textView3.movementMethod = LinkMovementMethod.getInstance()
 
-            binding.trailLabel.text = "  I Accept and Agree To The "
-            binding.trailLabel.append(makeLink(RegisterCompanyPolicyDialog(this@RegisterActivity)))
-            binding.trailLabel.movementMethod = LinkMovementMethod.getInstance()
+            binding.textView2.text = "  I Accept and Agree To The "
+            binding.textView2.append(makeLink(RegisterCompanyPolicyDialog(this@RegisterActivity)))
+            binding.textView2.movementMethod = LinkMovementMethod.getInstance()
 
-            binding.leadLabel.text = "I Confirm and Accept The My Box "
-            binding.leadLabel.append(makeLink(RegisterFoodAllergyPolicyDialog(this@RegisterActivity)))
-            binding.leadLabel.movementMethod = LinkMovementMethod.getInstance()}
+            binding.textView1.text = "I Confirm and Accept The My Box "
+            binding.textView1.append(makeLink(RegisterFoodAllergyPolicyDialog(this@RegisterActivity)))
+            binding.textView1.movementMethod = LinkMovementMethod.getInstance()}
 
         // The login screen is started with this class's requestCode, 0.
-        binding.actionIcon.setOnClickListener {
+        binding.button1.setOnClickListener {
             startActivityForResult(Intent(this, LoginActivity::class.java), requestCode)
         }
 
         // Checkbox state lives in the tag: 1 means checked. An unset tag counts as unchecked, so
         // the first tap checks the box.
-        binding.trailIcon.setOnClickListener {
-            binding.trailIcon.setImageResource(
-                    if (binding.trailIcon.tag == 1) {
-                        binding.trailIcon.tag = 0
+        binding.imageView2.setOnClickListener {
+            binding.imageView2.setImageResource(
+                    if (binding.imageView2.tag == 1) {
+                        binding.imageView2.tag = 0
                         R.drawable.checkbox
                     } else {
-                        binding.trailIcon.tag = 1
+                        binding.imageView2.tag = 1
                         R.drawable.checked_icon
                     }
             )
         }
 
-        binding.leadIcon.setOnClickListener {
-            binding.leadIcon.setImageResource(
-                    if (binding.leadIcon.tag == 1) {
-                        binding.leadIcon.tag = 0
+        binding.imageView1.setOnClickListener {
+            binding.imageView1.setImageResource(
+                    if (binding.imageView1.tag == 1) {
+                        binding.imageView1.tag = 0
                         R.drawable.checkbox
                     } else {
-                        binding.leadIcon.tag = 1
+                        binding.imageView1.tag = 1
                         R.drawable.checked_icon
                     }
             )
@@ -138,27 +138,27 @@ class RegisterActivity : BaseActivity() {
 
 
         // Posted so each row is measured again after the current layout pass.
-        binding.buttonRow.post { binding.buttonRow.requestLayout() }
+        binding.linearLayout1.post { binding.linearLayout1.requestLayout() }
 
-        binding.footerRow.post { binding.footerRow.requestLayout() }
+        binding.linearLayout2.post { binding.linearLayout2.requestLayout() }
 
-        binding.submitButton.setOnClickListener {
+        binding.button2.setOnClickListener {
             startActivityForResult(Intent(this, OTPActivity::class.java),requestCode)
 
         }
 
-        setOnEditorAction(binding.lastNameET) {
-            hideKeyboardFromView(binding.nameET)
+        setOnEditorAction(binding.editText3) {
+            hideKeyboardFromView(binding.editText4)
         }
         // Finishing the phone field moves focus straight to the password field.
-        setOnEditorAction(binding.phoneET){
-            binding.passwordET.requestFocus()
+        setOnEditorAction(binding.editText6){
+            binding.editText5.requestFocus()
 
         }
 
 
-        setOnEditorAction(binding.passwordET) {
-            hideKeyboardFromView(binding.passwordET)
+        setOnEditorAction(binding.editText5) {
+            hideKeyboardFromView(binding.editText5)
         }
 
         // Tag 0 means the password is currently shown, and a tap masks it. Any other tag,
@@ -167,12 +167,12 @@ class RegisterActivity : BaseActivity() {
             if (binding.secondaryButton.tag == 0) {
                 binding.secondaryButton.tag = 1
                 binding.secondaryButton.setImageResource(R.drawable.visibility_icon)
-                binding.passwordET.transformationMethod =
+                binding.editText5.transformationMethod =
                         PasswordTransformationMethod.getInstance()
             } else {
                 binding.secondaryButton.tag = 0
                 binding.secondaryButton.setImageResource(R.drawable.visibility_off_icon)
-                binding.passwordET.transformationMethod = null
+                binding.editText5.transformationMethod = null
             }
         }
 
@@ -181,7 +181,7 @@ class RegisterActivity : BaseActivity() {
         // a stale validation message disappears while the user types. The pairs are name to the
         // fourth layout, last name to the third, email to the second, phone to the sixth and
         // password to the fifth.
-        binding.nameET.addTextChangedListener(object : TextWatcher {
+        binding.editText4.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -191,11 +191,11 @@ class RegisterActivity : BaseActivity() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.fourthInputLayout.error = null
+                binding.inputLayout4.error = null
             }
 
         })
-        binding.lastNameET.addTextChangedListener(object : TextWatcher {
+        binding.editText3.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -205,11 +205,11 @@ class RegisterActivity : BaseActivity() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.thirdInputLayout.error = null
+                binding.inputLayout3.error = null
             }
 
         })
-        binding.email.addTextChangedListener(object : TextWatcher {
+        binding.editText2.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -219,11 +219,11 @@ class RegisterActivity : BaseActivity() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.secondInputLayout.error = null
+                binding.inputLayout2.error = null
             }
 
         })
-        binding.phoneET.addTextChangedListener(object : TextWatcher {
+        binding.editText6.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -233,11 +233,11 @@ class RegisterActivity : BaseActivity() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.sixthInputLayout.error = null
+                binding.inputLayout6.error = null
             }
 
         })
-        binding.passwordET.addTextChangedListener(object : TextWatcher {
+        binding.editText5.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -247,11 +247,11 @@ class RegisterActivity : BaseActivity() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.fifthInputLayout.error = null
+                binding.inputLayout5.error = null
             }
 
         })
-        alignTextEnd(binding.phoneET,  binding.passwordET)
+        alignTextEnd(binding.editText6,  binding.editText5)
 
     }
 

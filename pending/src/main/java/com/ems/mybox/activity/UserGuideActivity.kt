@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.adapter.GuidePagerAdapter
 import com.ems.mybox.R
 import app.click.BaseActivity
-import databinding.ActivityUserGuideBinding
+import app.databinding.ViewPagerBinding
 import app.helpers.AppPrefs
 
 /**
@@ -21,7 +21,7 @@ import app.helpers.AppPrefs
  */
 class UserGuideActivity : BaseActivity() {
 
-    lateinit var binding: ActivityUserGuideBinding
+    lateinit var binding: ViewPagerBinding
     private var title = "User Guide"
 
     override fun onCreate(savedInstanceState: Bundle?) {

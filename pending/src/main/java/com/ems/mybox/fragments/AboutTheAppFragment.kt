@@ -10,8 +10,8 @@ import base.BaseScreenFragment
 import com.bumptech.glide.Glide
 import com.ems.mybox.R
 import com.ems.mybox.model.InformationListItem
-import databinding.FragmentAboutTheAppBinding
-import databinding.SettingsItem1Binding
+import app.databinding.MenuContainerBinding
+import app.databinding.ImageTextBaseBinding
 import app.helpers.AppPrefs
 import helpers.Common
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ import app.network.ApiService
  */
 class AboutTheAppFragment : BaseScreenFragment() {
 
-    private lateinit var binding: FragmentAboutTheAppBinding
+    private lateinit var binding: MenuContainerBinding
     private val informationItems = arrayListOf<InformationListItem>()
 
     private var title = "About the App"
@@ -34,7 +34,7 @@ class AboutTheAppFragment : BaseScreenFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentAboutTheAppBinding.inflate(layoutInflater, container, false)
+        binding = MenuContainerBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -86,18 +86,18 @@ class AboutTheAppFragment : BaseScreenFragment() {
         informationItems.forEach {
 
             val layoutInflater = LayoutInflater.from(binding.containerLayout.context)
-            val itemBinding = SettingsItem1Binding.inflate(
+            val itemBinding = ImageTextBaseBinding.inflate(
                 layoutInflater,
                 binding.containerLayout,
                 false
             )
             binding.containerLayout.addView(itemBinding.root)
 
-            itemBinding.labelView.text = it.title
+            itemBinding.txtTotal.text = it.title
             Glide.with(requireContext()).load("https://cdn.example/image/" + it.image)
                 .dontAnimate()
                 .centerInside()
-                .into(itemBinding.iconView)
+                .into(itemBinding.ivIcon)
 
             // Visibility is decided when the row is built. A login change takes effect only after
             // repopulating.

@@ -228,42 +228,42 @@ class BasketSummaryFragment : BaseScreenFragment2() {
         // The Arabic sentences append the brand name after the link, while the English ones put it
         // before. Each link span only becomes clickable once the movement methods below are set.
         if (AppPrefs.getLanguageFlag()) {
-            binding.tvTermsText1.text = "أؤكد وأوافق على"
-            binding.tvTermsText1.append(" ")
-            binding.tvTermsText1.append(BasketTermsLinkSupplier(this).invoke())
-            binding.tvTermsText1.append(" ")
-            binding.tvTermsText1.append("ماي بوكس")
-            binding.tvTermsText5.text = "أؤكد وأوافق على"
-            binding.tvTermsText5.append(" ")
-            binding.tvTermsText5.append(BasketSummaryPolicyAction(this).invoke())
-            binding.tvTermsText5.append(" ")
-            binding.tvTermsText5.append("لماي بوكس")
+            binding.textView25.text = "أؤكد وأوافق على"
+            binding.textView25.append(" ")
+            binding.textView25.append(BasketTermsLinkSupplier(this).invoke())
+            binding.textView25.append(" ")
+            binding.textView25.append("ماي بوكس")
+            binding.textView12.text = "أؤكد وأوافق على"
+            binding.textView12.append(" ")
+            binding.textView12.append(BasketSummaryPolicyAction(this).invoke())
+            binding.textView12.append(" ")
+            binding.textView12.append("لماي بوكس")
         } else {
-            binding.tvTermsText1.text = "I Confirm and Accept The My Box "
-            binding.tvTermsText1.append(BasketTermsAction(this).invoke())
-            binding.tvTermsText5.text = "I Confirm and Accept The My Box "
-            binding.tvTermsText5.append(FoodAllergiesPolicyProvider(this).invoke())
+            binding.textView25.text = "I Confirm and Accept The My Box "
+            binding.textView25.append(BasketTermsAction(this).invoke())
+            binding.textView12.text = "I Confirm and Accept The My Box "
+            binding.textView12.append(FoodAllergiesPolicyProvider(this).invoke())
         }
 
         if (AppPrefs.getLanguageFlag()) {
-            binding.tvTermsText3.text = "أؤكد وأوافق على "
-            binding.tvTermsText3.append(BasketArabicTermsAction(this).invoke())
-            binding.tvTermsText3.append(" " + BasketArabicPolicyAction(this).invoke() + " ")
+            binding.textView8.text = "أؤكد وأوافق على "
+            binding.textView8.append(BasketArabicTermsAction(this).invoke())
+            binding.textView8.append(" " + BasketArabicPolicyAction(this).invoke() + " ")
         } else {
-            binding.tvTermsText3.text = "I Confirm and Accept The "
-            binding.tvTermsText3.append(BasketTitleLambda(this).invoke())
-            binding.tvTermsText3.append(BasketSummaryTermsAction(this).invoke())
+            binding.textView8.text = "I Confirm and Accept The "
+            binding.textView8.append(BasketTitleLambda(this).invoke())
+            binding.textView8.append(BasketSummaryTermsAction(this).invoke())
         }
 
         // Without LinkMovementMethod, the appended link spans would render but not respond to
         // taps.
-        binding.tvTermsText5.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvTermsText1.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvTermsText3.movementMethod = LinkMovementMethod.getInstance()
+        binding.textView12.movementMethod = LinkMovementMethod.getInstance()
+        binding.textView25.movementMethod = LinkMovementMethod.getInstance()
+        binding.textView8.movementMethod = LinkMovementMethod.getInstance()
         // The button is hidden, though its click listener is still attached further down.
-        binding.discountCodeButton.visibility = View.GONE
+        binding.textView9.visibility = View.GONE
 
-        val target = binding.imageView
+        val target = binding.roundedImage
         loadImageOrDefault(
             target,
             plan.planImage,
@@ -271,17 +271,17 @@ class BasketSummaryFragment : BaseScreenFragment2() {
             R.drawable.empty
         )
 
-        binding.editTextId1.setText(R.string.checkout)
-        binding.editTextId2.setOnClickListener(BasketSummaryClickListener(this, 0))
-        binding.applyCodeButton.setOnClickListener(ClickActionListener(this, 5))
-        binding.startButton.setOnClickListener(ClickDispatcher(this, 6))
+        binding.button.setText(R.string.checkout)
+        binding.imageView3.setOnClickListener(BasketSummaryClickListener(this, 0))
+        binding.imageView1.setOnClickListener(ClickActionListener(this, 5))
+        binding.imageView2.setOnClickListener(ClickDispatcher(this, 6))
 
-        binding.firstName.text = plan.mealPlanName + getContext()?.getString(R.string.perDay)
+        binding.textView13.text = plan.mealPlanName + getContext()?.getString(R.string.perDay)
 
-        binding.lastName.text = plan.cplanName
+        binding.textView19.text = plan.cplanName
         binding.description.text = plan.subscription_type_name
-        binding.organizationName.text = convertDateFormat(plan.startDate)
-        binding.phoneNumber.text = convertDateFormat(plan.endDate)
+        binding.textView24.text = convertDateFormat(plan.startDate)
+        binding.textView11.text = convertDateFormat(plan.endDate)
         updatePriceSummary()
 
         val addressNames = requireArguments().getStringArray("displayAddress_NAMES")
@@ -293,45 +293,45 @@ class BasketSummaryFragment : BaseScreenFragment2() {
 
                 val itemView = AbstractTextPairBinding.inflate(
                     LayoutInflater.from(
-                        binding.addressContainerLL.context
-                    ), binding.addressContainerLL, false
+                        binding.linearLayout1.context
+                    ), binding.linearLayout1, false
                 )
-                binding.addressContainerLL.addView(itemView.root)
-                itemView.titleText.text = key
-                itemView.subtitleText.text = value
+                binding.linearLayout1.addView(itemView.root)
+                itemView.Label.text = key
+                itemView.Data.text = value
             }
         }
 
-        binding.discountCodeButton.setOnClickListener(
+        binding.textView9.setOnClickListener(
             BasketDiscountClickListener(this, 0)
         )
-        binding.editTextId1.setOnClickListener(MultiClickListener(this, 4))
+        binding.button.setOnClickListener(MultiClickListener(this, 4))
         // Plans with no_menu_status "1" have no selected meals to show.
-        binding.viewSelectedMeals.visibility = if (plan.no_menu_status == "1") View.GONE else View.VISIBLE
-        binding.viewSelectedMeals.setOnClickListener(
+        binding.textView27.visibility = if (plan.no_menu_status == "1") View.GONE else View.VISIBLE
+        binding.textView27.setOnClickListener(
             BasketSummaryClickListener(this, 1)
         )
-        binding.textView18.isEnabled = false
-        binding.textAllergies.isEnabled = false
-        binding.textView18.text = plan.textLikes
-        binding.textAllergies.text = plan.textAllergic
+        binding.editText2.isEnabled = false
+        binding.editText1.isEnabled = false
+        binding.editText2.setText(plan.textLikes)
+        binding.editText1.setText(plan.textAllergic)
         // The snack list and its button appear only when the plan has order extras.
         if (!plan.order_extras.isNullOrEmpty()) {
-            binding.recyclerViewSnacks.layoutManager = LinearLayoutManager(requireContext())
-            binding.recyclerViewSnacks.adapter = SnackSelectionAdapter2(plan.order_extras, plan.symbolLeft, plan.symbolRight)
-            binding.snackButton.visibility = View.VISIBLE
-            binding.recyclerViewSnacks.visibility = View.VISIBLE
+            binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            binding.recyclerView.adapter = SnackSelectionAdapter2(plan.order_extras, plan.symbolLeft, plan.symbolRight)
+            binding.textView22.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
         } else {
-            binding.snackButton.visibility = View.GONE
-            binding.recyclerViewSnacks.visibility = View.GONE
+            binding.textView22.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
         }
-        binding.agreeDietCareLL.visibility =
+        binding.linearLayout2.visibility =
             if (plan.show_terms_condition == "1") View.VISIBLE else View.GONE
-        binding.ics.isChecked = plan.no_cuttlery == "1"
-        binding.friday.isChecked = plan.friday_on_thursday == "1"
+        binding.switch1.isChecked = plan.no_cuttlery == "1"
+        binding.switch2.isChecked = plan.friday_on_thursday == "1"
         // This clears the rows added from the arguments above, so only the plan's address fields
         // below remain in the container.
-        binding.addressContainerLL.removeAllViews()
+        binding.linearLayout1.removeAllViews()
 
         val address = plan.addressData
         var addressFields: Array<Pair<String, String?>>
@@ -391,7 +391,7 @@ class BasketSummaryFragment : BaseScreenFragment2() {
 
         // A row is added for every field even when its value is null.
         cleanAddressFields.forEach { (addressFieldsItem, value) ->
-            val fieldView = binding.addressContainerLL.inflateAndAdd(R.layout.summary_address_item)
+            val fieldView = binding.linearLayout1.inflateAndAdd(R.layout.summary_address_item)
             fieldView.findViewById<TextView>(R.id.text1).text = addressFieldsItem
 
             fieldView.findViewById<TextView>(com.mukesh.R.id.text2).text = value
@@ -408,50 +408,50 @@ class BasketSummaryFragment : BaseScreenFragment2() {
      */
     fun updatePriceSummary() {
         try {
-            binding.plusSign.text = planCost2.formatCurrency(plan.symbolLeft, plan.symbolRight)
+            binding.textView18.text = planCost2.formatCurrency(plan.symbolLeft, plan.symbolRight)
 
-            binding.deliveryChargeLL.visibility =
+            binding.linearLayout5.visibility =
                 if (plan.deliveryChargeAvailable == "1") View.VISIBLE else View.GONE
             // The per-day delivery line is shown only for a paid time slot; any other status shows
             // the free label.
             if (selectedTime?.priceStatus == "1") {
-                binding.deliveryCharges.text =
+                binding.textView6.text =
                     getString(R.string.charges_for) + " " + remainingDeliveryDays + " " + getString(R.string.deliveries)
-                binding.deliveryTotal.text = deliveryTimeCharge.formatCurrency()
+                binding.textView5.text = deliveryTimeCharge.formatCurrency()
             } else {
-                binding.deliveryTotal.setText(R.string.free)
+                binding.textView5.setText(R.string.free)
             }
 
-            binding.snackPriceLL.visibility =
+            binding.linearLayout11.visibility =
                 if (!plan.order_extras.isNullOrEmpty()) View.VISIBLE else View.GONE
-            binding.snackTotal.text =
+            binding.textView23.text =
                 snackPrice2.formatCurrency(plan.symbolLeft, plan.symbolRight)
-            binding.total2.text =
+            binding.textView26.text =
                 totalAmount.formatCurrency(plan.symbolLeft, plan.symbolRight)
 
             if (!plan.couponCode.isNullOrBlank()) {
-                binding.coupenPriceLL.visibility = View.VISIBLE
-                binding.couponName.setText(R.string.coupon_code_discount)
-                binding.coupenPriceLL.visibility = View.VISIBLE
+                binding.linearLayout4.visibility = View.VISIBLE
+                binding.textView4.setText(R.string.coupon_code_discount)
+                binding.linearLayout4.visibility = View.VISIBLE
 
                 // The percentage is appended for every discount type except "F". The amount row
                 // below is shown for all types.
                 if (plan.coupon_discount_type != "F") {
-                    binding.couponName.append(" (${plan.couponDiscountP?.toDouble().formatNumber()}%)".wrapWithBidiMark())
+                    binding.textView4.append(" (${plan.couponDiscountP?.toDouble().formatNumber()}%)".wrapWithBidiMark())
                 }
-                binding.couponTotal.text = "- " + (couponDiscount.formatCurrency(plan.symbolLeft, plan.symbolRight))
+                binding.textView3.text = "- " + (couponDiscount.formatCurrency(plan.symbolLeft, plan.symbolRight))
             }
 
             val sCreditVisibility = if (isCreditCardFeeApplied) View.VISIBLE else View.GONE
-            binding.ccChargeLL.visibility = sCreditVisibility
-            binding.creditCardTotal.text =
+            binding.linearLayout3.visibility = sCreditVisibility
+            binding.textView1.text =
                 creditCardCharge.formatCurrency()
 
             // The same "%" stripping as in creditCardCharge is used, so the label matches the rate
             // applied.
             val va = taxAndDelivery?.cc_percentage?.replace("%", "")?.trim()
 
-            binding.creditCardCharges.text =
+            binding.textView2.text =
                 getString(
                     R.string.creditCardCharges,
                     plan.restaurantName
@@ -460,19 +460,19 @@ class BasketSummaryFragment : BaseScreenFragment2() {
             val addtional = plan.additional_days
 
             // The offer rows appear only when additional_days parses to a positive number.
-            binding.offerDaysLL.visibility = if (parseIntOrZero(addtional) > 0) View.VISIBLE else View.GONE
-            binding.offerDaysRed.visibility = if (parseIntOrZero(addtional) > 0) View.VISIBLE else View.GONE
+            binding.linearLayout8.visibility = if (parseIntOrZero(addtional) > 0) View.VISIBLE else View.GONE
+            binding.textView17.visibility = if (parseIntOrZero(addtional) > 0) View.VISIBLE else View.GONE
 
-            binding.daysFree.text = "+ ${addtional} " + getContext()?.getString(R.string.daysFree)
-            binding.offerDaysRed.text = "+ ${addtional} " + getContext()?.getString(R.string.daysFree)
+            binding.textView16.text = "+ ${addtional} " + getContext()?.getString(R.string.daysFree)
+            binding.textView17.text = "+ ${addtional} " + getContext()?.getString(R.string.daysFree)
 
-            binding.meatPriceLL.visibility = if (plan.meat_source_type == "1") View.VISIBLE else View.GONE
+            binding.linearLayout7.visibility = if (plan.meat_source_type == "1") View.VISIBLE else View.GONE
             // The first meat source marked local "1" is used. The title is null when there is none
             // or the seasoning is not loaded yet.
-            binding.meatTitles.text = seasoning?.meat_source?.firstOrNull { it.local == "1" }?.name
-            binding.meatSource.text = meatSourcePrice.formatCurrency()
+            binding.textView15.text = seasoning?.meat_source?.firstOrNull { it.local == "1" }?.name
+            binding.textView14.text = meatSourcePrice.formatCurrency()
             System.out.println(" meatttt")
-            System.out.println(" " + binding.meatPriceLL.isVisible)
+            System.out.println(" " + binding.linearLayout7.isVisible)
             System.out.println(" " + plan.meat_source_type)
             System.out.println(" " + seasoning?.meat_source?.firstOrNull { it.local == "1" }?.name)
             System.out.println(" " + meatSourcePrice.formatCurrency())
@@ -497,9 +497,9 @@ class BasketSummaryFragment : BaseScreenFragment2() {
 
     fun updateDeliveryTimes() {
         // The delivery time rows are hidden when no preferred times are loaded.
-        binding.deliveryTimeLL.visibility =
+        binding.linearLayout6.visibility =
             if (preferredTimes.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.deliveryTimeLLLine.visibility =
+        binding.view.visibility =
             if (preferredTimes.isNullOrEmpty()) View.GONE else View.VISIBLE
         val h = preferredTimes?.let { times ->
             times.map { "${it.startTimeDisplay} - ${it.endTimeDisplay}" }
@@ -514,14 +514,14 @@ class BasketSummaryFragment : BaseScreenFragment2() {
         // indexOf gives -1 when selectedTime is null or not in the list, and getOrNull(-1) is
         // null, so the time text is cleared rather than showing a wrong entry. The fallback index
         // 1 is used only when preferredTimes is null, and then h is null too.
-        binding.time.text = h?.getOrNull(preferredTimes?.indexOf(selectedTime) ?: 1)
+        binding.textView7.text = h?.getOrNull(preferredTimes?.indexOf(selectedTime) ?: 1)
 
-        binding.deliveryTypeSpinner.adapter = PlainSpinnerAdapter(
+        binding.spinner.adapter = PlainSpinnerAdapter(
             ximes,
             R.layout.spinner1,
             getString(R.string.select_saved_address)
         )
-        binding.deliveryTypeSpinner.onItemSelectedListener = object :
+        binding.spinner.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?, view: View?, position: Int, id: Long
@@ -530,7 +530,7 @@ class BasketSummaryFragment : BaseScreenFragment2() {
                 if (position < 1) return
                 // h holds the plain time ranges, while the spinner shows the same ranges with a
                 // free or paid suffix.
-                binding.time.text = h?.getOrNull(position - 1)
+                binding.textView7.text = h?.getOrNull(position - 1)
                 selectedTime = preferredTimes?.getOrNull(position - 1)
                 updatePriceSummary()
             }
@@ -538,22 +538,22 @@ class BasketSummaryFragment : BaseScreenFragment2() {
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
-        binding.deliveryTimeLL.setOnClickListener(
+        binding.linearLayout6.setOnClickListener(
             BasketDiscountClickListener(this, 1)
         )
     }
 
     fun updatePaymentMethods() {
-        binding.preferredPaymentMethod.visibility =
+        binding.linearLayout10.visibility =
             if (!preferredDeliveries.isNullOrEmpty()) View.VISIBLE else View.GONE
-        binding.preferredPaymentMethodLabel.visibility =
+        binding.textView21.visibility =
             if (!preferredDeliveries.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         // Rows are inflated only while the container is empty, so repeated calls add no duplicate
         // rows. Later calls also leave the existing rows' selected state and fee text as they
         // were.
-        if (binding.preferredPaymentMethod.childCount == 0) paymentMethods?.forEach { methods ->
-            val itemView = binding.preferredPaymentMethod.inflateAndAdd(
+        if (binding.linearLayout10.childCount == 0) paymentMethods?.forEach { methods ->
+            val itemView = binding.linearLayout10.inflateAndAdd(
                 R.layout.prefferred_payment_layout
             )
 

@@ -41,7 +41,7 @@ class ConsultationFragment : BaseScreenFragment2() {
 
 
         // The list is laid out vertically, one consultation per row.
-        binding.listView.layoutManager =
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext())
         val onConsultationClick = { consultation: ConsultationsItem ->
             findNavController().navigate(
@@ -50,7 +50,7 @@ class ConsultationFragment : BaseScreenFragment2() {
             )
         }
 
-        binding.listView.adapter =
+        binding.recyclerView.adapter =
             ConsultationAdapter(consultations, onConsultationClick)
 
         binding.infoTextView.text = infoText

@@ -14,7 +14,7 @@ import app.listeners2.BaseMenuLoadingFragment
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.HideDetails
 import com.ems.mybox.model.ResponseDELIVERYMENU
-import databinding.FragmentDeliveryMenuBinding
+import app.databinding.MealPlanBinding
 import kotlinx.coroutines.launch
 import app.orderflow.OrderFlowHelper
 import kotlin.concurrent.thread
@@ -24,7 +24,7 @@ import kotlin.concurrent.thread
  * once the last date is reached.
  */
 class DeliveryMenuFragment : BaseMenuLoadingFragment() {
-    lateinit var binding: FragmentDeliveryMenuBinding
+    lateinit var binding: MealPlanBinding
     var adapter: DeliveryDatesAdapter? = null
     var pageIndex: Int? = null
     var deliveryMenu: ResponseDELIVERYMENU? = null
@@ -40,11 +40,11 @@ class DeliveryMenuFragment : BaseMenuLoadingFragment() {
     fun updatePagination() {
         val binding = binding
         if (adapter != null) {
-            binding.done.isVisible = deliveryMenu?.deliveryDates?.size?.minus(1) == adapter!!.selectedPosition
-            binding.next.isVisible = !binding.done.isVisible
+            binding.actionButton.isVisible = deliveryMenu?.deliveryDates?.size?.minus(1) == adapter!!.selectedPosition
+            binding.nextButton.isVisible = !binding.actionButton.isVisible
 
             binding.pageNumberText.text = "${adapter!!.selectedPosition + 1}/${deliveryMenu?.deliveryDates?.size}"
-            binding.pageContentLL.isVisible = (deliveryMenu?.deliveryDates?.size ?: 0) > 0
+            binding.pageContentLayout.isVisible = (deliveryMenu?.deliveryDates?.size ?: 0) > 0
             // Kept so a rebuilt adapter opens on the same page.
             pageIndex = adapter?.selectedPosition!!
         }
@@ -53,7 +53,7 @@ class DeliveryMenuFragment : BaseMenuLoadingFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentDeliveryMenuBinding.inflate(layoutInflater, container, false)
+        binding = MealPlanBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -75,8 +75,8 @@ class DeliveryMenuFragment : BaseMenuLoadingFragment() {
 
 
         }
-        binding.next.setOnClickListener {
-            if (binding.next.isVisible) {
+        binding.nextButton.setOnClickListener {
+            if (binding.nextButton.isVisible) {
                 deliveryMenu?.subsequentDate?.apply {
                     requireView().navigateSafeArg(
                         DeliveryMenuFragmentDirections.deliveryMenuFragmentToDeliveryMenuFragment(
@@ -86,10 +86,10 @@ class DeliveryMenuFragment : BaseMenuLoadingFragment() {
                 }
             }
         }
-        binding.done.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             // The flag lives in this view's scope, so it resets whenever the view is recreated. A
             // null adapter or menu gives null, not 0, so nothing is dispatched.
-            if (!forwardsClicked && binding.done.isVisible && adapter?.selectedPosition?.let {
+            if (!forwardsClicked && binding.actionButton.isVisible && adapter?.selectedPosition?.let {
                     deliveryMenu?.deliveryDates?.lastIndex?.compareTo(
                         it
                     )
@@ -165,8 +165,8 @@ class DeliveryMenuFragment : BaseMenuLoadingFragment() {
             val binding = this@DeliveryMenuFragment.binding
             try {
                 activity?.runOnUiThread {
-                    binding.mealsList.layoutManager = LinearLayoutManager(binding.mealsList.context)
-                    binding.mealsList.adapter =
+                    binding.mealList.layoutManager = LinearLayoutManager(binding.mealList.context)
+                    binding.mealList.adapter =
                         DeliveryDatesAdapter(deliveryMenu?.deliveryDates, pageIndex) { updatePagination() }
                             .also { adapter = it }
                     // Repeated here because the call above ran before any adapter existed.
@@ -191,12 +191,12 @@ class DeliveryMenuFragment : BaseMenuLoadingFragment() {
             }
 
         }
-        binding.skip.setOnClickListener {
-            if (binding.done.isVisible) {
+        binding.skipText.setOnClickListener {
+            if (binding.actionButton.isVisible) {
                 // Forwards to whichever button is visible, so that button's checks still apply.
-                binding.done.performClick()
+                binding.actionButton.performClick()
             } else {
-                binding.next.performClick()
+                binding.nextButton.performClick()
 
             }
 

@@ -15,14 +15,14 @@ import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.HideDetails
 import com.ems.mybox.model.PlanDetailsItem
 import com.ems.mybox.model.ResponseDELIVERYMENU
-import databinding.FragmentDeliveryMenuBinding
+import app.databinding.MealPlanBinding
 
 /**
  * Reads the plan and the menu from AppApplication.objectMap through integer keys in the arguments.
  * The menu is shared through the companion slot.
  */
 class DeliveryMenuFragmentBasket : BaseMenuLoadingFragment() {
-    lateinit var binding: FragmentDeliveryMenuBinding
+    lateinit var binding: MealPlanBinding
     var adapter: DeliveryDatesAdapter? = null
     var pageIndex: Int? = null
     lateinit var plan: PlanDetailsItem
@@ -40,11 +40,11 @@ class DeliveryMenuFragmentBasket : BaseMenuLoadingFragment() {
     fun updatePagination() {
         val binding = binding
         if (adapter != null) {
-            binding.done.isVisible = sharedDeliveryMenu?.deliveryDates?.size?.minus(1) == adapter!!.selectedPosition
-            binding.next.isVisible = !binding.done.isVisible
+            binding.actionButton.isVisible = sharedDeliveryMenu?.deliveryDates?.size?.minus(1) == adapter!!.selectedPosition
+            binding.nextButton.isVisible = !binding.actionButton.isVisible
 
             binding.pageNumberText.text = "${adapter!!.selectedPosition + 1}/${sharedDeliveryMenu?.deliveryDates?.size}"
-            binding.pageContentLL.isVisible = (sharedDeliveryMenu?.deliveryDates?.size ?: 0) > 0
+            binding.pageContentLayout.isVisible = (sharedDeliveryMenu?.deliveryDates?.size ?: 0) > 0
             pageIndex = adapter?.selectedPosition!!
         }
     }
@@ -52,7 +52,7 @@ class DeliveryMenuFragmentBasket : BaseMenuLoadingFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentDeliveryMenuBinding.inflate(layoutInflater, container, false)
+        binding = MealPlanBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -92,8 +92,8 @@ class DeliveryMenuFragmentBasket : BaseMenuLoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding
-        binding.done.setText(R.string.checkout)
-        binding.skip.isVisible = false
+        binding.actionButton.setText(R.string.checkout)
+        binding.skipText.isVisible = false
         // Has no effect until the adapter below is set, unless one is left over from an earlier
         // view.
         updatePagination()
@@ -102,7 +102,7 @@ class DeliveryMenuFragmentBasket : BaseMenuLoadingFragment() {
                 // startDate.
                 requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.next.setOnClickListener {
+        binding.nextButton.setOnClickListener {
                 // When there is no subsequent date, Next does nothing.
                 sharedDeliveryMenu?.subsequentDate?.apply {
 
@@ -113,7 +113,7 @@ class DeliveryMenuFragmentBasket : BaseMenuLoadingFragment() {
                     )
                 }
         }
-        binding.done.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             // Runs only on the last date. There is no one-shot guard here, so repeated clicks
             // dispatch again.
             if (adapter?.selectedPosition?.let {
@@ -135,7 +135,7 @@ class DeliveryMenuFragmentBasket : BaseMenuLoadingFragment() {
         }
 
         hideDetails = sharedDeliveryMenu?.plandetails
-        with(binding.mealsList) {
+        with(binding.mealList) {
             layoutManager =
                 LinearLayoutManager(context)
             adapter =
@@ -153,9 +153,9 @@ class DeliveryMenuFragmentBasket : BaseMenuLoadingFragment() {
         with(binding) {
             infoText.text = sharedDeliveryMenu?.itemDescription
             // The info box and the 6-day disclaimer appear only when their text is non-blank.
-            infoTextViewFL.isVisible =
+            infoTextLayout.isVisible =
                 sharedDeliveryMenu?.itemDescription?.isNullOrBlank() == false
-            days6Disclimer.isVisible =
+            days6Disclaimer.isVisible =
                 sharedDeliveryMenu?.get6day_msg()?.isNullOrBlank() == false
             selectMealLabel.isVisible =true
 

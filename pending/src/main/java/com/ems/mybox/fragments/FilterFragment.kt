@@ -14,7 +14,7 @@ import app.listeners2.BaseScreenFragment2
 import base.SharedViewModel
 import com.ems.mybox.R
 import com.ems.mybox.model.FilterGroupsItem
-import app.databinding.ButtonListBinding
+import app.databinding.FilterListBinding
 import kotlinx.coroutines.launch
 import app.network.ApiService
 
@@ -29,7 +29,7 @@ class FilterFragment : BaseScreenFragment2() {
 
     private var pendingRequests = mutableMapOf<Any, Any>()
 
-    private lateinit var binding: ButtonListBinding
+    private lateinit var binding: FilterListBinding
 
 
     companion object {
@@ -47,7 +47,7 @@ class FilterFragment : BaseScreenFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ButtonListBinding.inflate(layoutInflater, container, false)
+        binding = FilterListBinding.inflate(layoutInflater, container, false)
         return binding.getRoot()
     }
 
@@ -56,7 +56,7 @@ class FilterFragment : BaseScreenFragment2() {
         val b = binding
         viewModel = ViewModelProvider(requireActivity())[SharedViewModel::class.java]
 
-        b.itemList.apply {
+        b.recyclerView.apply {
 
             layoutManager = LinearLayoutManager(requireContext())
             adapter = FilterGroupAdapter(groups, {
@@ -87,7 +87,7 @@ class FilterFragment : BaseScreenFragment2() {
                         }
                     }
                     }
-                    b.itemList?.adapter?.notifyDataSetChanged()
+                    b.recyclerView?.adapter?.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -102,7 +102,7 @@ class FilterFragment : BaseScreenFragment2() {
                 findNavController().popBackStack()
             }
 
-            titleText.setOnClickListener {
+            clear.setOnClickListener {
 
             }
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
-import com.ems.mybox.databinding.FragmentPauseResumeBottomSheetBinding
+import app.databinding.ScrollListBinding
 import com.ems.mybox.model.PlanDetailsItem
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.helpers.AppPrefs
@@ -59,14 +59,14 @@ class PauseResumeBottomSheetDialogFragment : BaseScreenFragment() {
         return bottomSheetDialog
     }
 
-    lateinit var binding: FragmentPauseResumeBottomSheetBinding
+    lateinit var binding: ScrollListBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentPauseResumeBottomSheetBinding.inflate(layoutInflater, container, false)
+        binding = ScrollListBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

@@ -17,12 +17,12 @@ import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
 import app.click.MultiClickListener2
 import com.ems.mybox.R
-import com.ems.mybox.databinding.FragmentPaymentBinding
+import app.databinding.WebViewBinding
 import app.listeners2.BaseScreenFragment2
 import app.listeners2.PaymentResultCallback
 
 class PaymentFragment : BaseScreenFragment2() {
-    lateinit var binding: FragmentPaymentBinding // View binding instance
+    lateinit var binding: WebViewBinding // View binding instance
     val viewCache = LinkedHashMap<Int, View>()
     val title="Payment"
     override fun clearCache() {
@@ -67,22 +67,22 @@ class PaymentFragment : BaseScreenFragment2() {
         val binding = binding
 
         // Enable JavaScript and set WebView to fit content
-        binding.webView.settings.javaScriptEnabled = true
+        binding.web.settings.javaScriptEnabled = true
 
-        binding.webView.settings.loadWithOverviewMode = true
+        binding.web.settings.loadWithOverviewMode = true
 
         // Keep the progress dialog open on outside touches
         progressDialog?.setCanceledOnTouchOutside(false)
 
         // Set a WebChromeClient
-        binding.webView.webChromeClient = PaymentChromeClient()
+        binding.web.webChromeClient = PaymentChromeClient()
         // This value is always null when handed to the listener.
         var ispptttt: Boolean? = null
         binding.cover.setOnClickListener(MultiClickListener2(ispptttt, binding, 2))
 
                     // A URL containing any payment marker shows the cover. When such a page
                     // finishes, its body HTML is read and passed to PaymentResultCallback.
-                    binding.webView.webViewClient = object : WebViewClient() {
+                    binding.web.webViewClient = object : WebViewClient() {
                         override fun onPageFinished(view: WebView?, url: String) {
                             super.onPageFinished(view, url)
                             Log.d(logTag, "onPageFinished() called with: view = $view, url = $url")
@@ -202,7 +202,7 @@ class PaymentFragment : BaseScreenFragment2() {
         progressDialog?.show()
 
         // Load the URL passed via arguments
-        binding.webView.loadUrl(arguments?.getString("url") ?: "")
+        binding.web.loadUrl(arguments?.getString("url") ?: "")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -227,7 +227,7 @@ class PaymentFragment : BaseScreenFragment2() {
     ): View {
 
         // Inflate the layout with view binding and return the root view
-        binding = FragmentPaymentBinding.inflate(layoutInflater, container, false)
+        binding = WebViewBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
     override fun onDestroyView() {

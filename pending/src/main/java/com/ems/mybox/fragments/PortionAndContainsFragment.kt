@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.FragmentPortionAndContainBinding
+import app.databinding.PortionDetailsBinding
 import app.helpers.ViewUtils
 import app.listeners2.BaseMenuLoadingFragment
 import app.ui.adapter.PortionAdapter
@@ -23,7 +23,7 @@ import java.util.ArrayList
 class PortionAndContainsFragment : BaseMenuLoadingFragment() {
 
     private var selectedPortions: ArrayList<SelctedPortion>? = null
-    lateinit var binding: FragmentPortionAndContainBinding
+    lateinit var binding: PortionDetailsBinding
     var title: String = "Portion Selection"
     lateinit var portionAdapter: PortionAdapter
     override fun isAllergiesScreen(): Boolean = true
@@ -41,7 +41,7 @@ class PortionAndContainsFragment : BaseMenuLoadingFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentPortionAndContainBinding.inflate(layoutInflater, container, false)
+        binding = PortionDetailsBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -51,7 +51,7 @@ class PortionAndContainsFragment : BaseMenuLoadingFragment() {
         val image1 = arguments?.getString("image_1")
         arguments?.getString("image_2")
         ViewUtils.loadImageFitXY(
-            binding.imageView,
+            binding.decorImage,
             image1,
             R.drawable.gp
         )
@@ -65,10 +65,10 @@ class PortionAndContainsFragment : BaseMenuLoadingFragment() {
 
         val offers = arguments?.getString("additional_days")
 
-        binding.offerDays.text = "+$offers " + context?.getString(R.string.daysFree)
+        binding.topText.text = "+$offers " + context?.getString(R.string.daysFree)
 
         val offerDays = ViewUtils.parseIntOrZero(arguments?.getString("additional_days"))
-        binding.offerDays.visibility = if (offerDays > 0) View.VISIBLE else View.GONE
+        binding.topText.visibility = if (offerDays > 0) View.VISIBLE else View.GONE
         val json = Gson()
 
         // The portion list is handed over through the application-wide object map,
@@ -236,11 +236,11 @@ class PortionAndContainsFragment : BaseMenuLoadingFragment() {
             arguments?.putString("plan_cost", selectedPortion?.oldPrice)
         }
 
-        binding.offerDays.text = "+${arguments?.getString("additional_days")} " + context?.getString(R.string.daysFree)
+        binding.topText.text = "+${arguments?.getString("additional_days")} " + context?.getString(R.string.daysFree)
 
         val offerDays = ViewUtils.parseIntOrZero(arguments?.getString("additional_days"))
         // Free days are shown only when "additional_days" parses to more than zero.
-        binding.offerDays.visibility = if (offerDays > 0) View.VISIBLE else View.GONE
+        binding.topText.visibility = if (offerDays > 0) View.VISIBLE else View.GONE
     }
 
 

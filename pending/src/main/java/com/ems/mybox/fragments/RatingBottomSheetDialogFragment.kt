@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.databinding.FragmentRatingMyPlanBottomSheetBinding
+import app.databinding.AbstractRatingSheetBinding
 import app.listeners2.BaseScreenFragment
 import com.ems.mybox.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  */
 class RatingBottomSheetDialogFragment : BaseScreenFragment() {
 
-    lateinit var binding: FragmentRatingMyPlanBottomSheetBinding
+    lateinit var binding: AbstractRatingSheetBinding
     var title: String = "Rating"
     var bottomSheetDialog: BottomSheetDialog? = null
 
@@ -40,13 +40,13 @@ class RatingBottomSheetDialogFragment : BaseScreenFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentRatingMyPlanBottomSheetBinding.inflate(layoutInflater, container, false)
+        binding = AbstractRatingSheetBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.closeButton.setOnClickListener {
+        binding.close.setOnClickListener {
             barBackPress()
         }
 
@@ -79,7 +79,7 @@ class RatingBottomSheetDialogFragment : BaseScreenFragment() {
         }
 
 
-        binding.confirmButton.setOnClickListener {
+        binding.confirm.setOnClickListener {
             setFragmentResult("rate_your_plan", bundleOf("rate" to binding.ratingBar.getRating()))
             barBackPress()
         }
@@ -97,25 +97,25 @@ class RatingBottomSheetDialogFragment : BaseScreenFragment() {
     fun updateRatingStars() {
         val rating = binding.ratingBar.getRating()
         if (rating == 0f) {
-            binding.smiley.setImageResource(R.drawable.star_1_star)
+            binding.smily.setImageResource(R.drawable.star_1_star)
             binding.ratingText.setText(getString(R.string.very_bad))
         } else if (rating == 1f) {
-            binding.smiley.setImageResource(R.drawable.star_1_star)
+            binding.smily.setImageResource(R.drawable.star_1_star)
             binding.ratingText.setText(getString(R.string.very_bad))
         } else if (rating == 2f) {
-            binding.smiley.setImageResource(R.drawable.star_2_star)
+            binding.smily.setImageResource(R.drawable.star_2_star)
             binding.ratingText.setText(getString(R.string.bad))
         } else if (rating == 3f) {
-            binding.smiley.setImageResource(R.drawable.star_3_star)
+            binding.smily.setImageResource(R.drawable.star_3_star)
             binding.ratingText.setText(getString(R.string.satisfactory))
         } else if (rating == 4f) {
-            binding.smiley.setImageResource(R.drawable.star_4_star)
+            binding.smily.setImageResource(R.drawable.star_4_star)
             binding.ratingText.setText(getString(R.string.good))
         } else if (rating == 5f) {
-            binding.smiley.setImageResource(R.drawable.star_5_star)
+            binding.smily.setImageResource(R.drawable.star_5_star)
             binding.ratingText.setText(getString(R.string.excellent))
         } else {
-            binding.smiley.setImageResource(R.drawable.star_1_star)
+            binding.smily.setImageResource(R.drawable.star_1_star)
             binding.ratingText.setText(getString(R.string.very_bad))
         }
     }

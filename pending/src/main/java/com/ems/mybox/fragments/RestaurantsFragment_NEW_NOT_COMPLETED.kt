@@ -1,6 +1,7 @@
 package com.ems.mybox.fragments
 
 import app.ui.adapter.RestaurantAdapter
+import app.databinding.SwipeListBinding
 import android.graphics.PointF
 import android.os.Build
 import android.os.Bundle
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class RestaurantsFragment_NEW_NOT_COMPLETED : Fragment(R.layout.fragment_restaurants) {
 
-    private lateinit var binding: FragmentRestaurantsBinding
+    private lateinit var binding: SwipeListBinding
 
     private lateinit var recyclerView: RecyclerView
 
@@ -79,7 +80,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : Fragment(R.layout.fragment_restaur
     @RequiresApi(Build.VERSION_CODES.N)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // binding
-        binding = FragmentRestaurantsBinding.bind(view)
+        binding = SwipeListBinding.bind(view)
 
         // init
         init(savedInstanceState)
@@ -205,7 +206,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : Fragment(R.layout.fragment_restaur
     private fun initRecyclerview() {
 
         //  RecyclerView Layout and Adapter Initialize
-        recyclerView = binding.restaurantRv
+        recyclerView = binding.itemList
 
         // Every override only logs and delegates to LinearSmoothScroller, so scrolling behaves as
         // the stock scroller does.
@@ -321,26 +322,26 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : Fragment(R.layout.fragment_restaur
 
     // Shows the plan info popup; it closes on tap outside, close button or back press
     private fun onInfoClick(restaurant: Restaurant, plansItem: PlansItem) {
-        binding.infoPopup.infoDescription.text = plansItem.description
-        binding.infoPopup.infoTitle.text = plansItem.name
-        binding.infoPopup.infoDialog.isVisible = true
+        binding.emptyState.infoText.text = plansItem.description
+        binding.emptyState.infoTitle.text = plansItem.name
+        binding.emptyState.infoRoot.isVisible = true
         // Consumes taps on the content so they do not reach the dialog's outside-tap listener and
         // close it.
-        binding.infoPopup.infoContent.setOnClickListener { }
+        binding.emptyState.infoBox.setOnClickListener { }
         // A back callback is added each time the popup opens. Every close path removes it, so
         // later back presses get normal handling.
         val backCallback = requireActivity().onBackPressedDispatcher.addCallback {
-            binding.infoPopup.infoDialog.isVisible = false
+            binding.emptyState.infoRoot.isVisible = false
             // Removes itself so only the first back press is taken by the popup.
             remove()
         }
-        binding.infoPopup.infoDialog.setOnClickListener {
-            binding.infoPopup.infoDialog.isVisible = false
+        binding.emptyState.infoRoot.setOnClickListener {
+            binding.emptyState.infoRoot.isVisible = false
             backCallback.remove()
         }
-        binding.infoPopup.infoClose.setOnClickListener {
+        binding.emptyState.closeButton.setOnClickListener {
             backCallback.remove()
-            binding.infoPopup.infoDialog.isVisible = false
+            binding.emptyState.infoRoot.isVisible = false
         }
     }
 

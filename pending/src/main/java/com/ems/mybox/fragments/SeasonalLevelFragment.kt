@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.listeners2.BaseScreenFragment2
 import app.click.ClickDispatcher
 import com.ems.mybox.model.ResponseSeasoning
-import app.databinding.MealSelectionBinding2
+import app.databinding.FoodSelectionBaseBinding
 import kotlinx.coroutines.launch
 import app.network.ApiService
 
@@ -21,7 +21,7 @@ import app.network.ApiService
 class SeasonalLevelFragment : BaseScreenFragment2() {
 
 
-    private lateinit var binding : MealSelectionBinding2
+    private lateinit var binding : FoodSelectionBaseBinding
     private var saltAdapter: AllergyAdapter? = null
     private var meatAdapter: MeatSourceAdapter? = null
     private var spiceAdapter: AllergyAdapter? = null
@@ -29,7 +29,7 @@ class SeasonalLevelFragment : BaseScreenFragment2() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View? {
-        binding = MealSelectionBinding2.inflate(layoutInflater, container, false)
+        binding = FoodSelectionBaseBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

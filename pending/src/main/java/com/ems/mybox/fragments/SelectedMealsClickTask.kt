@@ -3,7 +3,7 @@ package com.ems.mybox.fragments
 import android.view.View
 import com.bumptech.glide.Glide
 import com.ems.mybox.R
-import databinding.SummaryLoaderLayoutBinding
+import app.databinding.IconFrameBinding
 import app.helpers.AppPrefs
 import app.click.MultiClickListener
 import kotlinx.coroutines.delay
@@ -14,17 +14,17 @@ import app.network.ApiService
  * the overlay and opens the meals. Otherwise each retry starts a fresh coroutine through
  * viewSelectedMealsClick.
  */
-class SelectedMealsClickTask(private val binding: SummaryLoaderLayoutBinding, private val fragment: SummaryFragment) {
+class SelectedMealsClickTask(private val binding: IconFrameBinding, private val fragment: SummaryFragment) {
     suspend fun run() {
 
         try {
 
-            binding.summaryLoader?.visibility = View.VISIBLE
+            binding.frame?.visibility = View.VISIBLE
             Glide.with(fragment.requireContext())
                 .asGif()
                 .load(
                     if (AppPrefs.instance.isLoggedIn()) R.drawable.pw_b_ar else R.drawable.pw_b,
-                ).k().into(binding.loaderImage)
+                ).k().into(binding.icon)
 
             binding.closeButton.setOnClickListener(MultiClickListener(binding, 16))
             fragment.apply {
@@ -36,8 +36,8 @@ class SelectedMealsClickTask(private val binding: SummaryLoaderLayoutBinding, pr
 
                     // Opens only if the overlay is still up; closing the overlay cancels the
                     // pending open.
-                    if (binding.summaryLoader.visibility == View.VISIBLE) {
-                        binding.summaryLoader?.visibility = View.GONE
+                    if (binding.frame.visibility == View.VISIBLE) {
+                        binding.frame?.visibility = View.GONE
                         openSelectedMealsPublic()
                     }
                     return
@@ -45,7 +45,7 @@ class SelectedMealsClickTask(private val binding: SummaryLoaderLayoutBinding, pr
                 }
 
                 // Polls again after a second while the loader is still shown.
-                if (binding.summaryLoader?.visibility == View.VISIBLE) {
+                if (binding.frame?.visibility == View.VISIBLE) {
                     delay(1000L)
                 } else return
 
@@ -56,7 +56,7 @@ class SelectedMealsClickTask(private val binding: SummaryLoaderLayoutBinding, pr
             e.printStackTrace()
             // Hiding the overlay on error also stops further polling, since retries require it
             // visible.
-            binding.summaryLoader?.visibility = View.GONE
+            binding.frame?.visibility = View.GONE
 
         }
 

@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import com.google.gson.internal.c_2
 import app.ui.adapter.SelectedMealsAdapter
 import app.ui.adapter.SelectedMealModel
-import databinding.SelectedMealsBinding
+import app.databinding.FoodChoiceBaseBinding
 import app.listeners2.BaseMenuLoadingFragment
 import app.listeners2.SelectedMealsApiCoroutine
 import org.json.JSONObject
@@ -34,7 +34,7 @@ import utils.ObjectHelper
 class SelectedMealsFragment : BaseMenuLoadingFragment() {
     private val title: String = "Selected Meals"
     var deliveryMenu: ResponseDELIVERYMENU? = null
-    lateinit var binding: SelectedMealsBinding
+    lateinit var binding: FoodChoiceBaseBinding
     private var adapter: SelectedMealsAdapter? = null
     private val resultCache = mutableMapOf<Any, Boolean>()
 
@@ -81,7 +81,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SelectedMealsBinding.inflate(layoutInflater, container, false)
+        binding = FoodChoiceBaseBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -91,25 +91,25 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         updateViews()
-        binding.prev.setOnClickListener {
+        binding.thirdButton.setOnClickListener {
             // pageIndex runs from 1 to getDateCount(). With 3 dates, pages are 1..3.
             if (pageIndex > 1) {
                 pageIndex--
                 updateViews()
-                binding.rvDatePlan.scrollToPosition(0)
+                binding.itemList.scrollToPosition(0)
             }
         }
 
-        binding.next.setOnClickListener {
+        binding.secondButton.setOnClickListener {
             if (pageIndex < getDateCount()) {
                 pageIndex++
                 updateViews()
-                binding.rvDatePlan.scrollToPosition(0)
+                binding.itemList.scrollToPosition(0)
             }
         }
 
 
-        binding.done.setOnClickListener {
+        binding.firstButton.setOnClickListener {
             val d = DayTheSameDialog()
 
             val bundle = Bundle()
@@ -119,7 +119,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
             d.onSaveCallback = {
                 pageIndex++
                 updateViews()
-                binding.rvDatePlan.scrollToPosition(0)
+                binding.itemList.scrollToPosition(0)
 
             }
             d.show(childFragmentManager, "DayTheSameDialog")
@@ -314,29 +314,29 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
                 c_2.l(this, deliveryMenu?.getViewSelectedDescription(), null, null, null, null, 126)
             }
         }
-        binding.infoTextView.text = deliveryMenu?.getViewSelectedDescription()
-        binding.infoTextView.isVisible =
+        binding.headingText.text = deliveryMenu?.getViewSelectedDescription()
+        binding.headingText.isVisible =
             !deliveryMenu?.getViewSelectedDescription().isNullOrBlank()
 
-        binding.rvDatePlan.adapter?.notifyDataSetChanged()
+        binding.itemList.adapter?.notifyDataSetChanged()
 
 
 
-        binding.prev.isVisible = getDateCount() > 0
+        binding.thirdButton.isVisible = getDateCount() > 0
 
 
         // Done appears only on the last page, and Next is visible exactly when Done is hidden and
         // there are dates.
-        binding.done.isVisible = getDateCount() > 0 && pageIndex == getDateCount()
+        binding.firstButton.isVisible = getDateCount() > 0 && pageIndex == getDateCount()
 
 
-        binding.next.isVisible = getDateCount() > 0 && (true.takeIf { binding.done.isVisible == true } != true)
+        binding.secondButton.isVisible = getDateCount() > 0 && (true.takeIf { binding.firstButton.isVisible == true } != true)
         // Update page number display
-        if (getDateCount() <= 0) binding.tvPageNumber.text = ""
+        if (getDateCount() <= 0) binding.summaryText.text = ""
 
-        else binding.tvPageNumber.text = "$pageIndex/${getDateCount()}"
+        else binding.summaryText.text = "$pageIndex/${getDateCount()}"
         // Set up the RecyclerView
-        with(binding.rvDatePlan) {
+        with(binding.itemList) {
             // A new layout manager and adapter are built on every call. The notifyDataSetChanged
             // above acts on the previous adapter before it is replaced.
             val manager = LinearLayoutManager(requireContext())
@@ -378,7 +378,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
             }
 
 
-            val smoothScroller = SmoothScroller(binding.rvDatePlan, context)
+            val smoothScroller = SmoothScroller(binding.itemList, context)
             this.itemAnimator = ReuseAnimator()
             arguments?.getString("fixed_status")
             this@SelectedMealsFragment.adapter =

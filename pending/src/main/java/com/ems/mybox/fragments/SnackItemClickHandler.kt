@@ -1,14 +1,14 @@
 package com.ems.mybox.fragments
 
 import com.ems.mybox.model.SnacksItem
-import databinding.FragmentSummaryBinding
+import app.databinding.ProfileFormBinding
 
 /**
  * Tapping a snack row runs the same action as the snack button by simulating its click.
  */
-class SnackItemClickHandler(private val binding: FragmentSummaryBinding) : (SnacksItem) -> Unit {
+class SnackItemClickHandler(private val binding: ProfileFormBinding) : (SnacksItem) -> Unit {
     override fun invoke(item: SnacksItem) {
-        binding.snackButton.performClick()
+        binding.textView22.performClick()
     }
 
 }

@@ -11,14 +11,14 @@ import app.listeners2.BaseScreenFragment
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.SnacksItem
 import com.google.gson.Gson
-import app.databinding.RecyclerButtonBinding
+import app.databinding.ListDialogBinding
 
 /**
  * Sheet for choosing snacks from a list stored in AppApplication.objectMap under an integer key.
  */
 class SnackSelectionBottomSheetDialog: BaseScreenFragment() {
 
-	private lateinit var binding: RecyclerButtonBinding
+	private lateinit var binding: ListDialogBinding
     
     
 
@@ -50,7 +50,7 @@ class SnackSelectionBottomSheetDialog: BaseScreenFragment() {
 		}
 
 
-		binding.backIcon.setOnClickListener {
+		binding.back.setOnClickListener {
 
 			dismiss()
 		}
@@ -61,7 +61,7 @@ class SnackSelectionBottomSheetDialog: BaseScreenFragment() {
 		}
 
 		// The listener receives the same list instance that the adapter gets below.
-		binding.actionButton.setOnClickListener(ActionClickListener(dataList,this@SnackSelectionBottomSheetDialog, 14))
+		binding.action.setOnClickListener(ActionClickListener(dataList,this@SnackSelectionBottomSheetDialog, 14))
 
 
 		// Copies of the snack list; only the original list is handed to the adapter
@@ -101,7 +101,7 @@ class SnackSelectionBottomSheetDialog: BaseScreenFragment() {
     }
 	
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View? {
-        binding = RecyclerButtonBinding.inflate(layoutInflater, container, false)
+        binding = ListDialogBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

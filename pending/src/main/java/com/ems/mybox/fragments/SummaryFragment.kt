@@ -31,10 +31,10 @@ import clicks.ActionClickListener
 import clicks.BindingClickListener
 import clicks.IndexedClickListener
 import app.click.MultiClickListener
-import databinding.FragmentSummaryBinding
-import databinding.PrefferredLayoutBinding
-import databinding.PrefferredPaymentLayoutBinding
-import databinding.SummaryAddressItemBinding
+import app.databinding.ProfileFormBinding
+import app.databinding.TitleBinding
+import app.databinding.ItemHeaderBaseBinding
+import app.databinding.AbstractTextPairBinding
 import dialogs.ProgressLoadingDialog
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
@@ -72,7 +72,7 @@ class SummaryFragment : BaseScreenFragment2() {
     var policyAccepted: Boolean = false
     var menuComplete: Boolean = false
     lateinit var loader: LoadMenuAndSaveSubscription
-    lateinit var binding: FragmentSummaryBinding
+    lateinit var binding: ProfileFormBinding
     var snacks: ResponseSnacks? = null
     var taxAndDelivery: ResponseTaxAndDelivery? = null
     var preferredDeliveries: ArrayList<PreferredDelivery>? = null
@@ -146,7 +146,7 @@ class SummaryFragment : BaseScreenFragment2() {
         viewGroup: ViewGroup?,
         savedState: Bundle?
     ) : View {
-        binding = FragmentSummaryBinding.inflate(
+        binding = ProfileFormBinding.inflate(
             layoutInflater,
             viewGroup,
             false
@@ -159,7 +159,7 @@ class SummaryFragment : BaseScreenFragment2() {
         binding.apply {
             // The overlay is still visible when the user left during menu polling; restarting the
             // poll on resume picks it up again.
-            if (summaryLoaderLayout.summaryLoader?.visibility == View.VISIBLE) {
+            if (includedLayout.frame?.visibility == View.VISIBLE) {
                 viewSelectedMealsClick()
             }
         }
@@ -176,7 +176,7 @@ class SummaryFragment : BaseScreenFragment2() {
 
 
             ViewUtils.loadImage(
-                imageView,
+                roundedImage,
                 arguments?.getString("plan_image"),
                 R.drawable.empty,
                 R.drawable.empty
@@ -189,68 +189,68 @@ class SummaryFragment : BaseScreenFragment2() {
                 appPrefs.isLoggedIn()
 
             ) {
-                confirmTermsText.text = "أؤكد وأوافق على"
-                confirmTermsText.append(" ")
+                textView25.text = "أؤكد وأوافق على"
+                textView25.append(" ")
 
-                confirmTermsText.append(
+                textView25.append(
                     ArabicTermsConditionsAction(this@SummaryFragment)()
                 )
 
-                confirmTermsText.append(" ")
+                textView25.append(" ")
 
-                confirmTermsText.append("سامبل كيتشن")
+                textView25.append("سامبل كيتشن")
 
-                confirmAllergiesText.text = "أؤكد وأوافق على"
-                confirmAllergiesText.append(" ")
+                textView12.text = "أؤكد وأوافق على"
+                textView12.append(" ")
 
-                confirmAllergiesText.append(
+                textView12.append(
                     ArabicFoodAllergiesPolicyAction(this@SummaryFragment)()
                 )
 
-                confirmAllergiesText.append(" ")
+                textView12.append(" ")
 
-                confirmAllergiesText.append("لسامبل كيتشن")
+                textView12.append("لسامبل كيتشن")
 
             } else {
-                confirmTermsText.text = "I Confirm and Accept The Sample Kitchen "
-                confirmTermsText.append(TermsConditionsAction(this@SummaryFragment)())
-                confirmAllergiesText.text = "I Confirm and Accept The Sample Kitchen "
-                confirmAllergiesText.append(FoodAllergiesPolicyAction(this@SummaryFragment)())
+                textView25.text = "I Confirm and Accept The Sample Kitchen "
+                textView25.append(TermsConditionsAction(this@SummaryFragment)())
+                textView12.text = "I Confirm and Accept The Sample Kitchen "
+                textView12.append(FoodAllergiesPolicyAction(this@SummaryFragment)())
             }
             if (
 
                 appPrefs.isLoggedIn()
 
             ) {
-                confirmPolicyText.text = "أؤكد وأوافق على "
-                confirmPolicyText.append(TermsTextProvider(
+                textView8.text = "أؤكد وأوافق على "
+                textView8.append(TermsTextProvider(
                     this@SummaryFragment)())
 
-                confirmPolicyText.append(" ")
-                confirmPolicyText.append(ArabicPolicyAction(this@SummaryFragment)())
-                confirmPolicyText.append(" ")
+                textView8.append(" ")
+                textView8.append(ArabicPolicyAction(this@SummaryFragment)())
+                textView8.append(" ")
             } else {
 
-                confirmPolicyText.text = "I Confirm and Accept The "
-                confirmPolicyText.append(TermsConditionsTextAction(
+                textView8.text = "I Confirm and Accept The "
+                textView8.append(TermsConditionsTextAction(
                     this@SummaryFragment)())
-                confirmPolicyText.append(
+                textView8.append(
                     SummaryTermsAction(this@SummaryFragment)())
             }
 
             // Without LinkMovementMethod, link spans in these texts would render but not respond
             // to taps.
-            confirmAllergiesText.movementMethod = LinkMovementMethod.getInstance()
-            confirmTermsText.movementMethod = LinkMovementMethod.getInstance()
-            confirmPolicyText.movementMethod = LinkMovementMethod.getInstance()
+            textView12.movementMethod = LinkMovementMethod.getInstance()
+            textView25.movementMethod = LinkMovementMethod.getInstance()
+            textView8.movementMethod = LinkMovementMethod.getInstance()
 
             (requireArguments().getStringArray("displayAddress_NAMES")
                 ?.zip(requireArguments().getStringArray("displayAddress_VALUSE")!!))?.let {
                 pairs ->
                 for (pair in pairs)
-                    addressLayout.addView( SummaryAddressItemBinding.inflate(LayoutInflater.from(addressLayout.context), addressLayout, false).apply {
-                         addressLabel.text =   pair.first
-                         addressValue.text =   pair.second
+                    linearLayout1.addView( AbstractTextPairBinding.inflate(LayoutInflater.from(linearLayout1.context), linearLayout1, false).apply {
+                         Label.text =   pair.first
+                         Data.text =   pair.second
                         }.root )
                 }
 
@@ -279,33 +279,33 @@ class SummaryFragment : BaseScreenFragment2() {
                 updateAgreementCheckboxes()
 
 
-            termsCheck.setOnClickListener(ClickDispatcher(this@SummaryFragment, 0))
+            imageView3.setOnClickListener(ClickDispatcher(this@SummaryFragment, 0))
 
 
-            dietCareCheck.setOnClickListener(SummaryActionClickListener(this@SummaryFragment, 0))
+            imageView1.setOnClickListener(SummaryActionClickListener(this@SummaryFragment, 0))
 
-            policyCheck.setOnClickListener(IndexedClickListener(this@SummaryFragment, 16))
-            mealPlanName.text =
+            imageView2.setOnClickListener(IndexedClickListener(this@SummaryFragment, 16))
+            textView13.text =
                 arguments?.getString("meal_plan_name") + " " + context?.getString(
                     R.string.perDay
                 )
 
-            planName.text = arguments?.getString("plan_name")
+            textView19.text = arguments?.getString("plan_name")
 
             subscriptionType.text = arguments?.getString("subscription_type_name")?.let { kb.g_2.T(it) }
 
-            startDate.text = ViewUtils.formatDisplayDate(arguments?.getString("start_date"))
+            textView24.text = ViewUtils.formatDisplayDate(arguments?.getString("start_date"))
 
-            endDate.text = ViewUtils.formatDisplayDate(arguments?.getString("end_date"))
-            agreeDietCareLL.visibility =
+            textView11.text = ViewUtils.formatDisplayDate(arguments?.getString("end_date"))
+            linearLayout2.visibility =
                 if (arguments?.getString("show_terms_condition") == "1") View.VISIBLE else View.GONE
             updatePriceSummary()
 
-            continueButton.setOnClickListener(ActionClickListener(this@SummaryFragment, 23))
-            viewSelectedMeals.visibility =
+            button.setOnClickListener(ActionClickListener(this@SummaryFragment, 23))
+            textView27.visibility =
                 if (arguments?.getString("no_menu_status") == "1") View.GONE else View.VISIBLE
 
-            viewSelectedMeals.setOnClickListener(
+            textView27.setOnClickListener(
 
                 MultiClickListener(
                     this@SummaryFragment,
@@ -465,7 +465,7 @@ class SummaryFragment : BaseScreenFragment2() {
      */
     fun setupSnacksList() {
         binding.apply {
-            recyclerViewSnacks.adapter = FilteredSnackSelectionAdapter(
+            recyclerView.adapter = FilteredSnackSelectionAdapter(
                 snacks?.snacks,
                 {
                     updatePriceSummary()
@@ -474,7 +474,7 @@ class SummaryFragment : BaseScreenFragment2() {
                 requireSubscription().total_menu_days?.toIntOrNull() ?: 1,
                 SnackItemClickHandler(this)
             )
-            recyclerViewSnacks.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
         }
     }
 
@@ -484,8 +484,8 @@ class SummaryFragment : BaseScreenFragment2() {
      */
     fun updateSnackVisibility() {
         binding.apply {
-            recyclerViewSnacks.visibility = if (hasSelectedSnacks()) View.VISIBLE else View.GONE
-            snackButton.visibility = if ((snacks?.snacks?.size ?: 0) > 0) View.VISIBLE else View.GONE
+            recyclerView.visibility = if (hasSelectedSnacks()) View.VISIBLE else View.GONE
+            textView22.visibility = if ((snacks?.snacks?.size ?: 0) > 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -507,14 +507,14 @@ class SummaryFragment : BaseScreenFragment2() {
             println("TOTAL_BEFORE_CC " + getTotalBeforeCc())
             println("CC_FEE " + calculateCcFee())
             println("TOTAL " + getGrandTotal())
-            planPrice.text = ViewUtils.formatPrice(getPlanCost(), null, null, 15)
-            deliveryTimeLL.visibility =
+            textView18.text = ViewUtils.formatPrice(getPlanCost(), null, null, 15)
+            linearLayout6.visibility =
                 if (deliveryTimes.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-            deliveryTimeLLLine.visibility =
+            view.visibility =
                 if (deliveryTimes.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-            deliveryChargeLL.visibility =
+            linearLayout5.visibility =
                 if (
                     selectedTime != null
                 ) View.VISIBLE else View.GONE
@@ -522,46 +522,46 @@ class SummaryFragment : BaseScreenFragment2() {
             val additional_days: String? =
                 arguments?.getString("additional_days")
 
-            offerDaysLL.visibility =
+            linearLayout8.visibility =
                 if (ViewUtils.parseIntOrZero(additional_days) > 0) View.VISIBLE else View.GONE
 
-            offerDaysRed.visibility =
+            textView17.visibility =
                 if (ViewUtils.parseIntOrZero(additional_days) > 0) View.VISIBLE else View.GONE
-            offerDays.text =
+            textView16.text =
                 "+ " + additional_days + " " + context?.getString(R.string.daysFree)
 
-            offerDaysRed.text =
+            textView17.text =
                 "+ " + additional_days + " " + context?.getString(R.string.daysFree)
 
             if (selectedTime?.priceStatus == "1") {
-                deliveryChargeLabel.text = getString(R.string.charges_for) + " ${getDeliveryDaysCount()} " + getString(R.string.deliveries)
+                textView6.text = getString(R.string.charges_for) + " ${getDeliveryDaysCount()} " + getString(R.string.deliveries)
 
-                deliveryCharge.text =
+                textView5.text =
                     ViewUtils.formatPrice(getDeliveryCharge(), null, null, 15)
             } else {
-                    deliveryCharge.setText(R.string.free)
+                    textView5.setText(R.string.free)
             }
-            snackPriceLL.visibility = if (hasSelectedSnacks()) View.VISIBLE else View.GONE
-            snackPrice.text = ViewUtils.formatPrice(getSnacksTotal(), null, null, 15)
+            linearLayout11.visibility = if (hasSelectedSnacks()) View.VISIBLE else View.GONE
+            textView23.text = ViewUtils.formatPrice(getSnacksTotal(), null, null, 15)
             // The percent suffix is added only for non-flat coupons; flat coupons show just the
             // amount.
             if (promoCode  == null) {
-                coupenPriceLL
+                linearLayout4
                     .visibility = View.GONE
             } else {
-                couponLabel.setText(R.string.coupon_code_discount)
+                textView4.setText(R.string.coupon_code_discount)
                 if (promoCode?.type != "F") {
 
-                    couponLabel.append(
+                    textView4.append(
                         ViewUtils.toDisplayText(
                             " (" + ViewUtils.formatDecimal(promoCode?.discount?.toDouble()) + "%)"
                         )
                     )
 
                 }
-                couponPrice.text = "- ${ViewUtils.formatPrice(calculateCouponDiscount(), null, null, 15)}"
+                textView3.text = "- ${ViewUtils.formatPrice(calculateCouponDiscount(), null, null, 15)}"
 
-                coupenPriceLL.visibility = View.VISIBLE
+                linearLayout4.visibility = View.VISIBLE
             }
 
             binding.apply {
@@ -570,8 +570,8 @@ class SummaryFragment : BaseScreenFragment2() {
                 // 1); otherwise it opens coupon entry (action 2). It is rebound on every refresh.
                 if (promoCode != null) {
 
-                    discountCodeButton.setText(R.string.remove)
-                    discountCodeButton.setOnClickListener(
+                    textView9.setText(R.string.remove)
+                    textView9.setOnClickListener(
                         ClickDispatcher(
                             this@SummaryFragment,
                             1
@@ -580,9 +580,9 @@ class SummaryFragment : BaseScreenFragment2() {
 
                 } else {
 
-                    discountCodeButton
+                    textView9
                         .setText(R.string.DiscountCode)
-                    discountCodeButton.setOnClickListener(
+                    textView9.setOnClickListener(
                         SummaryActionClickListener(
                             this@SummaryFragment,
                             2
@@ -592,26 +592,26 @@ class SummaryFragment : BaseScreenFragment2() {
 
                 }
             }
-            totalPrice.text = ViewUtils.formatPrice(getGrandTotal(), null, null, 15)
-            ccChargeLL.visibility =
+            textView26.text = ViewUtils.formatPrice(getGrandTotal(), null, null, 15)
+            linearLayout3.visibility =
                 if (isCcPayment()) View.VISIBLE else View.GONE
 
-            ccCharge.text =
+            textView1.text =
                 ViewUtils.formatPrice(calculateCcFee(), null, null, 15)
 
             val ccPercentage = ViewUtils.toDisplayText(
                 "(" + taxAndDelivery?.cc_percentage?.replace("%", "")?.trim() + "%)"
             )
-            ccChargeLabel.text =
+            textView2.text =
                 getString(
                     R.string.creditCardCharges,
                     arguments?.getString("restaurant_name")
                 ) + " " + ccPercentage
 
-            meatPriceLL
+            linearLayout7
                 .visibility = if (arguments?.getString("meat_source_type") == "1") View.VISIBLE else View.GONE
-            meatName.text = arguments?.getString("meat_name")
-            meatPrice
+            textView15.text = arguments?.getString("meat_name")
+            textView14
                 .text = ViewUtils.formatPrice(getMeatSourcePrice(), null, null, 15)
             println("gfhdsghfhsdjfj " + requireSubscription().totalDeliveryDays)
             println("gfhdsghfhsdjfj " +
@@ -625,7 +625,7 @@ class SummaryFragment : BaseScreenFragment2() {
      * task runs.
      */
     fun viewSelectedMealsClick() {
-        val loaderBinding = binding.summaryLoaderLayout
+        val loaderBinding = binding.includedLayout
 
         if (menuComplete) {
 
@@ -691,19 +691,19 @@ class SummaryFragment : BaseScreenFragment2() {
             // indexOf gives -1 for a selection not in the list, and getOrNull(-1) leaves the text
             // empty. The 1 fallback applies only when deliveryTimes is null, where the label list
             // is null too.
-            deliveryTimeText.text = preffered_deliveryTimeList?.getOrNull(
+            textView7.text = preffered_deliveryTimeList?.getOrNull(
                 deliveryTimes?.indexOf(selectedTime)
                     ?: 1
             )
             // The adapter takes a hint title, so spinner positions are one ahead of the list; the
             // listener subtracts 1.
-            deliveryTimeSpinner.adapter =
+            spinner.adapter =
                 PlainSpinnerAdapter(
                     deliveryTimeList,
                     R.layout.spinner1,
                     getString(R.string.select_saved_address)
                 )
-            deliveryTimeSpinner.onItemSelectedListener =
+            spinner.onItemSelectedListener =
 
                 DeliveryTimeSelectedListener(
                     this,
@@ -711,7 +711,7 @@ class SummaryFragment : BaseScreenFragment2() {
                     this@SummaryFragment
                 )
 
-            deliveryTimeLL.setOnClickListener(
+            linearLayout6.setOnClickListener(
 
                 MultiClickListener(
                     this,
@@ -740,8 +740,8 @@ class SummaryFragment : BaseScreenFragment2() {
                 "subscription_type" to arguments?.getString("subscription_type_id"),
                 "town" to arguments?.getString("town"),
                 "governate" to arguments?.getString("governate"),
-                "text_likes" to likesText,
-                "text_allergies" to allergiesText,
+                "text_likes" to editText2,
+                "text_allergies" to editText1,
                 "address_id" to arguments?.getString("address_id"),
                 "start_date" to arguments?.getString("start_date"),
                 "end_date" to arguments?.getString("end_date"),
@@ -768,7 +768,7 @@ class SummaryFragment : BaseScreenFragment2() {
                 "customer_allergies_id" to arguments?.getString("customer_allergies_id"),
                 "spice_id" to arguments?.getString("spice_id"),
                 "salt_id" to arguments?.getString("salt_id"),
-                "no_cuttlery" to (if (noCutleryCheck.isChecked) "1" else "0"),
+                "no_cuttlery" to (if (switch1.isChecked) "1" else "0"),
                 "friday_on_thursday" to arguments?.getString("friday_on_thursday"),
                 "preffered_delivery" to (selectedDelivery?.prefferedDelivery ?: ""),
                 "customer_medical_history_id" to arguments?.getString("customer_medical_history_id"),
@@ -865,9 +865,9 @@ class SummaryFragment : BaseScreenFragment2() {
 
     fun updateAgreementCheckboxes() {
         binding.apply {
-            policyCheck.isSelected = policyAccepted
-            dietCareCheck.isSelected = dietAccepted
-            termsCheck.isSelected =  termsAccepted
+            imageView2.isSelected = policyAccepted
+            imageView1.isSelected = dietAccepted
+            imageView3.isSelected =  termsAccepted
         }
     }
 
@@ -879,34 +879,34 @@ class SummaryFragment : BaseScreenFragment2() {
     fun bindPaymentMethods() {
 
         binding.apply {
-            preferredPaymentMethod.visibility = if ((preferredDeliveries.isNullOrEmpty())) View.GONE else View.VISIBLE
-            preferredPaymentMethodLabel.visibility = if ((preferredDeliveries.isNullOrEmpty()) ) View.GONE else View.VISIBLE
+            linearLayout10.visibility = if ((preferredDeliveries.isNullOrEmpty())) View.GONE else View.VISIBLE
+            textView21.visibility = if ((preferredDeliveries.isNullOrEmpty()) ) View.GONE else View.VISIBLE
 
-            if (preferredPaymentMethod.childCount == 0) {
+            if (linearLayout10.childCount == 0) {
 
                 paymentMethods?.forEach {
 
-                    preferredPaymentMethod.addView(PrefferredPaymentLayoutBinding.inflate(LayoutInflater.from(preferredPaymentMethod.context), preferredPaymentMethod, false).apply {
-                        paymentMethodName.text = it.paymentMethod
+                    linearLayout10.addView(ItemHeaderBaseBinding.inflate(LayoutInflater.from(linearLayout10.context), linearLayout10, false).apply {
+                        subtitleText.text = it.paymentMethod
                         root.isSelected = (it == selectedPayment)
                         root.tag = it
                         when {
 
 
                             it.paymentMethodCode.equals("CC", true) ->{
-                                paymentMethodIcon.setImageResource(R.drawable.cc2)
+                                iconImage.setImageResource(R.drawable.cc2)
                                  if (root.isSelected) {
                                     if (taxAndDelivery?.cc_fee_customer == "1") {
-                                        ccInfo.text = taxAndDelivery?.cc_fee_text
-                                        ccInfo.visibility = View.VISIBLE
+                                        titleText.text = taxAndDelivery?.cc_fee_text
+                                        titleText.visibility = View.VISIBLE
                                     } else {
-                                        ccInfo.visibility = View.GONE
+                                        titleText.visibility = View.GONE
                                     }
                                 } else {
-                                     ccInfo.visibility = View.GONE
+                                     titleText.visibility = View.GONE
                                 }
                             }
-                            it.paymentMethodCode.equals("knet", true) -> paymentMethodIcon.setImageResource(R.drawable.knet)
+                            it.paymentMethodCode.equals("knet", true) -> iconImage.setImageResource(R.drawable.knet)
                             else -> {
 
                             }
@@ -927,14 +927,14 @@ class SummaryFragment : BaseScreenFragment2() {
 
         binding.run {
 
-            preferredContactMethod.visibility = if ((preferredDeliveries.isNullOrEmpty())) View.GONE else View.VISIBLE
-            preferredContactMethodLabel.visibility = if ((preferredDeliveries.isNullOrEmpty()) ) View.GONE else View.VISIBLE
-            if (preferredContactMethod.childCount == 0) {
+            linearLayout9.visibility = if ((preferredDeliveries.isNullOrEmpty())) View.GONE else View.VISIBLE
+            textView20.visibility = if ((preferredDeliveries.isNullOrEmpty()) ) View.GONE else View.VISIBLE
+            if (linearLayout9.childCount == 0) {
 
                 preferredDeliveries?.forEach { delivery ->
 
-                    preferredContactMethod.addView(PrefferredLayoutBinding.inflate(LayoutInflater.from(preferredContactMethod.context), preferredContactMethod, false).apply {
-                         deliveryName.text = delivery.name
+                    linearLayout9.addView(TitleBinding.inflate(LayoutInflater.from(linearLayout9.context), linearLayout9, false).apply {
+                         titleText.text = delivery.name
                         root.isSelected = (delivery == selectedDelivery)
                         root.tag = delivery
                         root.setOnClickListener(ViewClickListener( this@SummaryFragment, this, binding, 5))
@@ -957,8 +957,8 @@ class SummaryFragment : BaseScreenFragment2() {
                         ViewUtils.jsonObjectOf("restaurant_id" to arguments?.getString("restaurant_id"))
                     )
                 }
-                recyclerViewSnacks.setOnClickListener(BindingClickListener(this, 21))
-                snackButton.setOnClickListener(SummaryActionClickListener(this@SummaryFragment, 1))
+                recyclerView.setOnClickListener(BindingClickListener(this, 21))
+                textView22.setOnClickListener(SummaryActionClickListener(this@SummaryFragment, 1))
                 setupSnacksList()
                 updateSnackVisibility()
             } catch (e: Exception) {

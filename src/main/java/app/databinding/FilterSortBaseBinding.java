@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ems.mybox.R;
+
+/**
+ * Holds the filter and sort views. Both fields are final and set once.
+ */
+public abstract class FilterSortBaseBinding extends ViewDataBinding {
+public final static int ROOT_ID = 0;
+public final android.widget.FrameLayout durationLayout;
+public final android.widget.LinearLayout sortByLayout;
+
+public FilterSortBaseBinding(final Object bindingComponent, final View root, final android.widget.LinearLayout sortByLayout,
+        final android.widget.FrameLayout durationLayout) {
+    // No observed local fields.
+    super(bindingComponent, root, 0);
+    this.sortByLayout = sortByLayout;
+    this.durationLayout = durationLayout;
+}
+
+public static FilterSortBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FilterSortBaseBinding>inflateInternal(inflater, R.layout.adapter_restaurant_filter_sort, root, attachToRoot, null);
+}
+}
