@@ -29,7 +29,7 @@ object AppPrefs {
      * Read from the current application on each access (the framework caches the file), so the
      * application instance must be set before the first access.
      */
-    private val preferences: SharedPreferences get() = AppApplication.instance.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
+    val preferences: SharedPreferences get() = AppApplication.instance.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
 
     /**
      * Parsed from fixed JSON on every read, so each access returns a new instance.
@@ -126,7 +126,7 @@ object AppPrefs {
         putBoolean(key, value)
     }
 
-    fun saveString(key: String, value: String) = preferences.edit(commit = true) {
+    fun saveString(key: String, value: String?) = preferences.edit(commit = true) {
         putString(key, value)
     }
 

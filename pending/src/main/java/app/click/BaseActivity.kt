@@ -11,7 +11,7 @@ import app.base.CoreActivity
 import app.bundle.BundleUtils
 import app.dialog.LoadingDialog
 import app.helpers.AppPrefs
-import app.helpers.ViewUtils
+import app.helpers.hideKeyboard
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.activity.LoginActivity
@@ -45,7 +45,7 @@ abstract class BaseActivity : CoreActivity() {
 
     override fun onBackPressed() {
         try {
-            ViewUtils.hideKeyboard(this)
+            hideKeyboard()
         } catch (ignored: Exception) {
         }
         super.onBackPressed()
@@ -82,7 +82,7 @@ abstract class BaseActivity : CoreActivity() {
 
                 // A disabled account is logged out if a user is stored
                 if (userStatus == "0") {
-                    val savedUser = AppPrefs.getUser()
+                    val savedUser = AppPrefs.user
                     // Logs out only when a saved user with a non-blank customer id exists, so a
                     // screen with no stored user stays open.
                     if (savedUser != null && !savedUser.customerId.isNullOrBlank()) {

@@ -338,27 +338,27 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
      */
     private void invoke(@NonNull com.ems.mybox.fragments.BecomeASellerFragment t) {
         com.ems.mybox.fragments.BecomeASellerFragment act = (com.ems.mybox.fragments.BecomeASellerFragment) t;
-        if (ViewUtils.isEmpty(act.getBinding().restaurantName)) {
+        if (ViewUtils.isEmptyText(act.getBinding().restaurantName)) {
             act.getBinding().restaurantNameLayout.setError(act.getString(R.string.pleaseEnterRestaurantName));
             act.getBinding().restaurantName.requestFocus();
             return;
         }
-        if (ViewUtils.isEmpty(act.getBinding().firstName)) {
+        if (ViewUtils.isEmptyText(act.getBinding().firstName)) {
             act.getBinding().firstNameLayout.setError(act.getString(R.string.pleaseEnterFirstname));
             act.getBinding().firstName.requestFocus();
             return;
         }
-        if (ViewUtils.isEmpty(act.getBinding().lastName)) {
+        if (ViewUtils.isEmptyText(act.getBinding().lastName)) {
             act.getBinding().lastNameLayout.setError(act.getString(R.string.pleaseEnterLastname));
             act.getBinding().lastName.requestFocus();
             return;
         }
-        if (ViewUtils.isEmpty(act.getBinding().email)) {
+        if (ViewUtils.isEmptyText(act.getBinding().email)) {
             act.getBinding().emailLayout.setError(act.getString(R.string.pleaseEnterEmail));
             act.getBinding().email.requestFocus();
             return;
         }
-        if (ViewUtils.isEmpty(act.getBinding().mobile)) {
+        if (ViewUtils.isEmptyText(act.getBinding().mobile)) {
             act.getBinding().mobileLayout.setError(act.getString(R.string.plsEnterMobileNumber));
             act.getBinding().mobile.requestFocus();
             return;
@@ -381,7 +381,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
         // The else-if chain reports only the first failing field. Later fields are not checked
         // until that one is fixed.
-        if (ViewUtils.isEmpty(formBinding.name)) {
+        if (ViewUtils.isEmptyText(formBinding.name)) {
             formBinding.nameLayout.setError(act.getString(R.string.Please_enter_your_name));
             formBinding.name.requestFocus();
             valid = false;
@@ -393,7 +393,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             formBinding.phoneLayout.setError(act.getString(R.string.plsEnterValidPhoneNumber));
             formBinding.phone.requestFocus();
             valid = false;
-        } else if (ViewUtils.isEmpty(formBinding.message)) {
+        } else if (ViewUtils.isEmptyText(formBinding.message)) {
             // The message field shows its error in a separate text view, which is made visible
             // here.
             formBinding.messageError.setText(act.getString(R.string.pleaseEnteraMessage));

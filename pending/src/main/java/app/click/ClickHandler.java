@@ -396,7 +396,7 @@ public final class ClickHandler implements View.OnClickListener {
                     com.google.gson.internal.c_2.k(deliveryAreaFragment, R.string.pleaseSelectArea);
                     return;
                 } else {
-                    AppPrefs appPrefs = AppPrefs.instance;
+                    AppPrefs appPrefs = AppPrefs.INSTANCE;
                     GovernatesItem governatesItem = deliveryAreaFragment.selectedGovernate;
                     // Each value goes through its own editor and its own commit(). commit() writes
                     // synchronously, so all three values are stored before navigation starts.

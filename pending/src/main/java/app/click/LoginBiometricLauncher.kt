@@ -20,21 +20,21 @@ internal class LoginBiometricLauncher(
 
     override fun invoke() {
         activity.lifecycleScope.launch {
-            val prefs = AppPrefs.instance
+            val prefs = AppPrefs
             val api: ApiService = ApiService.create()
             val response = api.getUserInfo(
                 ViewUtils.buildRequestParams(
                     arrayOf(
-                        "token" to prefs.getPreferences().getString("bio_token", null),
-                        "customer_id" to prefs.getPreferences().getString("bio_customerId", null),
+                        "token" to prefs.preferences.getString("bio_token", null),
+                        "customer_id" to prefs.preferences.getString("bio_customerId", null),
                     ),
                 ),
             )
             prefs.saveUser(response)
-            prefs.saveToken(prefs.getPreferences().getString("bio_token", null))
+            prefs.saveToken(prefs.preferences.getString("bio_token", null))
             i3_2.S(
                 "customer_id",
-                prefs.getPreferences().getString("bio_customerId", null),
+                prefs.preferences.getString("bio_customerId", null),
             )
             SplashActivity.navigator.navigate(activity)
         }

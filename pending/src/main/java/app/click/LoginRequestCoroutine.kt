@@ -37,13 +37,13 @@ internal suspend fun loginRequest(activity: LoginActivity) {
             ),
         )
         if (response.status == "200") {
-            AppPrefs.instance.saveToken(response.token)
-            AppPrefs.instance.saveUser(response)
+            AppPrefs.saveToken(response.token)
+            AppPrefs.saveUser(response)
             BasketFragment.cacheWriter.write(activity, true)
             i3_2.S("customer_id", response.customerId ?: "-1")
             // Setup Biometric Authentication + offer Biometric Auth
-            val prefs = AppPrefs.instance
-            if (!prefs.getPreferences().getBoolean("bio_token_enabled", false)) {
+            val prefs = AppPrefs
+            if (!prefs.preferences.getBoolean("bio_token_enabled", false)) {
                 val biometricModuleMissing = Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                         BiometricManager.from(activity).canAuthenticate().let {
                             it == 12 || it == 1 // no hardware or hardware unavailable
@@ -88,7 +88,7 @@ internal suspend fun loginRequest(activity: LoginActivity) {
                 navigateAfterLogin(activity)
             }
         } else {
-            AppPrefs.instance.getLanguageFlag()
+            AppPrefs.languageFlag
             activity.j(response.message)
         }
     } catch (e: Exception) {

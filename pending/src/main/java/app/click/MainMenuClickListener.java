@@ -59,7 +59,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // With no login, prefs are cleared and the activity finishes, so back does not return
             // here. Otherwise logout waits for confirmation in a dialog.
             if (responseLogin == null) {
-                AppPrefs.instance.logout();
+                AppPrefs.INSTANCE.logout();
                 mainActivity.startActivity(new Intent(mainActivity, LoginActivity.class));
                 mainActivity.finish();
             } else {

@@ -295,10 +295,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 DialogRef viewerRef = (DialogRef) this.target;
                 String[] arabicDigits = ViewUtils.arabicDigits;
                 Intrinsics.checkNotNullParameter(viewerRef, "$stafalcon");
-                com.stfalcon.imageviewer.a_2 viewer = (com.stfalcon.imageviewer.a_2) viewerRef.element;
+                com.stfalcon.imageviewer.StfalconImageViewer viewer = (com.stfalcon.imageviewer.StfalconImageViewer) viewerRef.element;
                 // A null viewer makes the click do nothing.
                 if (viewer != null) {
-                    viewer.b.b.d();
+                    viewer.close();
                     return;
                 }
                 return;

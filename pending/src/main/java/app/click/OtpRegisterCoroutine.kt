@@ -30,7 +30,7 @@ class OtpRegisterCoroutine(private val activity: OTPActivity) {
             // The status is compared as the string "200". Any other value shows the server message
             // in the chosen language and stops here.
             if (loginResponse.status != "200") {
-                if (AppPrefs.getLanguageFlag()) {
+                if (AppPrefs.languageFlag) {
                     c_2.j(activity, loginResponse.messageAr, null, null, null, null, false, 126)
                 } else {
                     c_2.j(activity, loginResponse.message, null, null, null, null, false, 126)
@@ -43,7 +43,7 @@ class OtpRegisterCoroutine(private val activity: OTPActivity) {
             if (!activity.intent.getBooleanExtra("isSocial", false)) {
                 // Offer biometric login only when the device has usable biometric hardware
                 if (
-                    !AppPrefs.getPreferences().getBoolean("bio_token_enabled", false) &&
+                    !AppPrefs.preferences.getBoolean("bio_token_enabled", false) &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                     BiometricManager.from(activity).canAuthenticate().let {
                         it != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE &&

@@ -3,7 +3,9 @@ package app.click
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
-import app.helpers.ViewUtils
+import app.helpers.isEmptyText
+import app.helpers.isValidEmail
+import app.helpers.isValidPhone
 import com.ems.mybox.R
 import com.ems.mybox.activity.OTPActivity
 import com.ems.mybox.activity.RegisterActivity
@@ -18,18 +20,18 @@ import com.google.gson.internal.j
 internal suspend fun registerSubmit(activity: RegisterActivity) {
     var valid = false
     activity.getBinding().run {
-        if (ViewUtils.isEmptyText(S)) {
+        if (S.isEmptyText()) {
             T.error = activity.getString(R.string.pleaseEnterFirstname)
-        } else if (ViewUtils.isEmptyText(P)) {
+        } else if (P.isEmptyText()) {
             Q.error = activity.getString(R.string.pleaseEnterLastname)
-        } else if (ViewUtils.isEmptyText(N) || !ViewUtils.isValidEmail(N)) {
+        } else if (N.isEmptyText() || !N.isValidEmail()) {
             O.error = activity.getString(R.string.pleaseEnterEmail)
-        } else if (ViewUtils.isEmptyText(K)) {
+        } else if (K.isEmptyText()) {
             L.setText(activity.getString(R.string.pleaseEnterCountryCode))
             L.visibility = View.VISIBLE
-        } else if (!ViewUtils.isValidPhone(W)) {
+        } else if (!W.isValidPhone()) {
             Y.error = activity.getString(R.string.plsEnterValidPhoneNumber)
-        } else if (ViewUtils.isEmptyText(U)) {
+        } else if (U.isEmptyText()) {
             V.error = activity.getString(R.string.please_enter_a_password)
         } else if (!E.isSelected) {
             activity.j(activity.getString(R.string.pleaseAgreeTC))

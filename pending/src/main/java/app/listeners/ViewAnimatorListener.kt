@@ -3,13 +3,12 @@ package app.listeners
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import utils.hideView
 
 /**
  * Hides the view once the animation ends; a cancelled Animator also reaches onAnimationEnd.
  */
 class ViewAnimatorListener(val view: View) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator?) {
-        view.hideView()
+        view.visibility = View.GONE
     }
 }

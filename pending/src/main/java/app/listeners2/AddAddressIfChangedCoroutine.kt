@@ -5,6 +5,8 @@ import android.util.Log
 import androidx.navigation.fragment.findNavController
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
+import app.helpers.hideKeyboardFromFragment
+import app.helpers.parseIntOrZero
 import app.network.ApiService
 import app.utils.BundleUtils
 import com.ems.mybox.R
@@ -154,7 +156,7 @@ suspend fun AddressFragment.addAddressIfChanged() {
                 "displayAddress_VALUSE" to collectFormFields().map { it.second }.toTypedArray()
             )
 
-            val loginModel = AppPrefs.instance.getUser()
+            val loginModel = AppPrefs.user
 
             val phone = loginModel?.mobileNumber
 
@@ -189,7 +191,7 @@ suspend fun AddressFragment.addAddressIfChanged() {
             return
         }
 
-        ViewUtils.hideKeyboardFromFragment(this)
+        hideKeyboardFromFragment()
 
         if (ViewUtils.isStatusOk(json)) {
 
@@ -197,7 +199,7 @@ suspend fun AddressFragment.addAddressIfChanged() {
                 // Only a positive customer_menu_id updates the plan; for example, "0" leaves it
                 // unchanged.
                 if (json.has("customer_menu_id") &&
-                    ViewUtils.parseIntOrZero(json["customer_menu_id"].asString) > 0
+                    (json["customer_menu_id"].asString).parseIntOrZero() > 0
                 ) {
 
                     val data: PlanDetailsItem? =

@@ -1,7 +1,7 @@
 package app.listeners2
 
 import android.util.Base64
-import app.helpers.ViewUtils
+import app.helpers.stripPlaceholderTokens
 import app.network.ApiService
 import com.ems.mybox.fragments.AddressMapFragment
 import com.ems.mybox.model.AddressComponentsItem
@@ -19,7 +19,7 @@ class AddressGeocodeLookup(
     suspend fun lookup(): GeoCoderResponse? {
         val gpgcr = try {
             val api = ApiService.getInstance()
-            val url = "https://maps.googleapis.com/maps/api/geocode/json?key=${ViewUtils.strip(String(Base64.decode(ViewUtils.strip("bonkbnvn4jdrdbY2hkYmVqY3ZzZ2RudmhqZHNBSXphU3lCcmthRmpMY2swWjM4LTVLdTlBRGJmWDJQZHVnV1NrbmtjZ3NiY2dzaHZqZGdjgcxgdghcgdvcgdvx"), Base64.DEFAULT), Charsets.UTF_8))}"
+            val url = "https://maps.googleapis.com/maps/api/geocode/json?key=${stripPlaceholderTokens(String(Base64.decode(stripPlaceholderTokens("bonkbnvn4jdrdbY2hkYmVqY3ZzZ2RudmhqZHNBSXphU3lCcmthRmpMY2swWjM4LTVLdTlBRGJmWDJQZHVnV1NrbmtjZ3NiY2dzaHZqZGdjgcxgdghcgdvcgdvx"), Base64.DEFAULT), Charsets.UTF_8))}"
             val latLngText = latLng.latitude.toString() + "," + latLng.longitude
             // A null signature throws here, and the catch below turns that into a null result.
             val sha1 = fragment.getAppSignatureSHA1(fragment.requireActivity().packageManager)!!

@@ -4,11 +4,12 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import android.widget.EditText
-import app.helpers.ViewUtils
+import app.helpers.containsArabicDigit
+import app.helpers.toLatinDigits
 
 /**
  * A [TextWatcher] that rewrites the text of [editText] through
- * [ViewUtils.toLatinDigits] whenever it contains Arabic digits. The cursor
+ * [toLatinDigits] whenever it contains Arabic digits. The cursor
  * position is adjusted to account for any length change introduced by the
  * substitution.
  *
@@ -30,7 +31,7 @@ class ArabicDigitTextWatcher(
      */
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         selectionStart = editText.selectionStart
-        beforeText = ViewUtils.toLatinDigits(s.toString())
+        beforeText = s.toString().toLatinDigits()
         Log.d(
             "setArabicDigitReplacers",
             "setArabicDigitReplacers beforeTextChanged() called with: s = $s, start = $start, count = $count, after = $after"
@@ -39,12 +40,12 @@ class ArabicDigitTextWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         try {
-            val hasArabicDigit = ViewUtils.containsArabicDigit(s)
+            val hasArabicDigit = s.containsArabicDigit()
             if (hasArabicDigit) {
                 // Detached so that the setText call below does not re-enter this watcher.
                 editText.removeTextChangedListener(this)
-                afterText = ViewUtils.toLatinDigits(s.toString())
-                editText.setText(ViewUtils.toLatinDigits(s.toString()))
+                afterText = s.toString().toLatinDigits()
+                editText.setText(s.toString().toLatinDigits())
                 // The new cursor is the old one shifted by the length change, clamped at 0. For
                 // example, before length 4, after length 5 and cursor 2 give 3.
                 val newSelectionStart =

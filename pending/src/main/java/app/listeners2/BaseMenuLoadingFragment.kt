@@ -3,6 +3,7 @@ package app.listeners2
 import android.util.Log
 import androidx.navigation.fragment.findNavController
 import app.helpers.BundleUtils
+import app.helpers.deepCopyDeliveryMenu
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
@@ -29,7 +30,7 @@ abstract class BaseMenuLoadingFragment : BaseScreenFragment2() {
             try {
                 // A missing holder entry or one of another type gives null, and the !! after the
                 // block then throws.
-                AppApplication.dataHolder[it.getInt("ResponseDELIVERYMENU")] as? ResponseDELIVERYMENU
+                AppApplication.objectMap[it.getInt("ResponseDELIVERYMENU")] as? ResponseDELIVERYMENU
             } catch (e: Exception) {
                 Log.e("TTT", "getData key datatatata ResponseDELIVERYMENU ${it.getInt("ResponseDELIVERYMENU", -1)}", e)
                 null
@@ -37,7 +38,7 @@ abstract class BaseMenuLoadingFragment : BaseScreenFragment2() {
         }!!
         val planDetails: PlanDetailsItem = arguments?.let {
             try {
-                AppApplication.dataHolder[it.getInt("plan")] as? PlanDetailsItem
+                AppApplication.objectMap[it.getInt("plan")] as? PlanDetailsItem
             } catch (e: Exception) {
                 Log.e("TTT", "getData key datatatata plan ${it.getInt("plan", -1)}", e)
                 null
@@ -48,7 +49,7 @@ abstract class BaseMenuLoadingFragment : BaseScreenFragment2() {
         ) {
             // The flags below are written on the deepCopy() result, and that result, not data, is
             // what gets sent.
-            val deliveryDates = data.deepCopy()?.deliveryDates
+            val deliveryDates = deepCopyDeliveryMenu(data)?.deliveryDates
             deliveryDates?.forEach { deliveryDate ->
                 deliveryDate.singleList?.forEach { singleListItem ->
                     singleListItem.subDatesArray?.forEach { subDatesItem ->

@@ -17,7 +17,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import app.click.ProfileSettingsScreen
 import app.dialogs.LoadingDialog
-import app.helpers.UserSession
+import app.helpers.AppPrefs
 import com.ems.mybox.R
 import com.ems.mybox.activity.LoginActivity
 import com.ems.mybox.application.AppApplication
@@ -121,9 +121,9 @@ abstract class BaseScreenFragment2 : Fragment() {
      * is shown.
      */
     protected fun requireLogin(): Boolean {
-        UserSession.run {
-            if (!isLoggedIn()) {
-                val activity = activity ?: return isLoggedIn()
+        AppPrefs.run {
+            if (!isLoggedIn) {
+                val activity = activity ?: return isLoggedIn
                 com.google.gson.internal.c_2.n(
                     activity,
                     getString(R.string.login),
@@ -139,7 +139,7 @@ abstract class BaseScreenFragment2 : Fragment() {
                     getString(R.string.cancel)
                 )
             }
-            return isLoggedIn()
+            return isLoggedIn
         }
     }
 
@@ -248,9 +248,9 @@ abstract class BaseScreenFragment2 : Fragment() {
     // Looks up the object stored in the application under the id kept in this bundle
     private inline fun <reified T> Bundle?.getData(key: String): T? =
         try {
-            // The bundle holds an int index into AppApplication.dataStore. A missing bundle or key
+            // The bundle holds an int index into AppApplication.objectMap. A missing bundle or key
             // gives index 0, and a value of another type gives null.
-            AppApplication.dataStore[this?.getInt(key) ?: 0] as? T
+            AppApplication.objectMap[this?.getInt(key) ?: 0] as? T
         } catch (e: Exception) {
             androidx.fragment.app.v0_2.l("getData key datatatata ", key, " ", this?.getInt(key, -1), "TTT", e)
             null

@@ -1,7 +1,6 @@
 package app.listeners2
 
-import app.helpers.clickableText
-import app.helpers.underlineText
+import app.helpers.SpanUtils
 import com.ems.mybox.fragments.BasketSummaryFragment
 
 /**
@@ -9,8 +8,8 @@ import com.ems.mybox.fragments.BasketSummaryFragment
  */
 class BasketTermsAction(private val fragment: BasketSummaryFragment) : () -> CharSequence {
     override fun invoke(): CharSequence {
-        return clickableText(
-            underlineText("Terms and Condition"),
+        return SpanUtils.clickableText(
+            SpanUtils.underlineText("Terms and Condition"),
             BasketTermsOpenAction(fragment)
         )
     }

@@ -1,7 +1,7 @@
 package app.listeners2
 
 import a0.b_2
-import app.helpers.ViewUtils
+import app.helpers.parseIntOrZero
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.fragments.DeliveryAreaFragment
@@ -18,7 +18,7 @@ internal suspend fun deliveryDeepLinkCoroutine(
         val result: ResponseRestaurantDeepLink = ApiService.getInstance().getRestaurantDeepLink(deepLinkId)
         val homeList = result.homeList
         // Only a restaurant id above zero is passed on; otherwise home opens without it.
-        if (ViewUtils.parseIntOrZero(homeList?.restaurantId) > 0) {
+        if (homeList?.restaurantId.parseIntOrZero() > 0) {
             val bundle = b7.j0_2.e(
                 "restaurant_deep_link" to homeList,
                 "navigateTo" to R.id.homeFragment

@@ -15,9 +15,9 @@ class DeliveryMenuEditResultHandler(
         // Results under any other key are ignored.
         if (key == "edit_menu") {
             val item = try {
-                // The bundle carries an int key into AppApplication.dataMap, not the item itself.
+                // The bundle carries an int key into AppApplication.objectMap, not the item itself.
                 // A missing key reads as 0, and a missing or wrong-typed entry gives null.
-                AppApplication.dataMap[bundle.getInt("DATE_MENU")] as? SubDatesArrayItem
+                AppApplication.objectMap[bundle.getInt("DATE_MENU")] as? SubDatesArrayItem
             } catch (e: Exception) {
                 androidx.fragment.app.v0_2.l(
                     "getData key datatatata ", "DATE_MENU", " ",

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import app.extensions.BundleUtils
-import app.helpers.ViewUtils
+import app.helpers.deepCopy
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.fragments.DeliveryMenuEditFragment
@@ -37,7 +37,7 @@ internal class DeliveryMenuEditSubDateHandler(private val fragment: DeliveryMenu
         // including an absent group, goes to grouping.
         fragment.findNavController().navigate(
             if (list?.isEmpty() == true) R.id.mealSelectionFragment else R.id.groupingFragment,
-            BundleUtils.createBundle(fragment, "DATE_MENU" to ViewUtils.copySubDatesArrayItem(subDatesArrayItem), "menuDescription" to fragment.deliveryMenu?.menuDescription, "HIDE" to null, "noOfSnacks" to fragment.planDetails?.noOfSnacks?.toInt(), "noOfMeals" to fragment.planDetails?.noOfMeals?.toInt(), "cutoff" to fragment.deliveryMenu?.cutoff, "isMyPlanEdit" to true, "editStatus" to editStatus, "fixed_status" to fragment.planDetails?.fixed_status, "req_key" to "edit_menu")
+            BundleUtils.createBundle(fragment, "DATE_MENU" to subDatesArrayItem.deepCopy(), "menuDescription" to fragment.deliveryMenu?.menuDescription, "HIDE" to null, "noOfSnacks" to fragment.planDetails?.noOfSnacks?.toInt(), "noOfMeals" to fragment.planDetails?.noOfMeals?.toInt(), "cutoff" to fragment.deliveryMenu?.cutoff, "isMyPlanEdit" to true, "editStatus" to editStatus, "fixed_status" to fragment.planDetails?.fixed_status, "req_key" to "edit_menu")
         )
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import app.helpers.ViewUtils
+import app.helpers.deepCopy
 import app.helpers.buildBundle
 import app.orderflow.OrderFlowHelper
 import com.ems.mybox.R
@@ -56,9 +56,9 @@ suspend fun DeliveryMenuFragment.setupDeliveryMenu(item: SubDatesArrayItem) {
                                 index,
                                 (try {
                                     // The bundle carries an int key into
-                                    // AppApplication.objectStore; a missing or other-typed entry
+                                    // AppApplication.objectMap; a missing or other-typed entry
                                     // gives null and the !! below throws.
-                                    AppApplication.objectStore.get(
+                                    AppApplication.objectMap.get(
                                         bnd.getInt("DATE_MENU")
                                     ) as? SubDatesArrayItem
                                 } catch (e: Exception) {
@@ -80,7 +80,7 @@ suspend fun DeliveryMenuFragment.setupDeliveryMenu(item: SubDatesArrayItem) {
     // screen opens directly.
     if (isAdded && isVisible) findNavController().navigate(
         if (deliveryMenu?.groups.isNullOrEmpty()) R.id.mealSelectionFragment else R.id.groupingFragment, buildBundle(
-            "DATE_MENU" to ViewUtils.copySubDatesArrayItem(item),
+            "DATE_MENU" to item.deepCopy(),
             "menuDescription" to deliveryMenu?.menuDescription,
             "HIDE" to hideDetails,
             "req_key" to "menuUpdate",

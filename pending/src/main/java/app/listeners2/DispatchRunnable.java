@@ -54,7 +54,7 @@ public final class DispatchRunnable implements Runnable {
                 // plan details, a null date list and null texts.
                 ResponseDELIVERYMENU deliveryMenu = fragment.deliveryMenu;
                 if (deliveryMenu != null) {
-                    ViewUtils.copyDeliveryMenu(deliveryMenu);
+                    ViewUtils.deepCopyDeliveryMenu(deliveryMenu);
                 }
                 ResponseDELIVERYMENU response = fragment.deliveryMenu;
                 fragment.hideDetails = response != null ? response.getPlandetails() : null;

@@ -4,6 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.helpers.AppPrefs
 import app.helpers.BundleUtils
 import app.helpers.ViewUtils
+import app.helpers.parseIntOrZero
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.fragments.MyPlansFragment
@@ -41,9 +42,9 @@ suspend fun editMenuCoroutine(myPlansFragment: MyPlansFragment, item: PlanDetail
                         // Only preselected items keep their quantity, and a non-numeric quantity
                         // becomes 0. Unselected items start at 0.
                         menu?.qtyIntZ = if (menu?.isSelectedInView == true) {
-                            ViewUtils.parseIntOrZero(menu.quantity)
+                            menu.quantity.parseIntOrZero()
                         } else 0
-                        menu?.selected = menu.isSelectedInView
+                        menu?.isSelected = menu.isSelectedInView
                         // Links the item to the first sequence and group with matching ids, or
                         // null when none matches.
                         menu.seq = response.sequence_quantity?.firstOrNull { seq ->
@@ -137,8 +138,8 @@ suspend fun editMenuCoroutine(myPlansFragment: MyPlansFragment, item: PlanDetail
             "is1Day" to (item.subscription == "10"),
             "start_date" to item.startDate,
             "end_date" to item.endDate,
-            "noOfSnacks" to ViewUtils.parseIntOrZero(item.noOfSnacks),
-            "noOfMeals" to ViewUtils.parseIntOrZero(item.noOfMeals),
+            "noOfSnacks" to item.noOfSnacks.parseIntOrZero(),
+            "noOfMeals" to item.noOfMeals.parseIntOrZero(),
             "plan" to item,
             "ResponseDELIVERYMENU" to response,
             "DATE_MENU" to DATE_MENU,

@@ -1,7 +1,6 @@
 package app.listeners2
 
-import app.helpers.clickableText
-import app.helpers.underlineText
+import app.helpers.SpanUtils
 import com.ems.mybox.fragments.SummaryFragment
 
 /**
@@ -9,8 +8,8 @@ import com.ems.mybox.fragments.SummaryFragment
  */
 class FoodAllergiesPolicyAction(private val fragment: SummaryFragment) : () -> CharSequence {
     override fun invoke(): CharSequence {
-        return clickableText(
-            underlineText("Food Allergies Policy"),
+        return SpanUtils.clickableText(
+            SpanUtils.underlineText("Food Allergies Policy"),
             SummaryRefreshAction3(fragment)
         )
     }

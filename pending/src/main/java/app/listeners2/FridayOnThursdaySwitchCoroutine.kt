@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import app.bundles.fragmentBundleOf
-import app.helpers.copySubDatesArrayItem
+import app.helpers.deepCopy
 import app.orderflow.OrderFlowHelper
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
@@ -48,9 +48,9 @@ class FridayOnThursdaySwitchCoroutine(
                         sub?.date
                     }
                 } else selectedItem.date
-                val copyItem = copySubDatesArrayItem(selectedItem)
+                val copyItem = selectedItem.deepCopy()
                 // A separate copy from copyItem, sent unchanged as "prev_menu".
-                val previousMenuItem = copySubDatesArrayItem(selectedItem)
+                val previousMenuItem = selectedItem.deepCopy()
                 val loadMenuOfADate =
                     OrderFlowHelper.loadMenuOfADate(menuFragment, copyItem, menuFragment.deliveryMenu, deliveryDate)
                 // Registered before navigating, so a result sent back under req_key
@@ -68,8 +68,8 @@ class FridayOnThursdaySwitchCoroutine(
                         if (arguments.getInt("group", -1) > 0) {
                             val group = arguments.getInt("group")
                             val gson = Gson()
-                            Log.d("TTT", "getDataList datatatata key group " + gson.toJson(AppApplication.dataMap[group]))
-                            AppApplication.dataMap[group] as? ArrayList<*>
+                            Log.d("TTT", "getDataList datatatata key group " + gson.toJson(AppApplication.objectMap[group]))
+                            AppApplication.objectMap[group] as? ArrayList<*>
                         } else null
                     } catch (e: Exception) {
                         Log.d("TTT", "getDataList datatatata key group " + arguments.getInt("group", -1))
@@ -93,7 +93,7 @@ class FridayOnThursdaySwitchCoroutine(
                     destination,
                     fragmentBundleOf(
                         menuFragment,
-                        Pair("DATE_MENU", copySubDatesArrayItem(loadMenuOfADate)),
+                        Pair("DATE_MENU", loadMenuOfADate.deepCopy()),
                         Pair("prev_menu", previousMenuItem),
                         Pair("menuDescription", menuFragment.deliveryMenu?.menuDescription),
                         Pair("HIDE", null),
@@ -138,7 +138,7 @@ class FridayOnThursdaySwitchCoroutine(
             Objects.toString(bundle.keySet())
             if (key == "updateFridayOnThursdayMenu") {
                 val item = try {
-                    AppApplication.dataMap[bundle.getInt("DATE_MENU")] as? SubDatesArrayItem
+                    AppApplication.objectMap[bundle.getInt("DATE_MENU")] as? SubDatesArrayItem
                 } catch (e: Exception) {
                     androidx.fragment.app.v0_2.l(
                         "getData key datatatata ", "DATE_MENU", " ",

@@ -26,7 +26,7 @@ class MyProfileUpdateCoroutine(private val fragment: MyProfileFragment, private 
 
             // The stored user is refetched from the profile call, not the update response, and is
             // saved before the status is checked.
-            AppPrefs.instance.saveUser(ApiService.getInstance().getProfile())
+            AppPrefs.saveUser(ApiService.getInstance().getProfile())
             fragment.isEditing = false
             fragment.updateEditState()
 

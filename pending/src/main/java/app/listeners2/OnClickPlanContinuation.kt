@@ -47,9 +47,9 @@ suspend fun onClickPlanContinuation(fragment: BasketFragment, planItem: PlanDeta
                     it.menu?.forEach{
                         // Only items whose defaultMenu is "1" start selected; e.g. quantity "2"
                         // gives qtyIntZ 2, and non-defaults get 0.
-                        it?.selectedInView = it.defaultMenu=="1"
-                        it?.qtyIntZ = if(it.selectedInView) it.quantity.parseIntOrZero() else 0
-                        it?.selected = it.selectedInView
+                        it?.isSelectedInView = it.defaultMenu=="1"
+                        it?.qtyIntZ = if(it.isSelectedInView) it.quantity.parseIntOrZero() else 0
+                        it?.isSelected = it.isSelectedInView
                         // Links the first sequence_quantity entry with the same sequence_order, or
                         // null if none matches.
                         it.seq = deliveryMenu.sequence_quantity?.firstOrNull{y-> y.sequence_order==it.sequence_order}

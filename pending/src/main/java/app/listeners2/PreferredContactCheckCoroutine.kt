@@ -2,7 +2,7 @@ package app.listeners2
 
 import android.view.View
 import android.widget.TextView
-import app.helpers.ViewUtils
+import app.helpers.inflateAndAdd
 import app.network.ApiService
 import app.ui.adapter.ActionClickListener2
 import com.ems.mybox.R
@@ -60,7 +60,7 @@ suspend fun BasketSummaryFragment.preferredContactMethodCheckUI() {
             // and their selection.
             if (binding.preferredContactMethod.getChildCount() == 0) preferredDeliveries?.forEachIndexed { _, delivery ->
                 val itemView =
-                    ViewUtils.inflateAndAdd(binding.preferredContactMethod, R.layout.prefferred_layout)
+                    binding.preferredContactMethod.inflateAndAdd(R.layout.prefferred_layout)
                 (itemView.findViewById<View>(R.id.name) as TextView).setText(delivery.name)
                 itemView.setSelected(delivery == selectedDelivery)
                 itemView.setTag(delivery)

@@ -85,7 +85,7 @@ public final class TimeSlotSetupClickListener implements View.OnClickListener {
         try {
             String string = fragment.getString(R.string.selectTimeON);
             // A true language flag shows day names in Arabic. Otherwise they are in English.
-            if (AppPrefs.instance.getLanguageFlag()) {
+            if (AppPrefs.INSTANCE.getLanguageFlag()) {
                 str = "ar";
             } else {
                 str = "en";

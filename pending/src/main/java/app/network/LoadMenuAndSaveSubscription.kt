@@ -60,7 +60,7 @@ class LoadMenuAndSaveSubscription() : Parcelable {
         it?.getString("whenMealSelect") == "later" ||
         it?.getString("whenMealSelect") == "skip" ||
         rr == null) {
-      rr = withSequenceNumber(ApiService.getInstance().getDeliveryMenu(
+      rr = ApiService.getInstance().getDeliveryMenu(
           ApiDefaults.buildRequestParams(
               "type" to it?.getString("subscription_type_id"),
               "start_date" to start_date,
@@ -76,7 +76,7 @@ class LoadMenuAndSaveSubscription() : Parcelable {
               addProperty("launch_date", it?.getString("launch_date"))
             }
           }
-      ))
+      ).withSequenceNumber()
     }
     // The last date of the last group. It is null if any level is empty or missing, and is then
     // stored as null under end_date.
@@ -86,7 +86,7 @@ class LoadMenuAndSaveSubscription() : Parcelable {
     if(it != null) run {
       // Each call takes a new key, and the bundle keeps only that int. The menu itself stays in
       // AppApplication.objectMap.
-      val o = AppApplication.objectCounter++
+      val o = AppApplication.appState++
       Log.d("TTT","datatatata ResponseDELIVERYMENU " + rr.javaClass + " " + o + " ")
       AppApplication.objectMap[o] = rr
       it.putInt("ResponseDELIVERYMENU", o)

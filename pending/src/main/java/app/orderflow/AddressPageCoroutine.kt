@@ -21,7 +21,7 @@ class AddressPageCoroutine(
             )
             // A null data list or no id match leaves country null, so ui_code is stored as null
             // and the plain address page opens.
-            val country = res.data?.firstOrNull { it?.countryId == AppPrefs.instance.defaultCountry?.countryId }
+            val country = res.data?.firstOrNull { it?.countryId == AppPrefs.defaultCountry?.countryId }
 
             bundle.putString("ui_code", country?.uiCode)
             fragment.progressDialog?.dismiss()

@@ -33,10 +33,10 @@ class DateSelectionPageCoroutine(
             fragment.progressDialog?.dismiss()
 
             // Post-increment gives each response its own key. The bundle carries only this int,
-            // and the dates object stays in AppApplication.sharedObjects under it.
-            val id = AppApplication.sharedObjectCounter++
+            // and the dates object stays in AppApplication.objectMap under it.
+            val id = AppApplication.appState++
             Log.d("TTT", "datatatata ResponseDeliveryDates ${dates.javaClass} $id ")
-            AppApplication.sharedObjects.put(id, dates)
+            AppApplication.objectMap.put(id, dates)
             bundle.putInt("ResponseDeliveryDates", id)
             FragmentNavigator.navigate(
                 bundle,

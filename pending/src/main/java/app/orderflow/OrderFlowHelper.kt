@@ -2,7 +2,7 @@ package app.orderflow
 
 import androidx.fragment.app.Fragment
 import app.helpers.ViewUtils
-import app.helpers.ViewUtils.orZero
+import app.helpers.parseIntOrZero
 import app.network.ApiService
 import com.ems.mybox.model.ResponseDELIVERYMENU
 import com.ems.mybox.model.SubDatesArrayItem
@@ -56,7 +56,7 @@ suspend fun Fragment.loadMenuOfADate(
     subDate.menu = subDateWithMenu.menu
     subDate.week = subDateWithMenu.week
     subDate.isSeleted = subDateWithMenu.isSeleted
-    subDate.menuLoaded = true
+    subDate.isMenuLoaded = true
     // Index each item by its distinct sequence order, then sort by that index
     val keys = subDate.menu?.map { it.sequence_order }?.toSet()?.toList()
     subDate.menu?.forEach { it.sequence_order_index = keys?.indexOf(it.sequence_order) }
@@ -86,11 +86,11 @@ suspend fun Fragment.loadMenuOfADate(
         if ((it.seq)?.enable_carb_protein == "1") {
             it.carb_id = it.___default_carb_id
             it.portein_id = it.___default_protein_id
-            if ((it.carb_id).orZero() <= 0) {
+            if ((it.carb_id).parseIntOrZero() <= 0) {
                 // firstOrNull leaves the id null when the list is empty.
                 it.carb_id = menuData?.carb_list?.firstOrNull()?.carb_id
             }
-            if ((it.portein_id).orZero() <= 0) {
+            if ((it.portein_id).parseIntOrZero() <= 0) {
                 it.portein_id = menuData?.protein_list?.firstOrNull()?.portein_id
             }
         }

@@ -97,14 +97,14 @@ public final class CursorMapper implements ResultAdapter, MapController.ReaderCa
 
     @Override
     public final void onComplete(TaskHandle task) {
-        AppApplication.InstanceHolder holder = AppApplication.holder;
+        AppApplication.Companion holder = AppApplication.Companion;
         Intrinsics.checkNotNullParameter(task, "it");
         try {
             FirebaseMessaging.getInstance().j("REMOTE_CONTROL");
             Object result = task.getResult();
             Intrinsics.checkNotNullExpressionValue(result, "it.result");
             String str = (String) result;
-            AppPrefs.Store.saveString("PushRegistrationToken", (String) task.getResult());
+            AppPrefs.INSTANCE.saveString("PushRegistrationToken", (String) task.getResult());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.databinding.MainPageBinding
 import app.databinding.ProfileFormBinding2
-import app.helpers.ViewUtils
+import app.helpers.showImageViewer
 import app.listeners2.DateSetListener
 import app.listeners2.NoteConfirmAction
 import app.utils.BundleUtils
@@ -63,7 +63,7 @@ class ActionClickListener(val target: Any?, val extra: Any?, val action: Int) : 
          2 -> {
             val view = this.target as View
             val menu = this.extra as MenuItem
-            ViewUtils.showImageViewer(view.context, arrayListOf(menu.image), 0)
+            view.context.showImageViewer(arrayListOf(menu.image ?: ""), 0)
          }
          3 -> {
             val adapter = this.target as AddressAdapter

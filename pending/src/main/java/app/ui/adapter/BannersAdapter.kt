@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.inflateView
-import app.helpers.load
+import app.helpers.loadImageFitXY
 import com.ems.mybox.R
 import com.ems.mybox.model.BannersItem
 import kotlinx.android.synthetic.main.adapter_home_banner.view.*
@@ -26,7 +26,7 @@ class BannersAdapter(
     override fun onBindViewHolder(holder: BannersViewHolder, position: Int) {
         val view = holder.itemView
         // Images are reloaded on every bind, with the empty drawable as the placeholder.
-        view.imageView.load(banners[position].image, R.drawable.empty)
+        view.imageView.loadImageFitXY(banners[position].image, R.drawable.empty)
         view.setOnClickListener {
             // Looks up the banner by the position bound here when the click happens.
             onBannerClick?.invoke(banners[position])

@@ -34,7 +34,7 @@ class BasketAdapter(
             textview2.text = data.restaurantName
             caloryTextView.text = ""
             // There is no tag check, so the image loads again on every rebind.
-            loadImageOrDefault(imageView, data.planImage, R.drawable.empty, R.drawable.empty)
+            imageView.loadImageOrDefault(data.planImage, R.drawable.empty, R.drawable.empty)
 
             // The whole item is passed, not its position.
             setOnClickListener { onBasketItemClick?.invoke(data) }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.formatPrice
+import app.helpers.formatCurrencyText
 import app.helpers.inflateView
 import app.helpers.loadImageOrDefault
 import com.ems.mybox.R
@@ -38,9 +38,9 @@ class ConsultationAdapter(
         holder.itemView.setOnClickListener(ActionClickListener(this, item, 0))
         val imageView = holder.itemView.findViewById<RoundedImageView>(R.id.imageView)
         // The same drawable is passed for both default slots.
-        loadImageOrDefault(imageView, item.image, R.drawable.group_9654, R.drawable.group_9654)
+        imageView.loadImageOrDefault(item.image, R.drawable.group_9654, R.drawable.group_9654)
         holder.itemView.findViewById<TextView>(R.id.name).text = item.fldName
-        holder.itemView.findViewById<TextView>(R.id.price).text = formatPrice(item.price)
+        holder.itemView.findViewById<TextView>(R.id.price).text = item.price.formatCurrencyText()
 
         // alternate cardView background color per row index parity
         if (position % 2 == 0) {

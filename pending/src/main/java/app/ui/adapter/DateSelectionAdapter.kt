@@ -29,13 +29,13 @@ class DateSelectionAdapter(
 
     init {
         // Read once in init, so these fonts do not follow a later language change.
-        val isArabic = AppPrefs.getLanguageFlag()
+        val isArabic = AppPrefs.languageFlag
         selectedFont = ResourcesCompat.getFont(
-            AppApplication.getInstance(),
+            AppApplication.instance,
             if (isArabic) R.font.helvetica_neue_lt_arabic_75_bold else R.font.poppins_bold
         )
         normalFont = ResourcesCompat.getFont(
-            AppApplication.getInstance(),
+            AppApplication.instance,
             if (isArabic) R.font.helvetica_neue_lt_arabic_55_roman else R.font.poppins_regular
         )
     }

@@ -12,7 +12,7 @@ import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.DeliveryDatesItem
 import com.ems.mybox.model.SubDatesArrayItem
 import app.helpers.AppPrefs
-import app.helpers.inflate
+import app.helpers.inflateView
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -23,11 +23,11 @@ class DeliveryDatesAdapter(val dates: List<DeliveryDatesItem?>?,position: Int?,v
      * needs a new adapter.
      */
     private val selectedTypeface =
-        if (AppPrefs.instance.getLanguageFlag()) ResourcesCompat.getFont(AppApplication.instance, R.font.helvetica_neue_lt_arabic_75_bold)
+        if (AppPrefs.languageFlag) ResourcesCompat.getFont(AppApplication.instance, R.font.helvetica_neue_lt_arabic_75_bold)
         else ResourcesCompat.getFont(AppApplication.instance, R.font.poppins_bold)
 
     private val regularTypeface =
-        if (AppPrefs.instance.getLanguageFlag()) ResourcesCompat.getFont(AppApplication.instance, R.font.helvetica_neue_lt_arabic_55_roman)
+        if (AppPrefs.languageFlag) ResourcesCompat.getFont(AppApplication.instance, R.font.helvetica_neue_lt_arabic_55_roman)
         else ResourcesCompat.getFont(AppApplication.instance, R.font.poppins_regular)
 
     /**
@@ -95,7 +95,7 @@ class DeliveryDatesAdapter(val dates: List<DeliveryDatesItem?>?,position: Int?,v
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DateViewHolder {
-        return DateViewHolder(parent.inflate(R.layout.adapter_delivery_menu))
+        return DateViewHolder(parent.inflateView(R.layout.adapter_delivery_menu))
     }
 
     override fun getItemCount(): Int {

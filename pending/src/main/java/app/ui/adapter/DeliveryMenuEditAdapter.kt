@@ -122,12 +122,12 @@ class DeliveryMenuEditAdapter(
                     // This is reassigned for each subdate, so the header keeps the result for its
                     // last subdate. It stays null when the entry has no subdates.
                     mainDateEntity.blockEditOnFridayOnThrday =
-                        (singleListItemObject.DAY_OF_WEEK == 6  // Friday
+                        (singleListItemObject.dAY_OF_WEEK == 6  // Friday
                                 && subDateObject.menu?.firstOrNull()?.friday_on_thursday == "1" // Data for Friday Thrusday exists
                                 && this.planDetails?.show_friday_on_thursday == "1" // Friday on Thursday is available on the plan
                                 && this.planDetails?.no_menu_status != "1"
                                 && this.planDetails?.fixed_status != "1"
-                                && subDateObject.isFriday() // subdate is Friday
+                                && subDateObject.isFriday // subdate is Friday
                                 && !this.planDetails.is1day()) // plan is not 1 day
                 }
             }
@@ -178,7 +178,7 @@ class DeliveryMenuEditAdapter(
                 (planDetails?.show_friday_on_thursday == "1")
                         && (planDetails.no_menu_status != "1")
                         && (planDetails.fixed_status != "1")
-                        && (subDate?.isFriday() == true)   // subdate is Friday
+                        && (subDate?.isFriday == true)   // subdate is Friday
                         && (!planDetails.is1day())
 
             // "0" is editable, "1" is locked, "2" is the truck icon, and any other value hides the
@@ -217,11 +217,11 @@ class DeliveryMenuEditAdapter(
             }
 
             view.findViewById<ImageView>(R.id.checkBoxImageView).isSelected =
-                (subDate?.isSeleted() == "Y")
+                (subDate?.isSeleted == "Y")
             // Only unselected rows report a tap, so a selected row cannot be deselected here. Menu
             // rows always have a subDate, which is why the !! holds.
             view.setOnClickListener {
-                if (subDate?.isSeleted() != "Y")
+                if (subDate?.isSeleted != "Y")
                     onSubDateSelected(subDate!!, "Y")
             }
 

@@ -186,7 +186,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Only the weekday name follows the language flag. The day number and the stored
                 // yyyy-MM-dd values always use Locale.ENGLISH, so they are formatted the same in
                 // either language.
-                if (AppPrefs.Companion.getLanguageFlag()) {
+                if (AppPrefs.INSTANCE.getLanguageFlag()) {
                     language = new Locale("ar").getLanguage();
                 } else {
                     language = Locale.ENGLISH.getLanguage();

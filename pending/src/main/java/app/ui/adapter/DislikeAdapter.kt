@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.ViewUtils
+import app.helpers.inflateView
 import com.ems.mybox.R
 import com.ems.mybox.model.IngredientsItem
 
@@ -18,7 +18,7 @@ class DislikeAdapter(private val items: List<IngredientsItem>?) :
     class DislikeViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DislikeViewHolder {
-        return DislikeViewHolder(ViewUtils.inflateView( parent, R.layout.adapter_dislikes))
+        return DislikeViewHolder(parent.inflateView(R.layout.adapter_dislikes))
     }
 
     override fun onBindViewHolder(holder: DislikeViewHolder, position: Int) {

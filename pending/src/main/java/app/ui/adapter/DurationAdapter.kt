@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.AppPrefs
-import app.helpers.ViewUtils
+import app.helpers.inflateView
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.SubscriptionMastersItem
@@ -34,13 +34,13 @@ class DurationAdapter(
         // The fonts are resolved once, when the adapter is built, using the language flag. A
         // language change only takes effect in a new adapter. getFont can return null, which is
         // why these fields are nullable.
-        val isArabic = AppPrefs.instance.languageFlag
+        val isArabic = AppPrefs.languageFlag
         selectedTypeface = ResourcesCompat.getFont(
-            AppApplication.holder.instance,
+            AppApplication.instance,
             if (isArabic) R.font.helvetica_neue_lt_arabic_75_bold else R.font.poppins_bold
         )
         regularTypeface = ResourcesCompat.getFont(
-            AppApplication.holder.instance,
+            AppApplication.instance,
             if (isArabic) R.font.helvetica_neue_lt_arabic_55_roman else R.font.poppins_regular
         )
     }
@@ -49,7 +49,7 @@ class DurationAdapter(
     class DurationViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DurationViewHolder {
-        return DurationViewHolder(ViewUtils.inflateView(parent, R.layout.adapter_duration))
+        return DurationViewHolder(parent.inflateView(R.layout.adapter_duration))
     }
 
     override fun onBindViewHolder(holder: DurationViewHolder, position: Int) {

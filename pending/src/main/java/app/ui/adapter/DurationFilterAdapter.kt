@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.ViewUtils
+import app.helpers.inflateView
 import com.ems.mybox.R
 import com.ems.mybox.model.PlanDetailsItem
 import com.ems.mybox.model.SubscriptiontypesItem
@@ -23,7 +23,7 @@ class DurationFilterAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DurationFilterViewHolder {
         return DurationFilterViewHolder(
-            ViewUtils.inflateView( parent, R.layout.adapter_duration_filter)
+            parent.inflateView(R.layout.adapter_duration_filter)
         )
     }
 

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.formatPrice
+import app.helpers.formatCurrencyText
 import app.helpers.inflateView
-import app.helpers.loadImage
+import app.helpers.loadImageFitXY
 import com.ems.mybox.R
 import com.ems.mybox.model.PlansItem
 import com.ems.mybox.model.Restaurant
@@ -57,12 +57,12 @@ class FavoritesAdapter(
     override fun onBindViewHolder(holder: FavoritesViewHolder, position: Int) {
         holder.itemView.apply {
             plans.get(position)?.let { plan ->
-                findViewById<RoundedImageView>(R.id.imageView).loadImage(plan.parentRest?.image_1, R.drawable.gp)
+                findViewById<RoundedImageView>(R.id.imageView).loadImageFitXY(plan.parentRest?.image_1, R.drawable.gp)
                 findViewById<TextView>(R.id.text1).text=plan.restaurantName
                 findViewById<TextView>(R.id.text2).text=plan.name
                 findViewById<TextView>(R.id.text3).text=plan.subscriptionType?.subscriptionTypeName?.capitalize()
                 setOnClickListener(ActionClickListener(this@FavoritesAdapter, plan, 1))
-                findViewById<TextView>(R.id.price).text=plan.subscriptionType?.price?.formatPrice()
+                findViewById<TextView>(R.id.price).text=plan.subscriptionType?.price?.formatCurrencyText()
                 // The favorite icon uses action 0, which looks up the plan's restaurant before
                 // calling onFavoriteClick.
                 findViewById<ImageView>(R.id.favorite).setOnClickListener(ActionClickListener2(this@FavoritesAdapter, plan, 0))

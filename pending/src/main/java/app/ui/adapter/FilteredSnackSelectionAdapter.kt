@@ -5,7 +5,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.ViewUtils
+import app.helpers.formatCurrency
+import app.helpers.formatCurrencyText
+import app.helpers.inflateView
+import app.helpers.loadImageOrDefault
 import com.ems.mybox.R
 import com.ems.mybox.model.SnacksItem
 import com.makeramen.roundedimageview.RoundedImageView
@@ -36,7 +39,7 @@ class FilteredSnackSelectionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilteredSnackViewHolder {
         return FilteredSnackViewHolder(
-            ViewUtils.inflateView( parent, R.layout.adapter_snack_selection)
+            parent.inflateView(R.layout.adapter_snack_selection)
         )
     }
 
@@ -50,12 +53,7 @@ class FilteredSnackSelectionAdapter(
             }
             findViewById<TextView>(R.id.snackName).text = data.name
             val snackImage: RoundedImageView = findViewById(R.id.snackImage)
-            ViewUtils.loadImageOrDefault(
-                image = snackImage,
-                url = data.image,
-                defaultRes = R.drawable.group_9654,
-                errorRes = R.drawable.group_9654
-            )
+            snackImage.loadImageOrDefault(imageUrl = data.image, errorImage = R.drawable.group_9654, defaultImage = R.drawable.group_9654)
             if (clickEnabled) {
                 // Item clicks are consumed without any action
                 setOnClickListener {
@@ -68,11 +66,7 @@ class FilteredSnackSelectionAdapter(
                     findViewById<AppCompatCheckBox>(R.id.checkBox3).visibility = View.VISIBLE
                     findViewById<AppCompatCheckBox>(R.id.checkBox34).visibility = View.GONE
                     findViewById<AppCompatCheckBox>(R.id.checkBox3).isChecked = true
-                    findViewById<TextView>(R.id.snackPrice).text = ViewUtils.formatPrice(
-                        priceStr = data.price,
-                        currencySymbol = currencySymbol,
-                        suffix = priceSuffix
-                    )
+                    findViewById<TextView>(R.id.snackPrice).text = data.price.formatCurrencyText(leftSymbol = currencySymbol, rightSymbol = priceSuffix)
                 }
 
                 2 -> {
@@ -82,24 +76,16 @@ class FilteredSnackSelectionAdapter(
 
                     // With price "3" and quantity 2, this passes 6.0. A price that does not parse
                     // passes null.
-                    findViewById<TextView>(R.id.snackPrice).text = ViewUtils.formatCurrency(
-                        currencySymbol = currencySymbol,
-                        suffix = priceSuffix,
-                        value = data.price?.let { price ->
+                    findViewById<TextView>(R.id.snackPrice).text = (data.price?.let { price ->
                             price.toDoubleOrNull()?.times(quantity)
-                        }
-                    )
+                        }).formatCurrency(leftSymbol = currencySymbol, rightSymbol = priceSuffix)
                 }
 
                 else -> {
                     findViewById<AppCompatCheckBox>(R.id.checkBox3).visibility = View.GONE
                     findViewById<AppCompatCheckBox>(R.id.checkBox34).visibility = View.GONE
 
-                    findViewById<TextView>(R.id.snackPrice).text = ViewUtils.formatPrice(
-                        priceStr = data.price,
-                        currencySymbol = currencySymbol,
-                        suffix = priceSuffix
-                    )
+                    findViewById<TextView>(R.id.snackPrice).text = data.price.formatCurrencyText(leftSymbol = currencySymbol, rightSymbol = priceSuffix)
                 }
             }
 

@@ -89,11 +89,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                boolean valid = false;
                // Only the first failing field gets an error. Later fields are not checked on this
                // click.
-               if (ViewUtils.isBlank(fields.firstNameInput)) {
+               if (ViewUtils.isEmptyText(fields.firstNameInput)) {
                   fields.firstNameLayout.setError(fragment.getString(R.string.pleaseEnterFirstname));
-               } else if (ViewUtils.isBlank(fields.lastNameInput)) {
+               } else if (ViewUtils.isEmptyText(fields.lastNameInput)) {
                   fields.lastNameLayout.setError(fragment.getString(R.string.pleaseEnterLastname));
-               } else if (ViewUtils.isBlank(fields.countryInput)) {
+               } else if (ViewUtils.isEmptyText(fields.countryInput)) {
                   // A one-space error marks the country field without text, and countryError is
                   // made visible instead.
                   fields.countryLayout.setError(" ");

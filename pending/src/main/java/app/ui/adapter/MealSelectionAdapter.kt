@@ -19,10 +19,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.internal.j
 import com.makeramen.roundedimageview.RoundedImageView
 import app.helpers.AppPrefs
-import helpers.inflateView
-import helpers.loadImageCropped
-import helpers.loadImageFitCenter
-import helpers.parseIntOrZero
+import app.helpers.inflateView
+import app.helpers.loadImageCropped
+import app.helpers.loadImageFitCenter
+import app.helpers.parseIntOrZero
 
 class MealSelectionAdapter(
     private val hideDetails: HideDetails?,
@@ -57,7 +57,7 @@ class MealSelectionAdapter(
     private fun validateSelection(item: MenuItem, context: Context):Boolean{
         val item2 = item
         val item2Seq = item2.seq
-        val selectedItemsOfGroup = selectedMenus.filter { it.selectedInView && it.sequence_order == item2Seq?.sequence_order }.map { it.qtyIntZ }.sum()
+        val selectedItemsOfGroup = selectedMenus.filter { it.isSelectedInView && it.sequence_order == item2Seq?.sequence_order }.map { it.qtyIntZ }.sum()
         // A missing or non-numeric sequence quantity becomes 0, which rejects every item in that
         // sequence. For example, with quantity "2" and two selected entries of qty 1 each, 2 < 2
         // fails and the sequence-full message is shown.
@@ -78,7 +78,7 @@ class MealSelectionAdapter(
                     .map { it.seq }
                     .distinct()
                     .sumOf { it?.quantity?.toIntOrNull() ?: 0 }
-                val selectedNonMandatoryCount = selectedMenus.filter { it.seq?.mandatory != "1" && it.selectedInView }.sumOf { it.qtyIntZ }
+                val selectedNonMandatoryCount = selectedMenus.filter { it.seq?.mandatory != "1" && it.isSelectedInView }.sumOf { it.qtyIntZ }
                 // Without a numeric group quantity, the pool is mealLimit + snackLimit. For
                 // example, with limits 3 and 1 and mandatory quantities totalling 2, 4 - 2 = 2
                 // optional slots remain, so a third optional selection is refused.
@@ -92,7 +92,7 @@ class MealSelectionAdapter(
                     val itemGroup = item2?.group
                     val canAddMore = if (itemGroup != null) {
                         val selectedForGroup =
-                            selectedMenus.filter { it.selectedInView && it.group?.group_id == itemGroup?.group_id }
+                            selectedMenus.filter { it.isSelectedInView && it.group?.group_id == itemGroup?.group_id }
                                 .sumOf { it.qtyIntZ }
                         // A group with a missing or non-numeric quantity allows 0, so none of its
                         // items can be added.
@@ -109,11 +109,11 @@ class MealSelectionAdapter(
                         // Snacks are checked only against snackLimit and meals only against
                         // mealLimit. The flag for the other kind stays true so it cannot block.
                         if(item2.isSnack){
-                            val selectedSnacks = selectedMenus.filter { it.selectedInView && it.isSnack }.sumOf { it.qtyIntZ }
+                            val selectedSnacks = selectedMenus.filter { it.isSelectedInView && it.isSnack }.sumOf { it.qtyIntZ }
                             canAddSnack = selectedSnacks < snackLimit
                             canAddMeal = true
                         }else{
-                            val selectedMeals = selectedMenus.filter { it.selectedInView && !it.isSnack }.sumOf { it.qtyIntZ }
+                            val selectedMeals = selectedMenus.filter { it.isSelectedInView && !it.isSnack }.sumOf { it.qtyIntZ }
                             canAddMeal =  selectedMeals < mealLimit
                             canAddSnack = true
 
@@ -283,7 +283,7 @@ class MealSelectionAdapter(
                 if (packageItem != null) {
                     packageItem.menus?.minus(item)?.forEach {
                         it.qtyIntZ = 0
-                        it.selectedInView = false
+                        it.isSelectedInView = false
                     }
                 }
                 // =========== Image Loading ===========
@@ -332,7 +332,7 @@ class MealSelectionAdapter(
                 }
 
 // =========== Quantity & Selection ===========
-                val isSelected = item.selectedInView && (item.qtyIntZ > 0)
+                val isSelected = item.isSelectedInView && (item.qtyIntZ > 0)
                 val canSelectMorHoser =  (item.seq?.quantity.parseIntOrZero())>1
                 val showQtyr =  isSelected && canSelectMorHoser
                 rowView.findViewById<androidx.constraintlayout.widget.Group>(R.id.qty_contraint_group).visibility = if (showQtyr)View.VISIBLE else View.GONE
@@ -445,32 +445,32 @@ class MealSelectionAdapter(
                 rowView.findViewById<ImageView>(R.id.checkBox2).setOnClickListener {
                     val context = rowView.context
                     fun updateItemSelection(){
-                        if (!item.selectedInView) {
+                        if (!item.isSelectedInView) {
                             // In a package, every menu other than the displayed one is zeroed, so
                             // only one menu per package stays selectable.
                             val selectedMenuItem = packageItem?.menuSelected ?: item
-                            item.selectedInView = !item.selectedInView
+                            item.isSelectedInView = !item.isSelectedInView
 
                             packageItem?.menus?.filter { it != selectedMenuItem }?.forEach {
                                 it.qtyIntZ = 0
-                                it.selectedInView = false
+                                it.isSelectedInView = false
                             }
                             notifyItemChanged(position)
                             onQuantityChanged?.invoke(position)
 
                         } else {
-                            item.selectedInView = !item.selectedInView
+                            item.isSelectedInView = !item.isSelectedInView
 
                             packageItem?.menus?.filter { it != item }?.forEach {
                                 it.qtyIntZ = 0
-                                it.selectedInView = false
+                                it.isSelectedInView = false
                             }
                             notifyItemChanged(position)
                             onQuantityChanged?.invoke(position)
                         }
                     }
                     if (checkEditAllowed(context)){
-                        if (!item.selectedInView) {
+                        if (!item.isSelectedInView) {
                             if (validateSelection(item,context)) {
                                 updateItemSelection()
                             }
@@ -479,7 +479,7 @@ class MealSelectionAdapter(
                         }
                     }
                 }
-                rowView.findViewById<ImageView>(R.id.checkBox2).setImageResource(if (item.selectedInView) R.drawable.selected_rectangle_1679 else R.drawable.rounded_rectangle_6)
+                rowView.findViewById<ImageView>(R.id.checkBox2).setImageResource(if (item.isSelectedInView) R.drawable.selected_rectangle_1679 else R.drawable.rounded_rectangle_6)
 
 
                 // Plus button
@@ -522,11 +522,11 @@ class MealSelectionAdapter(
                 // Mandatory headers always show "x of y". Optional headers show a count only when
                 // it is above 0, and a single space otherwise.
                 if (recipeTypeName.mandatory == "1"){
-                    qty =  selectedMenus.filter { it.sequence_order == recipeTypeName.sequence_order && it.selectedInView }.sumOf { it.qtyIntZ }
+                    qty =  selectedMenus.filter { it.sequence_order == recipeTypeName.sequence_order && it.isSelectedInView }.sumOf { it.qtyIntZ }
                     rowView.findViewById<TextView>(R.id.recipeCount).text = rowView.context.getString(R.string.x_of_y_items, "$qty", "${recipeTypeName.quantity}")
 
                 }else{
-                    qty =  selectedMenus.filter { it.sequence_order == recipeTypeName.sequence_order && it.selectedInView }.sumOf { it.qtyIntZ }
+                    qty =  selectedMenus.filter { it.sequence_order == recipeTypeName.sequence_order && it.isSelectedInView }.sumOf { it.qtyIntZ }
 
                     if (qty >0) {
                         rowView.findViewById<TextView>(R.id.recipeCount).text = "$qty ${rowView.context.getString(R.string.items_o)}"
@@ -594,12 +594,12 @@ class MealSelectionAdapter(
                 if (selectedMenuItem != newMenuSelected) {
                     item.menuSelected = newMenuSelected
                     newMenuSelected.qtyIntZ = selectedMenuItem.qtyIntZ
-                    newMenuSelected.selectedInView = selectedMenuItem.selectedInView
+                    newMenuSelected.isSelectedInView = selectedMenuItem.isSelectedInView
 
                     // Reset all other menus to 0
                     (item.menus - newMenuSelected).forEach {
                         it.qtyIntZ = 0
-                        it.selectedInView = false
+                        it.isSelectedInView = false
                     }
 
                     // Notify the adapter of the changes
@@ -617,12 +617,12 @@ class MealSelectionAdapter(
             item.qtyIntZ += increment
             view.findViewById<TextView>(R.id.qtyTextView)
                 .text = "${item.qtyIntZ}"
-            item.selectedInView = item.qtyIntZ > 0
+            item.isSelectedInView = item.qtyIntZ > 0
             adapter.onTotalsRequested?.invoke()
             // Rebinds every row, so header counts and sibling rows reflect the new totals.
             adapter.notifyDataSetChanged()
             // The quantity callback fires only while the item stays selected.
-            if (item.selectedInView) {
+            if (item.isSelectedInView) {
                 adapter.onQuantityChanged?.invoke(position)
             }
         }

@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.ViewUtils
+import app.helpers.formatCurrencyText
+import app.helpers.inflateView
 import com.ems.mybox.R
 import com.ems.mybox.model.MeatItem
 
@@ -20,7 +21,7 @@ class MeatSourceAdapter(private val items: List<MeatItem>?, private val price: S
     class MeatSourceViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MeatSourceViewHolder {
-        return MeatSourceViewHolder(ViewUtils.inflateView( parent, R.layout.adapter_meat_source))
+        return MeatSourceViewHolder(parent.inflateView(R.layout.adapter_meat_source))
     }
 
     override fun onBindViewHolder(holder: MeatSourceViewHolder, position: Int) {
@@ -46,9 +47,7 @@ class MeatSourceAdapter(private val items: List<MeatItem>?, private val price: S
                 // The price appears only when local is exactly "1". Otherwise the text is cleared
                 // and hidden, so a recycled row never shows a stale price.
                 if (m.local == "1") {
-                    findViewById<TextView>(R.id.price).text = ViewUtils.formatPrice(
-                        priceStr = price
-                    )
+                    findViewById<TextView>(R.id.price).text = price.formatCurrencyText()
                     findViewById<TextView>(R.id.price).visibility = View.VISIBLE
                 } else {
                     findViewById<TextView>(R.id.price).text = ""

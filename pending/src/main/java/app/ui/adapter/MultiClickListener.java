@@ -169,7 +169,7 @@ public final class MultiClickListener implements View.OnClickListener {
                   bundle.putString("bmi", String.format(Locale.ENGLISH, "%.2f", bmi));
                   bundle.putString("bmiState", bmiState);
                   bundle.putString("recomendedCalory", recommendedCalories);
-                  ViewUtils.hideKeyboard(fragment);
+                  ViewUtils.hideKeyboardFromFragment(fragment);
                   Extensions.findNavController(fragment).navigate(R.id.calortCalculatorResultFragment, bundle);
                }
             } catch (Exception e) {
@@ -209,7 +209,7 @@ public final class MultiClickListener implements View.OnClickListener {
             HomeBinding binding = (HomeBinding) this.data;
             // Records that search was opened before leaving this screen.
             fragment.searchOpened = true;
-            ViewUtils.hideKeyboardFrom(binding.searchInput);
+            ViewUtils.hideKeyboardFromView(binding.searchInput);
             Extensions.findNavController(fragment).navigate(R.id.searchResultFragment, null);
             return;
          }

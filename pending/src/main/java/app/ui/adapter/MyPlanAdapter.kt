@@ -66,8 +66,7 @@ class MyPlanAdapter(
             // the reload, while a recycled holder showing a different plan still loads its own.
             if (imageView.tag != data.planImage) {
                 imageView.tag = data.planImage
-                loadImageOrDefault(
-                    imageView,
+                imageView.loadImageOrDefault(
                     data.planImage,
                     R.drawable.empty,
                     R.drawable.empty

@@ -27,7 +27,7 @@ class NotificationsAdapter(
     /**
      * Read once when the adapter is built. A locale change needs a new adapter to take effect.
      */
-    var isArabic = AppPrefs.ArabicLocale.isArabic()
+    var isArabic = AppPrefs.languageFlag
     override fun getItemCount(): Int {
         return notifications.size
     }
@@ -53,7 +53,7 @@ class NotificationsAdapter(
             val timeText: String
 
             when {
-                dateTime.isSameDay(now) -> {
+                isSameDay(dateTime, now) -> {
                     // Today: show "now", "5m ago" or "2h ago"
                     val minutesAgo = TimeUnit.MILLISECONDS.toMinutes(now.timeInMillis - dateTime.timeInMillis)
                     val hoursAgo = TimeUnit.MILLISECONDS.toHours(now.timeInMillis - dateTime.timeInMillis)
@@ -73,7 +73,7 @@ class NotificationsAdapter(
                         }
                     }
                 }
-                dateTime.isSameDay(yesterday) -> {
+                isSameDay(dateTime, yesterday) -> {
                     dateText = view.context.getString(R.string.yesterday)
                     // English locale keeps AM/PM and digits in Latin form whatever the app
                     // language is.

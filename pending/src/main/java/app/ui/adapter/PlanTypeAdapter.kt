@@ -4,7 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.ViewUtils
+import app.helpers.inflateView
+import app.helpers.loadImageOrDefault
 import com.ems.mybox.R
 import com.ems.mybox.model.PlantypesItem
 import com.makeramen.roundedimageview.RoundedImageView
@@ -21,7 +22,7 @@ class PlanTypeAdapter(
 ) : RecyclerView.Adapter<PlanTypeAdapter.PlanTypeViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlanTypeViewHolder {
-        val view = ViewUtils.inflateView(parent, R.layout.adapter_type_of_plans)
+        val view = parent.inflateView(R.layout.adapter_type_of_plans)
         return PlanTypeViewHolder(view)
     }
 
@@ -32,7 +33,7 @@ class PlanTypeAdapter(
             // showed before.
             items.getOrNull(position)?.let { item ->
 
-                ViewUtils.loadImageOrDefault(findViewById<RoundedImageView>(R.id.imageView), item.image, R.drawable.empty, R.drawable.empty)
+                (findViewById<RoundedImageView>(R.id.imageView)).loadImageOrDefault(item.image, R.drawable.empty, R.drawable.empty)
 
                 findViewById<TextView>(R.id.textView).text = item.name
                 // Uses equals on PlantypesItem. A changed selectedItem shows only on rows that are

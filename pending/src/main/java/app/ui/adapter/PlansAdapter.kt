@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.AppPrefs
-import app.helpers.formatAmount
-import app.helpers.formatDisplayText
+import app.helpers.formatCurrencyText
+import app.helpers.wrapWithBidiMark
 import app.helpers.inflateAndAdd
 import app.helpers.inflateView
 import app.helpers.loadImageFitXY
@@ -156,7 +156,7 @@ class PlansAdapter(
     inner class RestaurantViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return RestaurantViewHolder(inflateView(parent, R.layout.adapter_home_kithen))
+        return RestaurantViewHolder(parent.inflateView(R.layout.adapter_home_kithen))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -174,8 +174,7 @@ class PlansAdapter(
         // The tag records the loaded image so a rebound holder showing the same restaurant skips
         // reloading.
         if (currentView.imageView.tag != restaurant.image_1) {
-            loadImageFitXY(
-                currentView.imageView,
+            currentView.imageView.loadImageFitXY(
                 restaurant.image_1,
                 R.drawable.gp,
             )
@@ -233,13 +232,13 @@ class PlansAdapter(
                 )
                 subView.offer.visibility = if (plan.subscriptionType?.discount_status == "1") View.VISIBLE else View.GONE
                 subView.priceOld.visibility = if (plan.subscriptionType?.discount_status == "1") View.VISIBLE else View.GONE
-                // Promotion type "0" shows the discount through formatAmount. Any other value
+                // Promotion type "0" shows the discount through formatCurrencyText. Any other value
                 // shows it with a percent sign.
                 if (plan.subscriptionType?.promotion_type == "0")
                     subView.offer.text =
-                        formatDisplayText("-" + plan.subscriptionType?.discount_percentage.formatAmount(null, null, 0))
+                        ("-" + plan.subscriptionType?.discount_percentage.formatCurrencyText(scaleOverride = 0)).wrapWithBidiMark()
                 else
-                    subView.offer.text = formatDisplayText("-" + plan.subscriptionType?.discount_percentage + "%")
+                    subView.offer.text = ("-" + plan.subscriptionType?.discount_percentage + "%").wrapWithBidiMark()
 
                 subView.mealType.text = plan.name
                 subView.snackPerDay.text = plan.menu_info
@@ -254,8 +253,8 @@ class PlansAdapter(
                 subView.eye.visibility = if (plan.no_menu_status == "1") View.VISIBLE else View.GONE
                 subView.eye.setOnClickListener(SelectionClickListener(plan, this, restaurant, 0))
 
-                subView.price.text = plan.subscriptionType?.price?.formatAmount()
-                subView.priceOld.text = plan.subscriptionType?.oldPrice?.formatAmount()
+                subView.price.text = plan.subscriptionType?.price?.formatCurrencyText()
+                subView.priceOld.text = plan.subscriptionType?.oldPrice?.formatCurrencyText()
                 // The flag is OR-ed in, so applying it again on a reused view changes nothing.
                 subView.priceOld.paintFlags = subView.priceOld.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 

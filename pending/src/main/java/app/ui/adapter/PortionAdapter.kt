@@ -34,13 +34,13 @@ class PortionAdapter(
 
     init {
         // Read once per adapter, so a language change only affects adapters created afterwards.
-        val isArabic = AppPrefs.getLanguageFlag()
+        val isArabic = AppPrefs.languageFlag
         selectedFont = ResourcesCompat.getFont(
-            AppApplication.getInstance(),
+            AppApplication.instance,
             if (isArabic) R.font.helvetica_neue_lt_arabic_75_bold else R.font.poppins_bold
         )
         normalFont = ResourcesCompat.getFont(
-            AppApplication.getInstance(),
+            AppApplication.instance,
             if (isArabic) R.font.helvetica_neue_lt_arabic_55_roman else R.font.poppins_regular
         )
     }

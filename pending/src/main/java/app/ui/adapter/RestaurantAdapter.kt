@@ -12,7 +12,9 @@ import app.databinding.HomeContentBinding
 import app.databinding.LinearRootBinding
 import app.databinding.PlanDetailsBinding
 import app.helpers.AppPrefs
-import app.helpers.ViewUtils
+import app.helpers.formatCurrencyText
+import app.helpers.parseIntOrZero
+import app.helpers.wrapWithBidiMark
 import app.images.ImageHelper
 import com.ems.mybox.R
 import com.ems.mybox.model.PlansItem
@@ -55,7 +57,7 @@ class RestaurantAdapter(
         filterRestaurants( null, "", null , false,null)
         // Favorite icons follow the login state read here once. Later login changes do not reach
         // this adapter.
-        showFavorites= AppPrefs.instance.isLoggedIn()
+        showFavorites= AppPrefs.isLoggedIn
     }
 
     override fun isStickyHeader(position: Int): Boolean {
@@ -262,8 +264,8 @@ class RestaurantAdapter(
                 binding.offer.visibility=if(dto.subscriptionType?.discount_status=="1") View.VISIBLE else View.GONE
                 // When promotion_type is "0", the discount shows as a plain number. Otherwise it
                 // ends with "%".
-                if(dto.subscriptionType?.promotion_type=="0") binding.offer.text=ViewUtils.wrapWithBidiMark("-" + ViewUtils.formatNumber(dto.subscriptionType?.discount_percentage, decimals = 0))
-                else binding.offer.text=ViewUtils.wrapWithBidiMark("-" + dto.subscriptionType?.discount_percentage+"%")
+                if(dto.subscriptionType?.promotion_type=="0") binding.offer.text=("-" + dto.subscriptionType?.discount_percentage.formatCurrencyText(scaleOverride = 0)).wrapWithBidiMark()
+                else binding.offer.text=("-" + dto.subscriptionType?.discount_percentage+"%").wrapWithBidiMark()
                 binding.priceOld.visibility=if(dto.subscriptionType?.discount_status=="1") View.VISIBLE else View.GONE
                 binding.labelOne.text=dto.name
                 binding.valueTwo.text=dto.menu_info
@@ -277,15 +279,15 @@ class RestaurantAdapter(
                 binding.viewDishes.setOnClickListener(SelectionClickListener(dto,this,restaurant,1))
                 binding.eye.visibility=if(dto.no_menu_status == "1") View.VISIBLE else View.GONE
                 binding.eye.setOnClickListener(ViewClickListener(dto,this,restaurant,2))
-                binding.labelFour.text=dto.subscriptionType?.price?.let { ViewUtils.formatNumber(it) }
-                binding.priceOld.text=dto.subscriptionType?.oldPrice?.let { ViewUtils.formatNumber(it)}
+                binding.labelFour.text=dto.subscriptionType?.price?.let { it.formatCurrencyText() }
+                binding.priceOld.text=dto.subscriptionType?.oldPrice?.let { it.formatCurrencyText()}
                 // The strike-through flag is OR-ed in, so recycled views do not pile up repeated
                 // flags.
                 binding.priceOld.paintFlags=binding.priceOld.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.offDays.visibility=if(dto.plan_offdays.isNotEmpty()) View.VISIBLE else View.GONE
                 // When the flag is set, day names are joined with the Arabic comma U+060C.
                 // Otherwise they are joined with ", ".
-                if(AppPrefs.instance.getLanguageFlag())
+                if(AppPrefs.languageFlag)
                     binding.offDays.text="${holder.itemView.context.getString(R.string.planNotInclude)} ${
                         dto.plan_offdays.map { it.dayname }.joinToString("\u060c ")}"
                 else
@@ -297,7 +299,7 @@ class RestaurantAdapter(
                 binding.freeDays.text="+${dto.subscriptionType?.additional_days} "+holder.itemView.context.getString(R.string.daysFree)
                 // The free-days badge is hidden when additional_days parses to 0 or below.
                 binding.freeDays.visibility=
-                    if(ViewUtils.parseIntOrZero(dto.subscriptionType?.additional_days) <=0) View.GONE
+                    if(dto.subscriptionType?.additional_days.parseIntOrZero() <=0) View.GONE
                     else View.VISIBLE
              }
             is HeaderViewHolder -> {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.inflateView
-import app.helpers.loadImage
+import app.helpers.loadImageFitXY
 import com.ems.mybox.R
 import com.ems.mybox.model.Restaurant
 import com.makeramen.roundedimageview.RoundedImageView
@@ -43,7 +43,7 @@ class RestaurantAdapter2(
 
         holder.itemView.findViewById<TextView>(R.id.resturantName).text = restaurant.name
         val imageView = holder.itemView.findViewById<RoundedImageView>(R.id.imageView)
-        loadImage(imageView, restaurant.image_1, R.drawable.gp)
+        imageView.loadImageFitXY(restaurant.image_1, R.drawable.gp)
 
         // Rounded rating; 5.0 when the rate is missing or not a number.
         var maxRating: Int

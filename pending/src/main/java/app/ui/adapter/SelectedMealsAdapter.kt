@@ -47,7 +47,7 @@ class SelectedMealsAdapter(
      * Resolved once, on first use. A language change made later is not picked up by this adapter
      * instance.
      */
-    val locale by lazy { if (AppPrefs.instance.languageFlag) Locale("ar") else Locale.ENGLISH }
+    val locale by lazy { if (AppPrefs.languageFlag) Locale("ar") else Locale.ENGLISH }
 
     /**
      * Layout resource ids double as view type ids, so onCreateViewHolder can match on them

@@ -12,7 +12,9 @@ import app.databinding.CouponDialogBaseBinding
 import app.databinding.MealPlanBinding
 import app.databinding.ItemHeaderBaseBinding
 import app.databinding.ProfileFormBinding
-import app.helpers.ViewUtils
+import app.helpers.hideKeyboardFromView
+import app.helpers.isEmptyText
+import app.helpers.updateCheckedButtons
 import app.listeners2.DeliveryMenuSubmitTask
 import app.listeners2.PromoCodeApplyTask
 import com.ems.mybox.R
@@ -144,12 +146,12 @@ class SelectionClickListener(
             @Suppress("UNCHECKED_CAST")
             val alertDialog = this.extra as Ref.ObjectRef<AlertDialog?>
             // An empty code shows an error and keeps focus on the field; no request is launched.
-            if (ViewUtils.isEmptyText(binding.couponEditText)) {
+            if (binding.couponEditText.isEmptyText()) {
                binding.couponEditText.error = fragment.getString(R.string.enter_coupon_code)
                binding.couponEditText.requestFocus()
             } else {
                // The keyboard is hidden before the apply task starts.
-               ViewUtils.hideKeyboardFromView(binding.couponEditText)
+               binding.couponEditText.hideKeyboardFromView()
                fragment.lifecycleScope.launch(block = PromoCodeApplyTask(fragment, binding, alertDialog, null))
             }
          }
@@ -160,7 +162,7 @@ class SelectionClickListener(
             @Suppress("UNCHECKED_CAST")
             val onCheck = this.extra as (CompoundButton) -> Unit
             // Any action other than 0 to 6 lands here.
-            ViewUtils.updateCheckedButtons(buttons, onCheck, button, true)
+            updateCheckedButtons(buttons, onCheck, button, true)
          }
       }
    }

@@ -5,7 +5,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.ViewUtils
+import app.helpers.formatCurrency
+import app.helpers.formatCurrencyText
+import app.helpers.inflateView
+import app.helpers.loadImageOrDefault
 import com.ems.mybox.R
 import com.ems.mybox.model.SnacksItem
 import com.makeramen.roundedimageview.RoundedImageView
@@ -30,7 +33,7 @@ class SnackSelectionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SnackSelectionViewHolder {
         return SnackSelectionViewHolder(
-            ViewUtils.inflateView(parent, R.layout.adapter_snack_selection)
+            parent.inflateView(R.layout.adapter_snack_selection)
         )
     }
 
@@ -48,12 +51,7 @@ class SnackSelectionAdapter(
 
             findViewById<TextView>(R.id.snackName).text = data?.name
             val snackImage: RoundedImageView = findViewById(R.id.snackImage)
-            ViewUtils.loadImageOrDefault(
-                image = snackImage,
-                url = data?.image,
-                defaultRes = R.drawable.group_9654,
-                errorRes = R.drawable.group_9654
-            )
+            snackImage.loadImageOrDefault(imageUrl = data?.image, errorImage = R.drawable.group_9654, defaultImage = R.drawable.group_9654)
 
             if (clickEnabled) {
                 setOnClickListener {
@@ -90,34 +88,22 @@ class SnackSelectionAdapter(
                 data?.selection_in_ui == 1 -> {
                     findViewById<AppCompatCheckBox>(R.id.checkBox3).isChecked = true
                     findViewById<AppCompatCheckBox>(R.id.checkBox34).isChecked = false
-                    findViewById<TextView>(R.id.snackPrice).text = ViewUtils.formatPrice(
-                        priceStr = data.price,
-                        currencySymbol = currencySymbol,
-                        suffix = priceSuffix
-                    )
+                    findViewById<TextView>(R.id.snackPrice).text = data.price.formatCurrencyText(leftSymbol = currencySymbol, rightSymbol = priceSuffix)
                 }
                 data?.selection_in_ui == 2 -> {
                     findViewById<AppCompatCheckBox>(R.id.checkBox3).isChecked = false
                     findViewById<AppCompatCheckBox>(R.id.checkBox34).isChecked = true
                     // With price "2.5" and quantity 4, this passes 10.0. A price that does not
                     // parse passes null.
-                    findViewById<TextView>(R.id.snackPrice).text = ViewUtils.formatCurrency(
-                        currencySymbol = currencySymbol,
-                        suffix = priceSuffix,
-                        value = data?.price?.let { price ->
+                    findViewById<TextView>(R.id.snackPrice).text = (data?.price?.let { price ->
                             price.toDoubleOrNull()?.times(quantity)
-                        }
-                    )
+                        }).formatCurrency(leftSymbol = currencySymbol, rightSymbol = priceSuffix)
 
                 }
                 else -> {
                     findViewById<AppCompatCheckBox>(R.id.checkBox3).isChecked = false
                     findViewById<AppCompatCheckBox>(R.id.checkBox34).isChecked = false
-                    findViewById<TextView>(R.id.snackPrice).text = ViewUtils.formatPrice(
-                        priceStr = data?.price,
-                        currencySymbol = currencySymbol,
-                        suffix = priceSuffix
-                    )
+                    findViewById<TextView>(R.id.snackPrice).text = data?.price.formatCurrencyText(leftSymbol = currencySymbol, rightSymbol = priceSuffix)
                 }
             }
 
@@ -133,11 +119,7 @@ class SnackSelectionAdapter(
                         data.selection_for_API = 1
                         onSnackSelected?.invoke(data)
                         findViewById<AppCompatCheckBox>(R.id.checkBox34).isChecked = false
-                        findViewById<TextView>(R.id.snackPrice).text = ViewUtils.formatPrice(
-                            priceStr = data.price,
-                            currencySymbol = currencySymbol,
-                            suffix = priceSuffix
-                        )
+                        findViewById<TextView>(R.id.snackPrice).text = data.price.formatCurrencyText(leftSymbol = currencySymbol, rightSymbol = priceSuffix)
 
                     } else {
                         if (data?.selection_in_ui == 1) {
@@ -154,13 +136,9 @@ class SnackSelectionAdapter(
                         data?.selection_for_API = 2
                         onSnackSelected?.invoke(data!!)
                         findViewById<AppCompatCheckBox>(R.id.checkBox3).isChecked = false
-                        findViewById<TextView>(R.id.snackPrice).text = ViewUtils.formatCurrency(
-                            currencySymbol = currencySymbol,
-                            suffix = priceSuffix,
-                            value = data?.price?.let { price ->
+                        findViewById<TextView>(R.id.snackPrice).text = (data?.price?.let { price ->
                                 price.toDoubleOrNull()?.times(quantity)
-                            }
-                        )
+                            }).formatCurrency(leftSymbol = currencySymbol, rightSymbol = priceSuffix)
 
                     } else {
                         if (data?.selection_in_ui == 2) {

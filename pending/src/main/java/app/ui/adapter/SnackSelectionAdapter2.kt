@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.formatPrice
+import app.helpers.formatCurrencyText
 import app.helpers.inflateView
 import app.helpers.loadImageOrDefault
 import com.ems.mybox.R
@@ -59,12 +59,12 @@ class SnackSelectionAdapter2(
             c.findViewById<AppCompatCheckBox>(R.id.checkBox3).visibility = View.VISIBLE
             c.findViewById<AppCompatCheckBox>(R.id.checkBox34).visibility = View.GONE
             c.findViewById<AppCompatCheckBox>(R.id.checkBox3).isChecked = true
-            c.findViewById<TextView>(R.id.snackPrice).text=snack.snack_unit_price.formatPrice(currencySymbol,currencySuffix )
+            c.findViewById<TextView>(R.id.snackPrice).text=snack.snack_unit_price.formatCurrencyText(leftSymbol = currencySymbol, rightSymbol = currencySuffix)
         }else if (snack?.delivery_day_status=="2"){
             c.findViewById<AppCompatCheckBox>(R.id.checkBox3).visibility = View.GONE
             c.findViewById<AppCompatCheckBox>(R.id.checkBox34).visibility = View.VISIBLE
             c.findViewById<AppCompatCheckBox>(R.id.checkBox34).isChecked = true
-            c.findViewById<TextView>(R.id.snackPrice).text=snack.snack_price.formatPrice(currencySymbol,currencySuffix )
+            c.findViewById<TextView>(R.id.snackPrice).text=snack.snack_price.formatCurrencyText(leftSymbol = currencySymbol, rightSymbol = currencySuffix)
         }
         // Both checkboxes only show state, so taps on them never toggle them.
         c.findViewById<AppCompatCheckBox>(R.id.checkBox3).isClickable = false

@@ -5,7 +5,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.emoji2.text.k_2
 import app.databinding.AccountFormBinding
 import com.ems.mybox.R
-import app.helpers.ViewUtils
+import app.helpers.alignTextEnd
+import app.helpers.wrapWithBidiMark
 import app.click.BaseActivity
 import app.click.ClickActionListener
 import app.click.ClickHandler
@@ -40,7 +41,7 @@ class ForgotPasswordActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password)
 
         // Set in code, so it replaces any text the layout gives firstField.
-        binding?.firstField?.text = ViewUtils.wrapWithBidiMark("+965")
+        binding?.firstField?.text = "+965".wrapWithBidiMark()
         // View.post queues k_2 on the footer's message queue, so it runs after onCreate returns
         // rather than here.
         binding?.footer?.post(k_2(this, 1))
@@ -49,7 +50,7 @@ class ForgotPasswordActivity : BaseActivity() {
         binding?.confirmButton?.setOnClickListener(ClickHandler(this, 0))
 
         // binding is nullable, so alignTextEnd may receive null here.
-        ViewUtils.alignTextEnd(binding?.secondField)
+        alignTextEnd(binding?.secondField)
         binding?.cancelButton?.setOnClickListener(ClickActionListener(this, 0))
     }
 

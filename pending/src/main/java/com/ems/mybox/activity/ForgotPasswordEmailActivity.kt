@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.databinding.EmailEntryBaseBinding
 import com.ems.mybox.R
-import app.helpers.ViewUtils
+import app.helpers.hideKeyboardFromView
+import app.helpers.setOnEditorAction
 import app.click.BaseActivity
 import app.click.ClickDispatcher
 
@@ -39,10 +40,10 @@ class ForgotPasswordEmailActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password_using_email)
 
         // Hide the keyboard from the email field when its action fires
-        ViewUtils.setOnEditorAction(binding.emailInput) {
+        binding.emailInput.setOnEditorAction {
             // The lambda reads binding when the action fires, after onCreate has assigned it; a
             // lateinit read before assignment throws.
-            ViewUtils.hideKeyboardFromView(binding.emailInput)
+            binding.emailInput.hideKeyboardFromView()
         }
 
         binding.sendButton.setOnClickListener(ClickDispatcher(this, code = 1))

@@ -45,6 +45,10 @@ import runnables.ViewPostRunnable
 
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
+import app.helpers.alignTextEnd
+import app.helpers.hideKeyboardFromView
+import app.helpers.setOnEditorAction
+import app.helpers.wrapWithBidiMark
 
 class LoginActivity : BaseActivity() {
 
@@ -109,8 +113,8 @@ class LoginActivity : BaseActivity() {
                         ))
 
                     if (twitterResponse.login!="0") {
-                        AppPrefs.instance.setToken(twitterResponse.token)
-                        AppPrefs.instance.setUser(twitterResponse)
+                        AppPrefs.saveToken(twitterResponse.token)
+                        AppPrefs.saveUser(twitterResponse)
                         i3_2.S("customer_id",twitterResponse.customerId?:"-1")
 
                         val bundle=intent
@@ -133,33 +137,33 @@ class LoginActivity : BaseActivity() {
                             ))
                         if (twitterResponse.status=="200") {
                             // Offer biometric login when it is not enabled yet and the device can use it
-                            if(!AppPrefs.instance.getPreferences().getBoolean("bio_token_enabled",false)
+                            if(!AppPrefs.preferences.getBoolean("bio_token_enabled",false)
                                 && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && BiometricManager.from(this@LoginActivity).canAuthenticate().let {
                                     it!=BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE && it!=BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
                                 })
                                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && BiometricManager.from(this@LoginActivity).canAuthenticate()==BiometricManager.BIOMETRIC_SUCCESS
                             ){
                                 com.google.gson.internal.c_2.n(this@LoginActivity,getString(R.string.app_name), getString(R.string.bioAsk),getString(R.string.ok),{
-                                    AppPrefs.instance.putBoolean("bio_token_enabled",true)
-                                    AppPrefs.instance.putString("bio_token",twitterResponse.token)
-                                    AppPrefs.instance.putString("bio_customerId",twitterResponse.customerId)
+                                    AppPrefs.saveBoolean("bio_token_enabled",true)
+                                    AppPrefs.saveString("bio_token",twitterResponse.token)
+                                    AppPrefs.saveString("bio_customerId",twitterResponse.customerId)
                                     onLoginSuccess(twitterResponse, this@LoginActivity)
                                 },getString(R.string.no),{
-                                    AppPrefs.instance.putString("bio_token",null)
-                                    AppPrefs.instance.putString("bio_customerId",null)
+                                    AppPrefs.saveString("bio_token",null)
+                                    AppPrefs.saveString("bio_customerId",null)
                                     onLoginSuccess(twitterResponse, this@LoginActivity)
                                 })
                             }
                             else{
-                                AppPrefs.instance.putBoolean("bio_token_enabled",false)
-                                AppPrefs.instance.putString("bio_token",null)
-                                AppPrefs.instance.putString("bio_customerId",null)
+                                AppPrefs.saveBoolean("bio_token_enabled",false)
+                                AppPrefs.saveString("bio_token",null)
+                                AppPrefs.saveString("bio_customerId",null)
                                 onLoginSuccess(twitterResponse, this@LoginActivity)
                             }
 
                         }
                         else{
-                            if(AppPrefs.instance.isEnglish()){
+                            if(!AppPrefs.languageFlag){
                                 com.google.gson.internal.c_2.j(this@LoginActivity,twitterResponse.message)
                             }
                             else
@@ -180,8 +184,8 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun onLoginSuccess(twitterResponse: ResponseLogin, activity: LoginActivity) {
-        AppPrefs.instance.setToken(twitterResponse.token)
-        AppPrefs.instance.setUser(twitterResponse)
+        AppPrefs.saveToken(twitterResponse.token)
+        AppPrefs.saveUser(twitterResponse)
         i3_2.S("customer_id",twitterResponse.customerId?:"-1")
         SplashActivity.navigator.navigate(activity)
     }
@@ -196,14 +200,14 @@ class LoginActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
 
-        binding.countryEditText.setText(ViewUtils.formatCountryCode("+965"))
+        binding.countryEditText.setText("+965".wrapWithBidiMark())
         binding.backButton.setOnClickListener({
             finish()
 
         })
         binding.forgotPasswordText.setOnClickListener(ScreenClickListener(this, 0))
         binding.titleText.post(ViewPostRunnable(this, 3))
-            AppPrefs.instance.setLoggedIn(false)
+            AppPrefs.saveLoginSkipped(false)
             binding.registerButton.setOnClickListener(LoginClickListener(this, 0))
             binding.loginButton.setOnClickListener(ButtonClickListener(this, 2))
             binding.loginWithGoogleButton.setOnClickListener(ActivityClickListener(this, 1))
@@ -243,21 +247,17 @@ class LoginActivity : BaseActivity() {
 
             })
 
-            ViewUtils.onKeyboardActionClick(binding.phoneEditText) {
+            binding.phoneEditText.setOnEditorAction {
                 binding.passwordEditText.requestFocus()
             }
-            ViewUtils.onKeyboardActionClick(binding.passwordEditText) {
-                ViewUtils.hideKeyboard(binding.passwordEditText)
+            binding.passwordEditText.setOnEditorAction {
+                binding.passwordEditText.hideKeyboardFromView()
                 binding.loginButton.performClick()
             }
-            ViewUtils.setupTextFields(
-                binding.phoneEditText,
-                binding.passwordEditText,
-                binding.countryEditText
-            )
+            alignTextEnd(binding.phoneEditText, binding.passwordEditText, binding.countryEditText)
             // Biometric login is shown only with saved credentials and a usable enrolled biometric
-            binding.bioMetricImage.setVisibility(if (!AppPrefs.instance.getPreferences().getString("bio_token",null).isNullOrBlank()
-                && !AppPrefs.instance.getPreferences().getString("bio_customerId",null).isNullOrBlank()
+            binding.bioMetricImage.setVisibility(if (!AppPrefs.preferences.getString("bio_token",null).isNullOrBlank()
+                && !AppPrefs.preferences.getString("bio_customerId",null).isNullOrBlank()
                 && (Build.VERSION.SDK_INT >=Build.VERSION_CODES.M && BiometricManager.from(this).canAuthenticate().let {
                         it!=BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE && it!=BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
                     })

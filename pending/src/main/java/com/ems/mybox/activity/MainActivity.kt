@@ -51,7 +51,7 @@ class MainActivity : BaseActivity(), ActionCallback {
         // A set language flag puts the drawer on the right, otherwise on the left; all drawer
         // setup below keys off this value.
         drawerGravity =
-            if (appPrefs.getLanguageFlag()) Gravity.RIGHT else Gravity.LEFT
+            if (appPrefs.languageFlag) Gravity.RIGHT else Gravity.LEFT
         var lp: DrawerLayout.LayoutParams =
             binding.navigationView.layoutParams as DrawerLayout.LayoutParams
         lp.gravity = drawerGravity
@@ -108,7 +108,7 @@ class MainActivity : BaseActivity(), ActionCallback {
         // after the network reply.
         refreshSideMenu()
 
-        if (appPrefs.isLoggedIn()) {
+        if (appPrefs.isLoggedIn) {
             CoroutineUtils.getScope(this).launch {
                 val api = ApiService.getInstance()
 
@@ -121,7 +121,7 @@ class MainActivity : BaseActivity(), ActionCallback {
         }
 
         // Image caching starts on every creation while this flag is missing or false.
-        if (!AppPrefs.getPreferences().getBoolean(
+        if (!AppPrefs.preferences.getBoolean(
                 "isMoreSettingsImagesCachedFirstTime",
                 false
             )
@@ -140,7 +140,7 @@ class MainActivity : BaseActivity(), ActionCallback {
     fun refreshSideMenu() {
         val appPrefs = AppPrefs
         val menuBinding = binding.contentBinding
-        val currentUser = appPrefs.getUser()
+        val currentUser = appPrefs.user
 
         menuBinding.actionRow.profileName.text = currentUser?.customerName
 
@@ -164,7 +164,7 @@ class MainActivity : BaseActivity(), ActionCallback {
             // Shown only when the stored value is exactly "1"; a missing value gives null, and
             // null.equals("1") is false, so the item is hidden.
             visibility =
-                if (!AppPrefs.getPreferences()
+                if (!AppPrefs.preferences
                         .getString("consultation_status", null)
                         .equals("1")
                 ) View.GONE else View.VISIBLE
@@ -176,7 +176,7 @@ class MainActivity : BaseActivity(), ActionCallback {
 
         menuBinding.action.switchButton.setOnClickListener(ClickDispatcher(this, 1))
 
-        if (AppPrefs.getLanguageFlag()) {
+        if (AppPrefs.languageFlag) {
             menuBinding.action.switchIcon.setImageResource(R.drawable.group_9710)
         } else {
             menuBinding.action.switchIcon.setImageResource(R.drawable.group_4910)
@@ -436,7 +436,7 @@ class MainActivity : BaseActivity(), ActionCallback {
             // A missing or blank stored area id forces the delivery area screen and ignores the
             // intent; otherwise navigateTo is used, defaulting to home.
             graph.r(
-                if (AppPrefs.getDeliveryArea()?.areaId
+                if (AppPrefs.deliveryArea?.areaId
                         .isNullOrBlank()
                 )
                     R.id.DeliveryAreaFragment

@@ -8,8 +8,8 @@ import android.text.TextWatcher
 import androidx.databinding.DataBindingUtil
 import app.click.BaseActivity
 import app.databinding.OtpBinding
-import helpers.hideKeyboardFromView
-import helpers.setOnEditorAction
+import app.helpers.hideKeyboardFromView
+import app.helpers.setOnEditorAction
 import com.ems.mybox.R
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
@@ -43,8 +43,8 @@ class OTPActivity : BaseActivity() {
             setResult(Activity.RESULT_OK, mIntent)
             finish()
         }
-        setOnEditorAction(binding.otpView){
-            hideKeyboardFromView(binding.otpView)
+        binding.otpView.setOnEditorAction {
+            binding.otpView.hideKeyboardFromView()
             // The keyboard action submits only when exactly six characters are entered; otherwise
             // it just hides the keyboard.
             if((binding.otpView.text?.length ?: 0)==6)
@@ -70,7 +70,7 @@ class OTPActivity : BaseActivity() {
                 // Hide the keyboard once the full code has been typed
                 if(binding.otpView.length()!=previousLength) {
                     if (binding.otpView.length() == 6) {
-                        hideKeyboardFromView(binding.otpView)
+                        binding.otpView.hideKeyboardFromView()
                     }
                 }
                 previousLength=binding.otpView.length()

@@ -16,10 +16,10 @@ import app.click.PhoneUpdateTermsItem
 import app.click.PhoneUpdateTermsLabelItem
 import app.databinding.AddressBinding
 import app.helpers.AppPrefs
-import helpers.alignTextEnd
+import app.helpers.alignTextEnd
 import helpers.buildRequestParams
-import helpers.formatPhoneCode
-import helpers.makeLink
+import app.helpers.SpanUtils
+import app.helpers.wrapWithBidiMark
 import com.ems.mybox.R
 import com.google.gson.JsonObject
 
@@ -104,39 +104,39 @@ class PhoneUpdateActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_social_login)
 
-        // The default code is +965. It is shown in whatever form formatPhoneCode returns, and
+        // The default code is +965. It is shown in whatever form wrapWithBidiMark returns, and
         // buildPhoneUpdateRequest strips it back to digits.
-        binding.addressInput.setText(formatPhoneCode("+965"))
+        binding.addressInput.setText("+965".wrapWithBidiMark())
         val isArabic=AppPrefs.languageFlag
         // The Arabic sentences add text after the link, so they need the extra append calls.
         // LinkMovementMethod is what makes the appended link spans respond to taps; without it
         // they are inert text.
         if (isArabic) {
             binding.trailingLabel.text = "بالتسجيل أوافق على "
-            binding.trailingLabel.append(makeLink(PhoneUpdateTermsLabelItem(this@PhoneUpdateActivity)))
+            binding.trailingLabel.append(SpanUtils.spannable(PhoneUpdateTermsLabelItem(this@PhoneUpdateActivity)))
             binding.trailingLabel.append("الشركة")
             binding.trailingLabel.movementMethod = LinkMovementMethod.getInstance()
 
             binding.rightLabel.text = "أوافق على "
-            binding.rightLabel.append(makeLink(PhoneUpdatePrivacyItem(this@PhoneUpdateActivity)))
+            binding.rightLabel.append(SpanUtils.spannable(PhoneUpdatePrivacyItem(this@PhoneUpdateActivity)))
             binding.rightLabel.append(" بالشركة")
             binding.rightLabel.movementMethod = LinkMovementMethod.getInstance()
 
             binding.leftLabel.text = "ؤكد وأوافق على "
-            binding.leftLabel.append(makeLink(PhoneUpdateFoodPolicyItem(this@PhoneUpdateActivity)))
+            binding.leftLabel.append(SpanUtils.spannable(PhoneUpdateFoodPolicyItem(this@PhoneUpdateActivity)))
             binding.leftLabel.append(" لماي بوكس")
             binding.leftLabel.movementMethod = LinkMovementMethod.getInstance()
         } else {
             binding.trailingLabel.text = "By Registering I Agree To The "
-            binding.trailingLabel.append(makeLink(PhoneUpdateTermsItem(this@PhoneUpdateActivity)))
+            binding.trailingLabel.append(SpanUtils.spannable(PhoneUpdateTermsItem(this@PhoneUpdateActivity)))
             binding.trailingLabel.movementMethod = LinkMovementMethod.getInstance()
 
             binding.rightLabel.text = "I Accept and Agree To The "
-            binding.rightLabel.append(makeLink(PhoneUpdatePrivacyLabelItem(this@PhoneUpdateActivity)))
+            binding.rightLabel.append(SpanUtils.spannable(PhoneUpdatePrivacyLabelItem(this@PhoneUpdateActivity)))
             binding.rightLabel.movementMethod = LinkMovementMethod.getInstance()
 
             binding.leftLabel.text = "I Confirm and Accept The My Box "
-            binding.leftLabel.append(makeLink(PhoneUpdateFoodPolicyDialog(this@PhoneUpdateActivity)))
+            binding.leftLabel.append(SpanUtils.spannable(PhoneUpdateFoodPolicyDialog(this@PhoneUpdateActivity)))
             binding.leftLabel.movementMethod = LinkMovementMethod.getInstance()
         }
 

@@ -16,13 +16,13 @@ import app.click.RegisterTermsDialog
 import click.RegisterTermsLabelItem
 import app.databinding.LoginFormBinding
 import app.helpers.AppPrefs
-import helpers.alignTextEnd
+import app.helpers.alignTextEnd
 import helpers.buildRequestParams
-import helpers.formatPhoneCode
-import helpers.hideKeyboardFromView
-import helpers.makeLink
+import app.helpers.SpanUtils
+import app.helpers.hideKeyboardFromView
+import app.helpers.wrapWithBidiMark
 import helpers.msg
-import helpers.setOnEditorAction
+import app.helpers.setOnEditorAction
 import helpers.statusOk
 import app.network.ApiService
 import com.ems.mybox.R
@@ -68,9 +68,9 @@ class RegisterActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register)
 
-        // The field is prefilled with +965 in formatPhoneCode form. buildSignupRequest removes the
+        // The field is prefilled with +965 in wrapWithBidiMark form. buildSignupRequest removes the
         // plus sign and the direction marks again.
-        binding.editText1.setText(formatPhoneCode("+965"))
+        binding.editText1.setText("+965".wrapWithBidiMark())
 
 
         val isArabic = AppPrefs.languageFlag
@@ -78,30 +78,30 @@ class RegisterActivity : BaseActivity() {
         // LinkMovementMethod is required for the link spans to react to taps.
         if (isArabic) {
             binding.textView3.text = "بالتسجيل أوافق على "
-            binding.textView3.append(makeLink(RegisterTermsDialog(this@RegisterActivity)))
+            binding.textView3.append(SpanUtils.spannable(RegisterTermsDialog(this@RegisterActivity)))
             binding.textView3.append("الشركة")
             binding.textView3.movementMethod = LinkMovementMethod.getInstance()
 
             binding.textView2.text = "أوافق على "
-            binding.textView2.append(makeLink(RegisterPrivacyDialog(this@RegisterActivity)))
+            binding.textView2.append(SpanUtils.spannable(RegisterPrivacyDialog(this@RegisterActivity)))
             binding.textView2.append(" بالشركة")
             binding.textView2.movementMethod = LinkMovementMethod.getInstance()
 
             binding.textView1.text = "أؤكد وأوافق على "
-            binding.textView1.append(makeLink(RegisterConfirmItem(this@RegisterActivity)))
+            binding.textView1.append(SpanUtils.spannable(RegisterConfirmItem(this@RegisterActivity)))
             binding.textView1.append(" لماي بوكس")
             binding.textView1.movementMethod = LinkMovementMethod.getInstance()
         } else {
         binding.textView3.text = "By Registering I Agree To The "
-        binding.textView3.append(makeLink(RegisterTermsLabelItem(this@RegisterActivity)))
+        binding.textView3.append(SpanUtils.spannable(RegisterTermsLabelItem(this@RegisterActivity)))
         binding.textView3.movementMethod = LinkMovementMethod.getInstance()
 
             binding.textView2.text = "  I Accept and Agree To The "
-            binding.textView2.append(makeLink(RegisterCompanyPolicyDialog(this@RegisterActivity)))
+            binding.textView2.append(SpanUtils.spannable(RegisterCompanyPolicyDialog(this@RegisterActivity)))
             binding.textView2.movementMethod = LinkMovementMethod.getInstance()
 
             binding.textView1.text = "I Confirm and Accept The My Box "
-            binding.textView1.append(makeLink(RegisterFoodAllergyPolicyDialog(this@RegisterActivity)))
+            binding.textView1.append(SpanUtils.spannable(RegisterFoodAllergyPolicyDialog(this@RegisterActivity)))
             binding.textView1.movementMethod = LinkMovementMethod.getInstance()}
 
         // The login screen is started with this class's requestCode, 0.
@@ -147,18 +147,18 @@ class RegisterActivity : BaseActivity() {
 
         }
 
-        setOnEditorAction(binding.editText3) {
-            hideKeyboardFromView(binding.editText4)
+        binding.editText3.setOnEditorAction {
+            binding.editText4.hideKeyboardFromView()
         }
         // Finishing the phone field moves focus straight to the password field.
-        setOnEditorAction(binding.editText6){
+        binding.editText6.setOnEditorAction {
             binding.editText5.requestFocus()
 
         }
 
 
-        setOnEditorAction(binding.editText5) {
-            hideKeyboardFromView(binding.editText5)
+        binding.editText5.setOnEditorAction {
+            binding.editText5.hideKeyboardFromView()
         }
 
         // Tag 0 means the password is currently shown, and a tap masks it. Any other tag,

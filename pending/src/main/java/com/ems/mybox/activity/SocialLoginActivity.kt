@@ -17,6 +17,8 @@ import app.databinding.AddressBinding
 import app.helpers.AppPrefs
 import app.helpers.SpanUtils
 import app.helpers.ViewUtils
+import app.helpers.alignTextEnd
+import app.helpers.wrapWithBidiMark
 
 /**
  * Sign-up screen shown after a social login; the name, email and social id come from this
@@ -35,33 +37,33 @@ class SocialLoginActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_social_login)
         // Default phone code
-        binding.addressInput.setText(ViewUtils.wrapWithBidiMark("+965"))
+        binding.addressInput.setText("+965".wrapWithBidiMark())
         // The language flag selects the Arabic texts. Each label gets its lead text, then an
         // appended span, then a link movement method.
-        if(AppPrefs.instance.getLanguageFlag()) {
+        if(AppPrefs.languageFlag) {
             binding.trailingLabel.text = "بالتسجيل أوافق على "
-            binding.trailingLabel.append(SpanUtils.resolveSpan(SocialLoginTermsItem(this)))
+            binding.trailingLabel.append(SpanUtils.spannable(SocialLoginTermsItem(this)))
             binding.trailingLabel.append("الشركة")
             // LinkMovementMethod is what passes taps on a TextView to clickable spans in its text.
             // Without it the appended span would not react.
             binding.trailingLabel.movementMethod = LinkMovementMethod.getInstance()
             binding.rightLabel.text = "أوافق على "
-            binding.rightLabel.append(SpanUtils.resolveSpan(SocialLoginPrivacyItem(this)))
+            binding.rightLabel.append(SpanUtils.spannable(SocialLoginPrivacyItem(this)))
             binding.rightLabel.append(" بالشركة")
             binding.rightLabel.movementMethod = LinkMovementMethod.getInstance()
             binding.leftLabel.text = "ؤكد وأوافق على "
-            binding.leftLabel.append(SpanUtils.resolveSpan(SocialLoginFoodPolicyItem(this)))
+            binding.leftLabel.append(SpanUtils.spannable(SocialLoginFoodPolicyItem(this)))
             binding.leftLabel.append(" لفود هب")
             binding.leftLabel.movementMethod = LinkMovementMethod.getInstance()
         }else{
             binding.trailingLabel.text = "By Registering I Agree To The "
-            binding.trailingLabel.append(SpanUtils.resolveSpan(SocialLoginTermsLabelItem(this)))
+            binding.trailingLabel.append(SpanUtils.spannable(SocialLoginTermsLabelItem(this)))
             binding.trailingLabel.movementMethod = LinkMovementMethod.getInstance()
             binding.rightLabel.text = "  I Accept and Agree To The "
-            binding.rightLabel.append(SpanUtils.resolveSpan(SocialLoginPrivacyDialog(this)))
+            binding.rightLabel.append(SpanUtils.spannable(SocialLoginPrivacyDialog(this)))
             binding.rightLabel.movementMethod = LinkMovementMethod.getInstance()
             binding.leftLabel.text = "I Confirm and Accept The Foodhub "
-            binding.leftLabel.append(SpanUtils.resolveSpan(SocialLoginFoodPolicyDialog(this)))
+            binding.leftLabel.append(SpanUtils.spannable(SocialLoginFoodPolicyDialog(this)))
             binding.leftLabel.movementMethod = LinkMovementMethod.getInstance()
         }
 
@@ -72,10 +74,10 @@ class SocialLoginActivity : BaseActivity() {
         // Alignment runs again after the container's layout pass, when view sizes are known. The
         // direct call below runs it right away as well.
         binding.addressContainer.post {
-            ViewUtils.alignTextEnd(binding.addressInput, binding.cityInput)
+            alignTextEnd(binding.addressInput, binding.cityInput)
         }
 
-        ViewUtils.alignTextEnd(binding.addressInput, binding.cityInput)
+        alignTextEnd(binding.addressInput, binding.cityInput)
 
         binding.trailingIcon.setOnClickListener {
             openTermsPage(this)

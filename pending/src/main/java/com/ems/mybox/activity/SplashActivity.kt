@@ -24,7 +24,7 @@ import com.ems.mybox.model.VersionHelper
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import app.helpers.AppPrefs
-import app.helpers.ViewUtils
+import app.helpers.parseIntOrZero
 import kotlinx.coroutines.launch
 import app.network.ApiService
 import kotlin.concurrent.thread
@@ -61,14 +61,14 @@ class SplashActivity : BaseActivity() {
         if(VersionHelper.VERSION_FORCE_LOCK || VersionHelper.VERSION_DIALOG_SHOWING || deepLinkHandled) return
         preDrawReady = true
         deepLinkHandled = true
-        val prefs: SharedPreferences = AppPrefs.instance.preferences
+        val prefs: SharedPreferences = AppPrefs.preferences
         // Order matters: a language must be chosen first, then login unless it was skipped. Only
         // then does MainActivity open.
         if (!prefs.contains("LANGUAGE")) {
             startActivity(Intent(this@SplashActivity, LanguageActivity::class.java))
             finish()
             return
-        } else if (AppPrefs.instance.getUser() == null && !prefs.getBoolean("isLoginSkipped", false)) {
+        } else if (AppPrefs.user == null && !prefs.getBoolean("isLoginSkipped", false)) {
             startActivity(Intent(this@SplashActivity, LoginActivity::class.java))
             finish()
             return
@@ -135,8 +135,8 @@ class SplashActivity : BaseActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = ContextCompat.getColor(this, R.color.splashColor)
         // Clears per-launch state: selected order, app cache and version-dialog flags.
-        AppPrefs.instance.saveSelectedOrder(null)
-        AppApplication.cache.clear()
+        AppPrefs.saveSelectedOrder(null)
+        AppApplication.objectMap.clear()
         VersionHelper.SPLASH_RESUME_PENDING = false
         VersionHelper.VERSION_DIALOG_SHOWING = false
         VersionHelper.VERSION_DIALOG_SHOWN_FOR_THIS_LAUNCH = false
@@ -208,17 +208,17 @@ class SplashActivity : BaseActivity() {
     fun onRetriveMyBoxLink(data: Uri) {
         lifecycleScope.launch {
             try {
-                var id = ViewUtils.parseIntOrZero(data.toString().replace("https://shop.example", "")
-                    .replace("/", "").replace("?", "").replace("id=", "").replace("=", ""))
+                var id = (data.toString().replace("https://shop.example", "")
+                    .replace("/", "").replace("?", "").replace("id=", "").replace("=", "")).parseIntOrZero()
                 if(id == 0) {
                     // Fallback when the first parse gives 0: uses the text between the first and
                     // second "=".
-                    id = ViewUtils.parseIntOrZero(data.toString().split("=").getOrNull(1))
+                    id = data.toString().split("=").getOrNull(1).parseIntOrZero()
                 }
-                val deliveryGovernate = AppPrefs.instance.getDeliveryGovernate()
+                val deliveryGovernate = AppPrefs.deliveryGovernate
                 // With no saved delivery area (id 0), MainActivity opens the area picker and
                 // receives the restaurant id as a string.
-                if(ViewUtils.parseIntOrZero(deliveryGovernate?.deliveryGovernateId) == 0) {
+                if(deliveryGovernate?.deliveryGovernateId.parseIntOrZero() == 0) {
                     val intent = Intent(this@SplashActivity, MainActivity::class.java)
                     intent.putExtra("deep_link_restaurant_id", id.toString())
                     intent.putExtra("navigateTo", R.id.DeliveryAreaFragment)
@@ -229,7 +229,7 @@ class SplashActivity : BaseActivity() {
                     val item = response.homeList
                     // No valid restaurant id came back. The flag is cleared so the guard in
                     // navigateToNextScreen lets normal routing run.
-                    if(ViewUtils.parseIntOrZero(item?.restaurantId) <= 0) {
+                    if(item?.restaurantId.parseIntOrZero() <= 0) {
                         deepLinkHandled = false
                         navigateToNextScreen()
                         return@launch

@@ -120,7 +120,7 @@ class UserGuideActivity : BaseActivity() {
      * Otherwise it opens LanguageActivity and finishes, so Back cannot reach the guide.
      */
     fun completeGuide() {
-        AppPrefs.instance.saveBoolean("userGuideShown", true)
+        AppPrefs.saveBoolean("userGuideShown", true)
         if (intent?.getBooleanExtra("fromSettings", false) == true) {
             onBackPressed()
         } else {

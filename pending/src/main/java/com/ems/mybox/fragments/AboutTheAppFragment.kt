@@ -101,7 +101,7 @@ class AboutTheAppFragment : BaseScreenFragment() {
 
             // Visibility is decided when the row is built. A login change takes effect only after
             // repopulating.
-            if(it.informationId == hiddenInfoId && AppPrefs.instance.isLoggedIn().not())
+            if(it.informationId == hiddenInfoId && AppPrefs.isLoggedIn.not())
                 itemBinding.root.visibility = View.GONE
 
             itemBinding.root.setOnClickListener { _ ->

@@ -29,6 +29,10 @@ import com.google.gson.JsonObject
 import app.ui.adapter.PlainSpinnerAdapter
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
+import app.helpers.alignTextEnd
+import app.helpers.hideKeyboardFromView
+import app.helpers.setOnEditorAction
+import app.helpers.toLatinDigits
 import app.listeners2.ArabicDigitTextWatcher
 import app.listeners2.BaseMenuLoadingFragment
 import app.network.ApiService
@@ -44,10 +48,6 @@ class AddressFragment : BaseMenuLoadingFragment() {
     }
 
     var viewCache = mutableMapOf<Int, View>()
-
-    init {
-        AppPrefs.load()
-    }
 
     var selectedAddress: Address? = null
     var deliveryGovernateId: String? = null
@@ -217,9 +217,9 @@ class AddressFragment : BaseMenuLoadingFragment() {
     }
 
     /**
-     * Looks up the country in dataStore under the key held in arguments. getInt gives 0 when that
+     * Looks up the country in objectMap under the key held in arguments. getInt gives 0 when that
      * key is missing. A missing entry, a wrong type or an exception falls back to
-     * AppPrefs.getDefaultCountry(). Every JSON build calls this again, so the result is never
+     * AppPrefs.defaultCountry. Every JSON build calls this again, so the result is never
      * cached.
      */
     fun getSelectedCountry(): DeliveryCountry? {
@@ -227,30 +227,30 @@ class AddressFragment : BaseMenuLoadingFragment() {
         if (args != null) {
             var country: DeliveryCountry? = null
             try {
-                country = AppApplication.dataStore[args.getInt("address_country")] as? DeliveryCountry
+                country = AppApplication.objectMap[args.getInt("address_country")] as? DeliveryCountry
             } catch (e: Exception) {
                 Log.d("TTT", "getData key datatatata address_country ${args.getInt("address_country", -1)}", e)
             }
             if (country != null) return country
         }
-        return AppPrefs.getDefaultCountry()
+        return AppPrefs.defaultCountry
     }
 
     /**
-     * Same lookup for the area. The fallback is AppPrefs.getDeliveryCity().
+     * Same lookup for the area. The fallback is AppPrefs.allCitiesItem.
      */
     fun getSelectedArea(): CityItem? {
         val args = arguments
         if (args != null) {
             var area: CityItem? = null
             try {
-                area = AppApplication.dataStore[args.getInt("address_area")] as? CityItem
+                area = AppApplication.objectMap[args.getInt("address_area")] as? CityItem
             } catch (e: Exception) {
                 Log.d("TTT", "getData key datatatata address_area ${args.getInt("address_area", -1)}", e)
             }
             if (area != null) return area
         }
-        return AppPrefs.getDeliveryCity()
+        return AppPrefs.allCitiesItem
     }
 
     /**
@@ -272,7 +272,7 @@ class AddressFragment : BaseMenuLoadingFragment() {
      */
     fun getTrimmedText(view: TextView?): String {
         val text = view?.text?.toString()?.trim().orEmpty()
-        return ViewUtils.toLatinDigits(text)
+        return text.toLatinDigits()
     }
 
     /**
@@ -306,7 +306,7 @@ class AddressFragment : BaseMenuLoadingFragment() {
         }
 
         findViewCached<TextInputEditText>(R.id.addressNameET)?.let { text ->
-            ViewUtils.setOnEditorAction(text) { ViewUtils.hideKeyboard(text) }
+            text.setOnEditorAction { text.hideKeyboardFromView() }
         }
         findViewCached<TextInputEditText>(R.id.addressNameET)?.setText(address?.addressName)
         findViewCached<TextInputEditText>(R.id.delivery_areaET)?.setText(getSelectedArea()?.name)
@@ -348,19 +348,19 @@ class AddressFragment : BaseMenuLoadingFragment() {
         }
 
 
-        ViewUtils.alignTextEnd(findViewCached<TextInputEditText>(R.id.whatsapp_numberET))
+        alignTextEnd(findViewCached<TextInputEditText>(R.id.whatsapp_numberET))
 
 
         // These writes run after the plain setText calls above, so they decide what areaNew and
         // govNew finally show. The !! means the active layout must contain both views.
         if (address == null) {
-            val governate = AppPrefs.getDeliveryGovernate()
+            val governate = AppPrefs.deliveryGovernate
             if (governate != null) {
                 findViewCached<TextInputEditText>(R.id.areaNew)!!.setText(governate.name)
                 this.deliveryGovernateId = governate.deliveryGovernateId
             }
 
-            val area = AppPrefs.getDeliveryArea()
+            val area = AppPrefs.deliveryArea
             if (area != null) {
                 findViewCached<TextInputEditText>(R.id.govNew)!!.setText(area.name)
                 this.deliveryAreaId = area.areaId
@@ -391,9 +391,9 @@ class AddressFragment : BaseMenuLoadingFragment() {
                         val loader = LoadMenuAndSaveSubscription()
                         arguments?.let { args ->
                             // Store the loader in the shared object map and pass its key on
-                            val key = AppApplication.dataCounter++
+                            val key = AppApplication.appState++
                             Log.d("TTT", "datatatata loader ${LoadMenuAndSaveSubscription::class.java} $key ")
-                            AppApplication.dataStore[key] = loader
+                            AppApplication.objectMap[key] = loader
                             args.putInt(LOADER_KEY, key)
                         }
                         // The key is put into the bundle before the inner coroutine starts, so
@@ -429,7 +429,7 @@ class AddressFragment : BaseMenuLoadingFragment() {
         // exception leaves selectedAddress null.
         selectedAddress = if (args != null) {
             try {
-                AppApplication.dataStore[args.getInt("selectedAddress")] as? Address
+                AppApplication.objectMap[args.getInt("selectedAddress")] as? Address
             } catch (e: Exception) {
                 Log.d(
                     "TTT", "getData key datatatata selectedAddress ${
@@ -804,17 +804,17 @@ class AddressFragment : BaseMenuLoadingFragment() {
         }
         findViewCached<AppCompatButton>(R.id.done)!!.setOnClickListener {
 
-            findViewCached<TextInputEditText>(R.id.addressNameET)?.let { ViewUtils.hideKeyboard(it) }
+            findViewCached<TextInputEditText>(R.id.addressNameET)?.let { it.hideKeyboardFromView() }
 
             val address = selectedAddress
-            // A stored address (one with an id) is handed back under "recepient" as a dataStore
+            // A stored address (one with an id) is handed back under "recepient" as an objectMap
             // key, and then the screen closes. Otherwise the only check made is that blockET is
             // not empty.
             if (address?.addressId != null) {
                 parentFragmentManager.setFragmentResult(
                     "recepient", Bundle().apply {
-                        val key = AppApplication.dataCounter++
-                        AppApplication.dataStore[key] = address
+                        val key = AppApplication.appState++
+                        AppApplication.objectMap[key] = address
                         putInt("selectedAddress", key)
                     }
                 )
@@ -895,12 +895,10 @@ class AddressFragment : BaseMenuLoadingFragment() {
         }
 
         return elements.map { (label, view) ->
-            label.replace("*", "") to ViewUtils.toLatinDigits(
-                when (view) {
+            label.replace("*", "") to (when (view) {
                     is TextView -> view.text.toString()
                     else -> ""
-                }
-            )
+                }).toLatinDigits()
         }
     }
 
@@ -918,11 +916,11 @@ class AddressFragment : BaseMenuLoadingFragment() {
                         Log.d(
                             "TTT", "getDataList datatatata key listAddress ${
                                 Gson().toJson(
-                                    AppApplication.dataStore[key]
+                                    AppApplication.objectMap[key]
                                 )
                             }"
                         )
-                        AppApplication.dataStore[key] as? ArrayList<Address>
+                        AppApplication.objectMap[key] as? ArrayList<Address>
                     } else {
                         null
                     }

@@ -56,7 +56,7 @@ import app.click.MultiClickListener
 import loaders.DataLoader
 import loaders.LoaderTask
 import app.helpers.AppPrefs
-import app.helpers.ViewUtils
+import app.helpers.stripPlaceholderTokens
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.ArrayList
@@ -112,9 +112,9 @@ class AddressMapFragment : BaseMapFragment() {
                 // arguments.
                 arguments?.let { bundle ->
                     // Register the loader under a fresh id and remember that id in the arguments
-                    val loaderId = AppApplication.loaderCounter++
+                    val loaderId = AppApplication.appState++
                     Log.d("TTT", "datatatata loader " + DataLoader::class.java + " " + loaderId + " ")
-                    AppApplication.loaders[loaderId] = loader
+                    AppApplication.objectMap[loaderId] = loader
                     bundle.putInt("loader", loaderId)
                 }
                 // Launched after the id is stored, so the task sees arguments that already contain
@@ -179,7 +179,7 @@ class AddressMapFragment : BaseMapFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Hidden unless the preference is set; the default is false.
-        binding.addressSpinner.visibility = if (AppPrefs.instance.preferences.getBoolean("addressSpinnerVisibilityInMapCache", false)) View.VISIBLE else View.GONE
+        binding.addressSpinner.visibility = if (AppPrefs.preferences.getBoolean("addressSpinnerVisibilityInMapCache", false)) View.VISIBLE else View.GONE
         binding.addressSpinner.adapter = AddressSpinnerAdapter(emptyList(), getString(R.string.select_saved_address)) {
             // Every callback resets the spinner to position 0.
             binding.addressSpinner.setSelection(0)
@@ -193,13 +193,13 @@ class AddressMapFragment : BaseMapFragment() {
         val encodedValue = "bonkbnvn4jdrdbY2hkYmVqY3ZzZ2RudmhqZHNBSXphU3lCcmthRmpMY2swWjM4LTVLdTlBRGJmWDJQZHVnV1NrbmtjZ3NiY2dzaHZqZGdjgcxgdghcgdvcgdvx"
 
         // Strip the placeholder tokens, then Base64-decode
-        val decodedBytes = Base64.decode(ViewUtils.stripPlaceholderTokens(encodedValue), Base64.DEFAULT)
+        val decodedBytes = Base64.decode(stripPlaceholderTokens(encodedValue), Base64.DEFAULT)
 
         // Convert the decoded bytes to a string
         val decodedValue = String(decodedBytes, Charsets.UTF_8)
 
         // Places must be initialized before createClient is called.
-        Places.initialize(requireActivity(), ViewUtils.stripPlaceholderTokens(decodedValue))
+        Places.initialize(requireActivity(), stripPlaceholderTokens(decodedValue))
         val placesClient = Places.createClient(requireActivity())
 
 

@@ -16,9 +16,9 @@ import com.google.gson.internal.l
 import app.databinding.MealSelectionBaseBinding
 import kotlinx.coroutines.launch
 import app.network.ApiService
+import app.helpers.loadImageFitXY
 import utils.buildRequestParams
 import utils.isStatusOk
-import utils.loadImageUrlIntoImageView
 
 class AllergiesFragment : BaseScreenFragment2() {
 
@@ -50,7 +50,7 @@ class AllergiesFragment : BaseScreenFragment2() {
         val image = arguments?.getString("image_1")
         // The second image is read but not shown
         arguments?.getString("image_2")
-        loadImageUrlIntoImageView(imageView, image, R.drawable.gp)
+        imageView.loadImageFitXY(image, R.drawable.gp)
 
         binding.titleView.text = arguments?.getString("restaurant_name")
 

@@ -41,10 +41,10 @@ class BasketFragment : BaseScreenFragment2() {
          */
         fun saveCache(activity: Activity?, isSaveFile: Boolean) {
             try {
-                if (AppPrefs.isLoggedIn()) {
+                if (AppPrefs.isLoggedIn) {
                     // Must match cacheFileName in onViewCreated, or the cached file is never
                     // found.
-                    val cacheName = "BasketCache_23_${AppPrefs.isAlternateMode()}_prod_${AppPrefs.getLoginResponse()?.customerId}"
+                    val cacheName = "BasketCache_23_${AppPrefs.languageFlag}_prod_${AppPrefs.user?.customerId}"
                     val cacheFile = File(activity?.filesDir, cacheName)
                     // runBlocking on a new thread keeps the suspend call off the caller's thread.
                     // The outer try cannot see errors raised in the thread, so they are caught
@@ -84,7 +84,7 @@ class BasketFragment : BaseScreenFragment2() {
         super<BaseScreenFragment2>.onViewCreated(view, savedInstanceState)
 
         // The cache is kept per customer
-        cacheFileName = "BasketCache_23_${AppPrefs.isAlternateMode()}_prod_${AppPrefs.getLoginResponse()?.customerId}"
+        cacheFileName = "BasketCache_23_${AppPrefs.languageFlag}_prod_${AppPrefs.user?.customerId}"
 
         try {
             // The list is a field, so the cache is read only while it is still empty, not on every

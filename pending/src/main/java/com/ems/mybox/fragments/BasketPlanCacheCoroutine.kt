@@ -22,7 +22,7 @@ suspend fun basketPlanCacheCoroutine(planKey: String, forceRefresh: Boolean, cac
     cacheFile.writeText(json)
 
     parsed.planDetails?.forEach { detail ->
-        Glide.with(AppApplication.getInstance())
+        Glide.with(AppApplication.instance)
             .load("https://dcne5ub9du48t.cloudfront.net/image/${detail.planImage}")
             .preload()
     }

@@ -57,13 +57,13 @@ import app.click.MultiClickListener
 
 import app.helpers.AppPrefs
 import utils.buildRequestParams
-import utils.convertDateFormat
-import utils.formatCurrency
-import utils.formatNumber
-import utils.inflateAndAdd
-import utils.loadImageOrDefault
-import utils.parseIntOrZero
-import utils.wrapWithBidiMark
+import app.helpers.convertDateFormat
+import app.helpers.formatCurrency
+import app.helpers.formatDecimal
+import app.helpers.inflateAndAdd
+import app.helpers.loadImageOrDefault
+import app.helpers.parseIntOrZero
+import app.helpers.wrapWithBidiMark
 
 import app.network.ApiService
 
@@ -143,8 +143,8 @@ class BasketSummaryFragment : BaseScreenFragment2() {
      */
     val remainingDeliveryDays: Int
         get() {
-            val total = parseIntOrZero(arguments?.getString("total_delivery_days"))
-            val additional = parseIntOrZero(plan.additional_days)
+            val total = arguments?.getString("total_delivery_days").parseIntOrZero()
+            val additional = plan.additional_days.parseIntOrZero()
             return total - additional
         }
 
@@ -227,7 +227,7 @@ class BasketSummaryFragment : BaseScreenFragment2() {
 
         // The Arabic sentences append the brand name after the link, while the English ones put it
         // before. Each link span only becomes clickable once the movement methods below are set.
-        if (AppPrefs.getLanguageFlag()) {
+        if (AppPrefs.languageFlag) {
             binding.textView25.text = "أؤكد وأوافق على"
             binding.textView25.append(" ")
             binding.textView25.append(BasketTermsLinkSupplier(this).invoke())
@@ -245,7 +245,7 @@ class BasketSummaryFragment : BaseScreenFragment2() {
             binding.textView12.append(FoodAllergiesPolicyProvider(this).invoke())
         }
 
-        if (AppPrefs.getLanguageFlag()) {
+        if (AppPrefs.languageFlag) {
             binding.textView8.text = "أؤكد وأوافق على "
             binding.textView8.append(BasketArabicTermsAction(this).invoke())
             binding.textView8.append(" " + BasketArabicPolicyAction(this).invoke() + " ")
@@ -264,8 +264,7 @@ class BasketSummaryFragment : BaseScreenFragment2() {
         binding.textView9.visibility = View.GONE
 
         val target = binding.roundedImage
-        loadImageOrDefault(
-            target,
+        target.loadImageOrDefault(
             plan.planImage,
             R.drawable.empty,
             R.drawable.empty
@@ -280,8 +279,8 @@ class BasketSummaryFragment : BaseScreenFragment2() {
 
         binding.textView19.text = plan.cplanName
         binding.description.text = plan.subscription_type_name
-        binding.textView24.text = convertDateFormat(plan.startDate)
-        binding.textView11.text = convertDateFormat(plan.endDate)
+        binding.textView24.text = plan.startDate.convertDateFormat()
+        binding.textView11.text = plan.endDate.convertDateFormat()
         updatePriceSummary()
 
         val addressNames = requireArguments().getStringArray("displayAddress_NAMES")
@@ -408,7 +407,7 @@ class BasketSummaryFragment : BaseScreenFragment2() {
      */
     fun updatePriceSummary() {
         try {
-            binding.textView18.text = planCost2.formatCurrency(plan.symbolLeft, plan.symbolRight)
+            binding.textView18.text = planCost2.formatCurrency(leftSymbol = plan.symbolLeft, rightSymbol = plan.symbolRight)
 
             binding.linearLayout5.visibility =
                 if (plan.deliveryChargeAvailable == "1") View.VISIBLE else View.GONE
@@ -425,9 +424,9 @@ class BasketSummaryFragment : BaseScreenFragment2() {
             binding.linearLayout11.visibility =
                 if (!plan.order_extras.isNullOrEmpty()) View.VISIBLE else View.GONE
             binding.textView23.text =
-                snackPrice2.formatCurrency(plan.symbolLeft, plan.symbolRight)
+                snackPrice2.formatCurrency(leftSymbol = plan.symbolLeft, rightSymbol = plan.symbolRight)
             binding.textView26.text =
-                totalAmount.formatCurrency(plan.symbolLeft, plan.symbolRight)
+                totalAmount.formatCurrency(leftSymbol = plan.symbolLeft, rightSymbol = plan.symbolRight)
 
             if (!plan.couponCode.isNullOrBlank()) {
                 binding.linearLayout4.visibility = View.VISIBLE
@@ -437,9 +436,9 @@ class BasketSummaryFragment : BaseScreenFragment2() {
                 // The percentage is appended for every discount type except "F". The amount row
                 // below is shown for all types.
                 if (plan.coupon_discount_type != "F") {
-                    binding.textView4.append(" (${plan.couponDiscountP?.toDouble().formatNumber()}%)".wrapWithBidiMark())
+                    binding.textView4.append(" (${plan.couponDiscountP?.toDouble().formatDecimal()}%)".wrapWithBidiMark())
                 }
-                binding.textView3.text = "- " + (couponDiscount.formatCurrency(plan.symbolLeft, plan.symbolRight))
+                binding.textView3.text = "- " + (couponDiscount.formatCurrency(leftSymbol = plan.symbolLeft, rightSymbol = plan.symbolRight))
             }
 
             val sCreditVisibility = if (isCreditCardFeeApplied) View.VISIBLE else View.GONE
@@ -460,8 +459,8 @@ class BasketSummaryFragment : BaseScreenFragment2() {
             val addtional = plan.additional_days
 
             // The offer rows appear only when additional_days parses to a positive number.
-            binding.linearLayout8.visibility = if (parseIntOrZero(addtional) > 0) View.VISIBLE else View.GONE
-            binding.textView17.visibility = if (parseIntOrZero(addtional) > 0) View.VISIBLE else View.GONE
+            binding.linearLayout8.visibility = if (addtional.parseIntOrZero() > 0) View.VISIBLE else View.GONE
+            binding.textView17.visibility = if (addtional.parseIntOrZero() > 0) View.VISIBLE else View.GONE
 
             binding.textView16.text = "+ ${addtional} " + getContext()?.getString(R.string.daysFree)
             binding.textView17.text = "+ ${addtional} " + getContext()?.getString(R.string.daysFree)

@@ -12,11 +12,10 @@ import androidx.navigation.fragment.findNavController
 import app.listeners2.BaseScreenFragment2
 import com.ems.mybox.R
 import app.databinding.AddressFormBinding
-import app.helpers.AppPrefs
-import helpers.alignTextEnd
-import helpers.fetchText
-import helpers.hideKeyboardFromView
-import helpers.setOnEditorAction
+import app.helpers.alignTextEnd
+import app.helpers.fetchText
+import app.helpers.hideKeyboardFromView
+import app.helpers.setOnEditorAction
 import kotlinx.coroutines.launch
 import app.network.ApiService
 
@@ -100,17 +99,15 @@ class BecomeASellerFragment : BaseScreenFragment2() {
             }
         }
 
-        AppPrefs.refresh()
-
         binding.errorText.setOnClickListener {
             findNavController().navigateUp()
         }
 
-        setOnEditorAction(binding.streetEdit) {
+        binding.streetEdit.setOnEditorAction {
             binding.streetEdit.hideKeyboardFromView()
         }
 
-        setOnEditorAction(binding.floorEdit) {
+        binding.floorEdit.setOnEditorAction {
             binding.floorEdit.hideKeyboardFromView()
         }
 
@@ -141,7 +138,7 @@ class BecomeASellerFragment : BaseScreenFragment2() {
             })
         }
 
-       binding.floorEdit.alignTextEnd()
+       alignTextEnd(binding.floorEdit)
 
         binding.saveButton.setOnClickListener {
             // Saving reveals errorText, and tapping it navigates up (see the listener above).

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.listeners2.BaseScreenFragment2
 import com.ems.mybox.R
 import app.databinding.CalculatorBaseBinding
-import helpers.setupButtonGroup
+import app.helpers.setupButtonGroup
 
 class CalortCalculatorFragment : BaseScreenFragment2() {
     private lateinit var binding: CalculatorBaseBinding
@@ -36,7 +36,7 @@ class CalortCalculatorFragment : BaseScreenFragment2() {
             getString(R.string.ModeratelyA),
             getString(R.string.VeryA)
         )
-        arrayOf(binding.femaleCheckBox, binding.maleCheckBox).setupButtonGroup { }
+        setupButtonGroup(arrayOf(binding.femaleCheckBox, binding.maleCheckBox)) { }
         binding.spinner.adapter = PlainSpinnerAdapter(
             activityOptions,
             R.layout.spinner3,

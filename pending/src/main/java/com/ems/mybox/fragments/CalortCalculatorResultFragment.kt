@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.listeners2.BaseScreenFragment2
 import com.ems.mybox.R
 import app.databinding.BmiResultBaseBinding
-import helpers.wrapWithBidiMark
+import app.helpers.wrapWithBidiMark
 
 class CalortCalculatorResultFragment : BaseScreenFragment2() {
     private lateinit var binding: BmiResultBaseBinding

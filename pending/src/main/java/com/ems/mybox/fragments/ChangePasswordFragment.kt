@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.listeners2.BaseScreenFragment2
 import app.databinding.PasswordFieldsBinding
-import app.helpers.ViewUtils
+import app.helpers.alignTextEnd
 
 class ChangePasswordFragment : BaseScreenFragment2() {
 
@@ -46,11 +46,7 @@ class ChangePasswordFragment : BaseScreenFragment2() {
         fields.newPassword.addTextChangedListener(NewPasswordWatcher(fields))
 
         fields.confirmPassword.addTextChangedListener(ConfirmPasswordWatcher(fields))
-        ViewUtils.alignTextEnd(
-            fields.oldPassword,
-            fields.newPassword,
-            fields.confirmPassword
-        )
+        alignTextEnd(fields.oldPassword, fields.newPassword, fields.confirmPassword)
     }
 
     companion object {

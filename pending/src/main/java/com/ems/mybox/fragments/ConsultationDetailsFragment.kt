@@ -9,7 +9,9 @@ import app.listeners2.BaseScreenFragment2
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.ConsultationsItem
 import app.databinding.ConsultantBinding
-import app.helpers.ViewUtils
+import app.helpers.formatCurrencyText
+import app.helpers.loadImageWithPlaceholder
+import app.helpers.loadImageWithTransform
 
 class ConsultationDetailsFragment : BaseScreenFragment2() {
 
@@ -35,7 +37,7 @@ class ConsultationDetailsFragment : BaseScreenFragment2() {
             try {
                 // getInt returns 0 when the key is absent. A lookup that throws is logged and
                 // leaves item null, and an entry of another type also becomes null through as?.
-                item = AppApplication.sharedData[args.getInt(CONSULTATION_DETAILS)] as? ConsultationsItem
+                item = AppApplication.objectMap[args.getInt(CONSULTATION_DETAILS)] as? ConsultationsItem
             } catch (e: Exception) {
                 Log.e(
                     "TTT",
@@ -63,26 +65,16 @@ class ConsultationDetailsFragment : BaseScreenFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewUtils.loadImageWithPlaceholder(binding.imageView, consultation.image)
+        binding.imageView.loadImageWithPlaceholder(consultation.image)
         // The same drawable serves as placeholder and error image, so a missing consultant picture
         // looks the same as one still loading.
-        ViewUtils.loadImageWithTransform(
-
-            binding.consultantImage,
-
-            imageUrl = consultation.consultantImage,
-
-            placeholderRes = com.ems.mybox.R.drawable.group_9654,
-
-            errorRes = com.ems.mybox.R.drawable.group_9654
-
-        )
+        binding.consultantImage.loadImageWithTransform(imageUrl = consultation.consultantImage, placeholderRes = com.ems.mybox.R.drawable.group_9654, errorRes = com.ems.mybox.R.drawable.group_9654)
         binding.headerText.text = consultation.fldName
         binding.titleView.text = consultation.fldDescription
         binding.nameView.text = consultation.consultantName
         binding.bioView.text = consultation.designation
         binding.descriptionView.text = consultation.fldBio
-        binding.footerText.text = ViewUtils.formatPrice(consultation.price)
+        binding.footerText.text = consultation.price.formatCurrencyText()
 
         binding.closeView.setOnClickListener {
 

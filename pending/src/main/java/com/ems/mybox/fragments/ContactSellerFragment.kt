@@ -42,7 +42,7 @@ class ContactSellerFragment : BaseScreenFragment2() {
             try {
                 // An absent "plan" key reads as index 0. A lookup that throws is logged, and an
                 // entry that is not a PlanDetailsItem becomes null.
-                plan = AppApplication.sharedData[args.getInt("plan")] as? PlanDetailsItem
+                plan = AppApplication.objectMap[args.getInt("plan")] as? PlanDetailsItem
             } catch (e: Exception) {
                 Log.e("TTT", "getData key datatatata " + "plan" + " " + args.getInt("plan", -1), e)
             }

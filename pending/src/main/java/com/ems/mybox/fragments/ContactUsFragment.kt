@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import app.listeners2.BaseScreenFragment2
 import app.databinding.ContactFormBinding2
 import app.helpers.AppPrefs
-import app.helpers.ViewUtils
+import app.helpers.alignTextEnd
+import app.helpers.wrapWithBidiMark
 
 class ContactUsFragment : BaseScreenFragment2() {
 
@@ -42,11 +43,9 @@ class ContactUsFragment : BaseScreenFragment2() {
         fields.email.addTextChangedListener(EmailWatcher(fields))
         fields.phone.addTextChangedListener(PhoneWatcher(fields))
         fields.message.addTextChangedListener(MessageWatcher(fields))
-        ViewUtils.alignTextEnd(
-            fields.phone
-        )
+        alignTextEnd(fields.phone)
         // Without a stored user the form stays empty for manual entry.
-        val user = AppPrefs.getUser()
+        val user = AppPrefs.user
 
         user?.let {
             fields.name.setText(
@@ -67,9 +66,7 @@ class ContactUsFragment : BaseScreenFragment2() {
 
             // With a mobile number the text is "+971 501234567". Without one it is the code alone,
             // or empty when both are blank.
-            val phoneText = ViewUtils.wrapWithBidiMark(
-                if (!it.mobileNumber.isNullOrBlank()) phone + " " + it.mobileNumber else phone
-            )
+            val phoneText = (if (!it.mobileNumber.isNullOrBlank()) phone + " " + it.mobileNumber else phone).wrapWithBidiMark()
 
             fields.phone.setText(phoneText)
         }

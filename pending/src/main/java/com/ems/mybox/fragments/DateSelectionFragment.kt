@@ -22,6 +22,12 @@ import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.ResponseDeliveryDates
 import app.helpers.SpanUtils
 import app.helpers.ViewUtils
+import app.helpers.addDivider
+import app.helpers.clearItemDecorations
+import app.helpers.formatCurrencyText
+import app.helpers.getBooleanArgument
+import app.helpers.loadImageFitXY
+import app.helpers.parseIntOrZero
 import listeners.BaseFragment
 import app.listeners2.DateSelectionCheckedListener
 import app.network.ApiService
@@ -67,7 +73,7 @@ class DateSelectionFragment : BaseFragment() {
         val imageView = getCachedView(R.id.imageView) as ImageView
         val image1 = arguments?.getString("image_1")
         arguments?.getString("image_2")
-        ViewUtils.loadImage(imageView, image1, R.drawable.gp)
+        imageView.loadImageFitXY(image1, R.drawable.gp)
 
         (getCachedView(R.id.pageTitle) as TextView).text =
             arguments?.getString("restaurant_name")
@@ -80,17 +86,17 @@ class DateSelectionFragment : BaseFragment() {
         (getCachedView(R.id.offerDays) as TextView).text = "+" + arguments?.getString("additional_days") + " " +
             context?.getString(R.string.daysFree)
         (getCachedView(R.id.offerDays) as TextView).visibility =
-            if (ViewUtils.safeInt(arguments?.getString("additional_days")) > 0) View.VISIBLE else View.GONE
+            if (arguments?.getString("additional_days").parseIntOrZero() > 0) View.VISIBLE else View.GONE
         (getCachedView(R.id.subscription_type_name) as TextView).text =
             arguments?.getString("subscription_type_name")
         (getCachedView(R.id.price) as TextView).text =
-            ViewUtils.formatPrice(arguments?.getString("plan_cost"))
+            arguments?.getString("plan_cost").formatCurrencyText()
         (getCachedView(R.id.fridayMealOnThursdayLL) as LinearLayout).visibility =
             if (
                 arguments?.getString("show_friday_on_thursday") == "1" &&
                 arguments?.getString("fixed_status") != "1" &&
                 arguments?.getString("no_menu_status") != "1" &&
-                !ViewUtils.getBooleanArgument(this, "is1Day")
+                !getBooleanArgument("is1Day")
             )
                 View.VISIBLE
             else View.GONE
@@ -253,8 +259,8 @@ class DateSelectionFragment : BaseFragment() {
                 layoutManager, responseDeliveryDates
             )
 
-            ViewUtils.clearItemDecorations(recyclerView)
-            ViewUtils.addDivider(recyclerView, R.drawable.digvider_7sdp)
+            recyclerView.clearItemDecorations()
+            recyclerView.addDivider(R.drawable.digvider_7sdp)
 
             (getCachedView( R.id.downArrow) as ImageView).setOnClickListener(
                 ForwardClickListener(
@@ -363,7 +369,7 @@ class DateSelectionFragment : BaseFragment() {
                 last == null
             ) {
                 (getCachedView( R.id.startDateMonth) as TextView).append(
-                    SpanUtils.resolveSpan {
+                    SpanUtils.spannable {
                         SpanUtils.applySpan(
                             " " + responseDeliveryDates?.monthName?.getOrNull(i),
                             StyleSpan(Typeface.BOLD)
@@ -372,7 +378,7 @@ class DateSelectionFragment : BaseFragment() {
                 )
             } else {
                 (getCachedView( R.id.startDateMonth) as TextView).append(
-                    SpanUtils.resolveSpan {
+                    SpanUtils.spannable {
                         SpanUtils.applySpan(
                             " " + responseDeliveryDates?.monthName?.getOrNull(i),
                             StyleSpan(Typeface.BOLD)

@@ -8,7 +8,7 @@ import helpers.createBundle
 import app.network.ApiService
 import java.util.Objects
 import utils.buildRequestParams
-import utils.parseIntOrZero
+import app.helpers.parseIntOrZero
 
 /**
  * Loads the per-day menu (after opening meal selection for a specific date)
@@ -45,8 +45,8 @@ internal class DayMenuLoader(
             )
 
         // These flags are copied onto selectedDay in step 3.
-        response.setSeleted("Y")
-        response.setMenuLoaded(true)
+        response.isSeleted = "Y"
+        response.isMenuLoaded = true
 
         // 1) Preserve what user already selected for this date
         response.menu?.forEach { m ->
@@ -54,60 +54,60 @@ internal class DayMenuLoader(
             // Items new in this response keep the server values, and earlier items missing from
             // the response are dropped.
             if (old != null) {
-                m.setQuantity(old.getQuantity())
-                m.setCarb_id(old.getCarb_id())
-                m.setPortein_id(old.getPortein_id())
-                m.setDefaultMenu(old.getDefaultMenu())
-                m.setSelected(old.isSelected())
-                m.setQtyIntZ(old.qtyIntZ)
+                m.quantity = old.quantity
+                m.carb_id = old.carb_id
+                m.portein_id = old.portein_id
+                m.defaultMenu = old.defaultMenu
+                m.isSelected = old.isSelected
+                m.qtyIntZ = old.qtyIntZ
                 // Visibility comes from the carried quantity, not the old view flag, so a zero
                 // quantity shows as unselected.
-                m.setSelectedInView(old.qtyIntZ > 0)
+                m.isSelectedInView = old.qtyIntZ > 0
             }
         }
 
         // 2) Seed selections with server defaults when not selected yet
         response.menu?.forEach { m ->
-            if (m.carb_id.parseIntOrZero() <= 0) m.setCarb_id(m.get___default_carb_id())
+            if (m.carb_id.parseIntOrZero() <= 0) m.carb_id = m.___default_carb_id
             // Runs after the merge, so ids carried over from the earlier selection are kept; only
             // ids that parse to zero or below get the server default.
-            if (m.portein_id.parseIntOrZero() <= 0) m.setPortein_id(m.get___default_protein_id())
+            if (m.portein_id.parseIntOrZero() <= 0) m.portein_id = m.___default_protein_id
         }
 
         // 3) Store loaded (possibly merged) menu to selectedDay
-        selectedDay.setMenu(response.menu)
-        selectedDay.setWeek(response.week)
-        selectedDay.setSeleted(response.isSeleted())
-        selectedDay.setMenuLoaded(true)
+        selectedDay.menu = response.menu
+        selectedDay.week = response.week
+        selectedDay.isSeleted = response.isSeleted
+        selectedDay.isMenuLoaded = true
 
         // 4) Group items by sequence order, keeping first-appearance order
         val orderMap = selectedDay.menu?.map { it.sequence_order }?.distinct()
         // Indices follow first appearance, and sortedWith is stable, so items sharing a
         // sequence_order stay adjacent in server order. Example: orders [3, 1, 3, 2] give distinct
         // [3, 1, 2] and indices [0, 1, 0, 2], so both 3s sort first.
-        selectedDay.menu?.forEach { m -> m.setSequence_order_index(orderMap?.indexOf(m.sequence_order)) }
+        selectedDay.menu?.forEach { m -> m.sequence_order_index = orderMap?.indexOf(m.sequence_order) }
 
-        selectedDay.setMenu(selectedDay.menu?.sortedWith(SequenceIndexComparator()))
+        selectedDay.menu = selectedDay.menu?.sortedWith(SequenceIndexComparator())
 
         // 5) Attach delivery menu config (seq + group) from the delivery menu
         val delivery = fragment.deliveryMenu
         selectedDay.menu?.forEach { m ->
-            m.setSeq(delivery?.sequence_quantity?.find { it.sequence_order == m.sequence_order })
+            m.seq = delivery?.sequence_quantity?.find { it.sequence_order == m.sequence_order }
             if (m.seq == null) {
                 // Fallback when no sequence entry matches by order: match by recipe type instead.
-                m.setSeq(delivery?.sequence_quantity?.find { it.recipeTypeId == m.recipeTypeId })
+                m.seq = delivery?.sequence_quantity?.find { it.recipeTypeId == m.recipeTypeId }
             }
-            m.setGroup(delivery?.groups?.find { it.group_id == m.group_id })
+            m.group = delivery?.groups?.find { it.group_id == m.group_id }
         }
 
         // 6) Debug values (logging output stripped)
-        selectedDay.isSeleted()
+        selectedDay.isSeleted
         Objects.toString(selectedDay.menu?.map { it.id })
-        Objects.toString(selectedDay.menu?.map { it.getQuantity() })
+        Objects.toString(selectedDay.menu?.map { it.quantity })
         Objects.toString(selectedDay.menu?.map { it.qtyIntZ })
         Objects.toString(selectedDay.menu?.map { it.isSelectedInView })
         Objects.toString(selectedDay.menu?.map { it.defaultMenu })
-        Objects.toString(selectedDay.menu?.map { "${it.carb_id} ${it.portein_id} ${it.get___default_carb_id()} ${it.get___default_protein_id()}" })
+        Objects.toString(selectedDay.menu?.map { "${it.carb_id} ${it.portein_id} ${it.___default_carb_id} ${it.___default_protein_id}" })
 
         // 7) Open grouping when groups exist, otherwise meal selection
         findNavController(fragment).navigate(

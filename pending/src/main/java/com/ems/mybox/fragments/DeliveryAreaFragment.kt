@@ -50,7 +50,7 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The language flag is part of the key, so each language has its own cache file.
-        cacheKey = "typeCache_${AppPrefs.getLanguageFlag()}_prod"
+        cacheKey = "typeCache_${AppPrefs.languageFlag}_prod"
     }
 
     override fun onCreateView(
@@ -76,14 +76,14 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
         }
         // Until the lists arrive, both spinners show only the saved name, or the default label
         // when nothing is saved.
-        b.governerate?.adapter=PlainSpinnerAdapter(emptyList(),R.layout.spinner4,AppPrefs.getDeliveryGovernate()?.name?:getString(R.string.governerate))
-        b.areaSpinner?.adapter= PlainSpinnerAdapter(emptyList(), R.layout.spinner4,AppPrefs.getDeliveryArea()?.name?:getString(R.string.delivery_area_))
+        b.governerate?.adapter=PlainSpinnerAdapter(emptyList(),R.layout.spinner4,AppPrefs.deliveryGovernate?.name?:getString(R.string.governerate))
+        b.areaSpinner?.adapter= PlainSpinnerAdapter(emptyList(), R.layout.spinner4,AppPrefs.deliveryArea?.name?:getString(R.string.delivery_area_))
 
-        governorate  = AppPrefs.getDeliveryGovernate()
-        area = AppPrefs.getDeliveryArea()
-        governorateRequired = AppPrefs.getPreferences().getBoolean("selectGovRequiredForDeliveryArea", true)
+        governorate  = AppPrefs.deliveryGovernate
+        area = AppPrefs.deliveryArea
+        governorateRequired = AppPrefs.preferences.getBoolean("selectGovRequiredForDeliveryArea", true)
         // This is only the initial visibility. It is reset after the governorate list loads.
-        b.governerate.isVisible = AppPrefs.getPreferences().getBoolean("selectGovRequiredForDeliveryArea", true)
+        b.governerate.isVisible = AppPrefs.preferences.getBoolean("selectGovRequiredForDeliveryArea", true)
         b.governerateSpacing.isVisible = b.governerate.isVisible
 
         b.submitButton.setOnClickListener(ClickHandler(this, 11))
@@ -158,7 +158,7 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
 
         try {
             val response = ApiService.getService()
-                .getDeliveryArea("user/getDeliveryArea", governorate?.governateId,AppPrefs.getDefaultCountry()?.countryId)
+                .getDeliveryArea("user/getDeliveryArea", governorate?.governateId,AppPrefs.defaultCountry?.countryId)
 
             val areas = response.areas
             val adapter = b.areaSpinner
@@ -166,7 +166,7 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
 
             val areaNames = areas?.map { it.name } ?: emptyList()
 
-            adapter?.adapter = PlainSpinnerAdapter(areaNames,R.layout.spinner4 , hint ?: AppPrefs.getDeliveryArea()?.name ?: getString(R.string.delivery_area_))
+            adapter?.adapter = PlainSpinnerAdapter(areaNames,R.layout.spinner4 , hint ?: AppPrefs.deliveryArea?.name ?: getString(R.string.delivery_area_))
 
 
             adapter.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -202,7 +202,7 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
         getProgressDialog()?.show()
         try {
             val response = ApiService.getService()
-                .getDeliveryGovernates(AppPrefs.getDefaultCountry()?.countryId )
+                .getDeliveryGovernates(AppPrefs.defaultCountry?.countryId )
 
             val governates = response.governates
             val adapter = b.governerate
@@ -212,7 +212,7 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
                     PlainSpinnerAdapter(
                         adapterItems,
                         R.layout.spinner4,
-                        AppPrefs.getDeliveryGovernate()?.name
+                        AppPrefs.deliveryGovernate?.name
                             ?: getString(R.string.governerate)
                     )
                 }
@@ -282,7 +282,7 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
         fun preCache(context: Context?, size: Int) {
             GlobalScope.launch {
                 try {
-                    val cacheName = "HomeCache_23_${AppPrefs.getLanguageFlag()}_prod"
+                    val cacheName = "HomeCache_23_${AppPrefs.languageFlag}_prod"
                     val file = File(context?.filesDir, cacheName)
                     // isNotEmpty treats a whitespace-only file as filled, unlike the isNotBlank
                     // check for plan types.
@@ -293,7 +293,7 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
                     val mealPlans = ApiService.getService().getHomeMealPlans("0").mealplans
                     // Active orders are fetched only for a logged-in user; otherwise the field is
                     // stored as null.
-                    val activeOrdersList = if (AppPrefs.isLoggedIn()) ApiService.getActiveOrders() else null
+                    val activeOrdersList = if (AppPrefs.isLoggedIn) ApiService.getActiveOrders() else null
 
                     val cacheFile = File(context?.filesDir, cacheName)
                     val json = Gson().toJson(HomeFragmentMainPlan.HomeCache(banners, mealPlans, activeOrdersList, null))

@@ -20,6 +20,8 @@ import com.google.gson.JsonObject
 import app.databinding.BottomPagerBaseBinding
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
+import app.helpers.deepCopyDeliveryMenu
+import app.helpers.parseIntOrZero
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -148,7 +150,7 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
             try {
                 // Arguments hold only an int key into sharedObjects. A missing entry or one of
                 // another type yields null rather than a crash.
-                AppApplication.sharedObjects.get(it.getInt("plan")) as? PlanDetailsItem
+                AppApplication.objectMap.get(it.getInt("plan")) as? PlanDetailsItem
             } catch (e: Exception) {
                 Log.e("TTT", "getData key datatatata " + "plan" + " " + it.getInt("plan", -1), e)
                 null
@@ -159,7 +161,7 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
         deliveryMenu =
             deliveryMenu ?: arguments?.let {
                 try {
-                    AppApplication.sharedObjects.get(it.getInt("ResponseDELIVERYMENU")) as? ResponseDELIVERYMENU
+                    AppApplication.objectMap.get(it.getInt("ResponseDELIVERYMENU")) as? ResponseDELIVERYMENU
                 } catch (e: Exception) {
                     Log.e(
                         "TTT",
@@ -236,9 +238,8 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
                             "end_date" to planDetails?.endDate
                         )
 
-                        val responseMenu = withSequenceNumber(
-                            ApiService.getService().getCustomerMenu(orderDeliveryMenuParams)
-                        )
+                        val responseMenu =
+                            ApiService.getService().getCustomerMenu(orderDeliveryMenuParams).withSequenceNumber()
 
 
                         responseMenu.deliveryDates?.forEach { dateMenu ->
@@ -251,7 +252,7 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
                                         // defaultMenu "1" gives 2, and with defaultMenu "0" gives
                                         // 0.
                                         menu.qtyIntZ = if (menu.isSelectedInView) {
-                                            ViewUtils.parseIntOrZero(menu.quantity)
+                                            menu.quantity.parseIntOrZero()
                                         } else {
                                             0
                                         }
@@ -291,8 +292,8 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
                                 "is1Day" to (planDetails?.subscription == "10"),
                                 "start_date" to planDetails?.startDate,
                                 "end_date" to planDetails?.endDate,
-                                "noOfSnacks" to ViewUtils.parseIntOrZero(planDetails?.noOfSnacks),
-                                "noOfMeals" to ViewUtils.parseIntOrZero(planDetails?.noOfMeals),
+                                "noOfSnacks" to planDetails?.noOfSnacks.parseIntOrZero(),
+                                "noOfMeals" to planDetails?.noOfMeals.parseIntOrZero(),
                                 "plan" to planDetails,
                                 "ResponseDELIVERYMENU" to responseMenu,
                                 "DATE_MENU" to responseMenu.deliveryDates?.get(0)?.singleList?.get(0)?.subDatesArray?.get(
@@ -389,7 +390,7 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
 
     private fun buildEditPayload(): JsonObject {
         // 1) First, create a copy of the main delivery menu
-       val deliveryDates = deliveryMenu?.let { ViewUtils.copyDeliveryMenu(it)?.deliveryDates }
+       val deliveryDates = deliveryMenu?.let { deepCopyDeliveryMenu(it)?.deliveryDates }
 
         val rootObject = ViewUtils.buildRequestParams(
             "customer_menu_id" to getCustomerMenuId(),

@@ -156,7 +156,7 @@ class DeliveryMenuFragmentBasket : BaseMenuLoadingFragment() {
             infoTextLayout.isVisible =
                 sharedDeliveryMenu?.itemDescription?.isNullOrBlank() == false
             days6Disclaimer.isVisible =
-                sharedDeliveryMenu?.get6day_msg()?.isNullOrBlank() == false
+                sharedDeliveryMenu?.`6day_msg`?.isNullOrBlank() == false
             selectMealLabel.isVisible =true
 
 

@@ -15,7 +15,10 @@ import app.listeners2.BaseMenuLoadingFragment
 import app.listeners2.FormFocusChangeListener
 import com.ems.mybox.R
 import app.databinding.ProfileFormBinding2
-import app.helpers.ViewUtils
+import app.helpers.loadImageFitXY
+import app.helpers.scrollToView
+import app.helpers.setOnEditorAction
+import app.helpers.setupButtonGroup
 import java.util.Calendar
 
 /**
@@ -56,7 +59,7 @@ class FormFragment : BaseMenuLoadingFragment() {
 
         val image1 = arguments?.getString("image_1")
         arguments?.getString("image_2")
-        ViewUtils.loadImageFitXY(h.imageView, image1, R.drawable.gp)
+        h.imageView.loadImageFitXY(image1, R.drawable.gp)
 
         h.countryError.text = arguments?.getString("restaurant_name")
         val buttons = arrayOf(
@@ -64,7 +67,7 @@ class FormFragment : BaseMenuLoadingFragment() {
             h.agreePrivacyBox
         )
 
-        ViewUtils.setupButtonGroup(buttons) {
+        setupButtonGroup(buttons) {
 
         }
         // Without a civil ID the password is the last field, so its keyboard action becomes Done
@@ -94,14 +97,14 @@ class FormFragment : BaseMenuLoadingFragment() {
             findNavController().navigate(R.id.verifyCodeFragment, bundle)
         }
 
-        ViewUtils.setOnEditorAction(h.passwordInput) {
+        h.passwordInput.setOnEditorAction {
 
             // Move on to the civil ID field when it is shown
             if (hasCivilId()) {
                 h.civilIdEditText.requestFocus()
                 // The offset is keyboard height minus bottom inset. A keyboard of 900 with an
                 // inset of 120 gives 780.
-                ViewUtils.scrollToView(h.nestedScrollView, h.civilIdEditText,  softKeyboardHeight - bottomInset)
+                h.nestedScrollView.scrollToView(h.civilIdEditText, softKeyboardHeight - bottomInset)
             }
 
         }
@@ -119,7 +122,7 @@ class FormFragment : BaseMenuLoadingFragment() {
                 val x = arrayOf(h.dob, h.countryInput, h.phoneInput, h.emailInput, h.passwordInput, h.civilIdEditText)
                 val currentFocus = x.firstOrNull { it.isFocused }
                 if (softKeyboardHeight != 0 && currentFocus != null) {
-                    ViewUtils.scrollToView(h.nestedScrollView, currentFocus,  softKeyboardHeight - bottomInset)
+                    h.nestedScrollView.scrollToView(currentFocus, softKeyboardHeight - bottomInset)
                 }
             } catch (e: Exception){
 

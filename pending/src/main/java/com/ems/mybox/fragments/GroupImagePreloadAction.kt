@@ -13,7 +13,7 @@ class GroupImagePreloadAction(private val group: Group) : () -> Unit {
     override fun invoke() {
         try {
             // Preload the group's image into Glide's cache
-            Glide.with(AppApplication.getInstance())
+            Glide.with(AppApplication.instance)
                 .load("https://dcne5ub9du48t.cloudfront.net/image/${group.group_image}")
                 .preload()
         } catch (e: Exception) {

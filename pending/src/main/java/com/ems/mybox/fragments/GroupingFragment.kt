@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import app.click.ClickActionListener
 import app.databinding.RecyclerContinueBinding
-import app.helpers.ViewUtils
+import app.helpers.deepCopy
 import app.listeners2.BaseMenuLoadingFragment
 import app.listeners2.MenuSequenceComparator
 import adapter.GroupAdapter
@@ -46,7 +46,7 @@ class GroupingFragment : BaseMenuLoadingFragment() {
             else if ((arguments?.getInt("group", -1) ?: 0) > 0) arguments?.getInt("group")
                 ?.let {
                     val gson = Gson()
-                    val dataMap = AppApplication.dataMap
+                    val dataMap = AppApplication.objectMap
                     Log.d("TTT", "getDataList datatatata key group " + gson.toJson(dataMap[it]))
                     // `as?` gives null, not an exception, when the entry is absent or is not an
                     // ArrayList.
@@ -64,7 +64,7 @@ class GroupingFragment : BaseMenuLoadingFragment() {
             else if ((arguments?.getInt("sequence_quantity_list", -1) ?: 0) > 0) arguments?.getInt("sequence_quantity_list")
                 ?.let {
                     val gson = Gson()
-                    val dataMap = AppApplication.dataMap
+                    val dataMap = AppApplication.objectMap
                     Log.d("TTT", "getDataList datatatata key sequence_quantity_list " + gson.toJson(dataMap[it]))
                     dataMap[it] as? java.util.ArrayList<Seq>
                 }
@@ -78,7 +78,7 @@ class GroupingFragment : BaseMenuLoadingFragment() {
         dateMenuItem = arguments?.let {
             try {
                 // Without a default, getInt returns 0 for a missing key, so the lookup uses key 0.
-                AppApplication.dataMap[it.getInt("DATE_MENU")] as? SubDatesArrayItem
+                AppApplication.objectMap[it.getInt("DATE_MENU")] as? SubDatesArrayItem
             } catch (e: Exception) {
                 Log.d("TTT", "getData key datatatata DATE_MENU ${it.getInt("DATE_MENU", -1)}")
                 e.printStackTrace()
@@ -160,7 +160,7 @@ class GroupingFragment : BaseMenuLoadingFragment() {
             val currentItem = dateMenuItem ?: return@GroupAdapter
 
             // Copy of the day's menu restricted to the tapped group
-            val copyDataItem1 = ViewUtils.copySubDatesArrayItem(currentItem)
+            val copyDataItem1 = currentItem.deepCopy()
             if (copyDataItem1 != null) {
                 copyDataItem1.menu = copyDataItem1.menu?.filter { it -> it.group_id == group.group_id }
             }
@@ -198,7 +198,7 @@ class GroupingFragment : BaseMenuLoadingFragment() {
     ) : (String, Bundle) -> Unit {
         override fun invoke(requestKey: String, result: Bundle) {
             // A missing DATE_MENU reads as 0, so the lookup uses key 0.
-            val dateMenuItem = AppApplication.dataMap[result.getInt("DATE_MENU")] as? SubDatesArrayItem
+            val dateMenuItem = AppApplication.objectMap[result.getInt("DATE_MENU")] as? SubDatesArrayItem
             val menu = groupingFragment.dateMenuItem?.menu?.toMutableList()
             // Items with returned ids are removed, then the returned items are appended. Edited
             // items replace the old ones and end up at the end of the list.

@@ -18,7 +18,7 @@ class GroupingResultListener(
             try {
                 // A missing entry or a non-SubDatesArrayItem leaves dateMenuObj null, so no menu
                 // entries get replaced below.
-                dateMenuObj = AppApplication.dataStore[bundle.getInt("DATE_MENU")] as? SubDatesArrayItem
+                dateMenuObj = AppApplication.objectMap[bundle.getInt("DATE_MENU")] as? SubDatesArrayItem
             } catch (ex: Exception) {
                 v0_2.l(
                     "getData key datatatata ",
@@ -29,7 +29,7 @@ class GroupingResultListener(
                 )
             }
 
-            val updatedMenu = fragment.selectedDateItem?.getMenu()?.toMutableList()
+            val updatedMenu = fragment.selectedDateItem?.menu?.toMutableList()
             if (updatedMenu != null) {
                 // Iterate over a copy and replace matching entries in the list that gets stored
                 updatedMenu.toMutableList().forEachIndexed { index, currentItem ->
@@ -42,9 +42,9 @@ class GroupingResultListener(
             }
 
             // An empty new menu counts as done; a null object or null menu gives false.
-            group.setGroupSelectedTemp(dateMenuObj?.menu?.all { it.isGroupSelectionDone() } == true)
+            group.isGroupSelectedTemp = dateMenuObj?.menu?.all { it.isGroupSelectionDone } == true
             // Stores the merged list; a null menu on selectedDateItem stays null.
-            fragment.selectedDateItem?.setMenu(updatedMenu)
+            fragment.selectedDateItem?.menu = updatedMenu
             fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
         }
     }

@@ -32,6 +32,8 @@ import click.MultiClickListener
 import app.databinding.HomeBinding
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
+import app.helpers.addDivider
+import app.helpers.setOnEditorAction
 import navigation.navigateWithArgs
 import app.listeners2.BaseScreenFragment2
 import screens.RestaurantObserver
@@ -126,10 +128,10 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            AppPrefs.instance.saveUser(null)
+            AppPrefs.saveUser(null)
             // The cache key is part of the name, so each key gets its own cache file. The same
-            // string is the key in AppApplication.objectMap.
-            cacheFileName="HomeCache_23_${AppPrefs.instance.getCacheKey()}_prod"
+            // string is the key in AppApplication.keyValueStore.
+            cacheFileName="HomeCache_23_${AppPrefs.languageFlag}_prod"
         }
 
         override fun onCreateView(
@@ -156,8 +158,8 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
             selectedRestaurant = null
 
             val w = binding
-            AppPrefs.instance.saveUser(null)
-            AppApplication.tempObjects.clear()
+            AppPrefs.saveUser(null)
+            AppApplication.objectMap.clear()
             viewModel = ViewModelProvider(requireActivity())[RestaurantViewModel::class.java]
 
             // The "silent" flag is used once. It is removed before returning so the next view
@@ -172,7 +174,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
                 // in-memory copy is tried first, then the file. A blank file is ignored, and any
                 // read or parse error leaves the lists empty.
                 if (mealPlanList.size == 0){
-                    var prevobj = AppApplication.objectMap[cacheFileName] as? HomeCache
+                    var prevobj = AppApplication.keyValueStore[cacheFileName] as? HomeCache
 
                     if (prevobj == null){
                         val cache = File(context?.filesDir, cacheFileName)
@@ -198,9 +200,9 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
             w.deliveringToLayout.setOnClickListener(clickListener)
             w.deliveringTo2Text.setOnClickListener(clickListener)
             w.deliveringTo3Icon.setOnClickListener(clickListener)
-            w.deliveringTo2Text.text = AppPrefs.instance.getDeliveryArea()?.name
+            w.deliveringTo2Text.text = AppPrefs.deliveryArea?.name
             w.viewAll.setOnClickListener(ClickDispatcher2( w, 17))
-            w.basket.visibility = if (AppPrefs.instance.isLoggedIn()) View.VISIBLE else View.GONE
+            w.basket.visibility = if (AppPrefs.isLoggedIn) View.VISIBLE else View.GONE
             // Only a meal_plan_id that parses to a non-zero integer opens plan details. For
             // example "12" navigates, while "0", "abc" or null do nothing.
             w.viewPager.adapter = BannersAdapter(bannerslist) { banner ->
@@ -317,7 +319,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
             w.swipeRefresh.setOnRefreshListener(DelegatingCallback(w, this))
 
             // Handle restaurant search in Search Tab
-            ViewUtils.setOnEditorAction(w.searchInput) {
+            w.searchInput.setOnEditorAction {
             }
 
 
@@ -340,7 +342,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
             })
 
             w.durationList.adapter = durationAdapter
-            ViewUtils.addDivider(w.durationList, R.drawable.digvider_14sdp)
+            w.durationList.addDivider(R.drawable.digvider_14sdp)
 
         }
 
@@ -437,7 +439,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
                                 // HomeCache wraps the same ArrayList instances the screen uses.
                                 // The background thread serialises those live lists.
                                 val cacheObj = HomeCache(bannerslist, mealPlanList, activeOrders, subscrptionList)
-                                AppApplication.objectMap[cacheFileName] = cacheObj
+                                AppApplication.keyValueStore[cacheFileName] = cacheObj
                                 val cache = File(context?.filesDir, cacheFileName)
                                 cache.writeText(Gson().toJson(cacheObj))
                             }catch (e: Exception){e.printStackTrace()}
@@ -478,9 +480,9 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
                 val it = ApiService.service.getConsultationStatus()
                 val consultation_status = it.get("consultation_status").asString
                 val user_status = it.get("user_status").asString
-                AppPrefs.instance.saveString("consultation_status", consultation_status)
-                if (user_status == "0" && !AppPrefs.instance.getUser()?.customerId.isNullOrBlank()) {
-                    AppPrefs.instance.logout()
+                AppPrefs.saveString("consultation_status", consultation_status)
+                if (user_status == "0" && !AppPrefs.user?.customerId.isNullOrBlank()) {
+                    AppPrefs.logout()
                     homeActivity?.forceLogout()
                     startActivity(Intent(requireContext(), LoginActivity::class.java))
                     activity?.finish()
@@ -542,7 +544,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
             try {
                 // Logged-out users skip the request, and any cached active orders stay in the
                 // list.
-                if (AppPrefs.instance.isLoggedIn().not()) return
+                if (AppPrefs.isLoggedIn.not()) return
                 ApiService.getActivePlanDetails()?.let {
                     activeOrders.clear()
                     activeOrders.addAll(it)
@@ -570,7 +572,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
 
         private suspend fun homeRatingListAPI(){
             try {
-                if (AppPrefs.instance.isLoggedIn().not()) return
+                if (AppPrefs.isLoggedIn.not()) return
                 val planResponseJson = ApiService.service.getMyPlan(ViewUtils.token())
                 val planResponse = ResponseMyPlan.parseFromJson(planResponseJson)
 
@@ -589,7 +591,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
         private fun showRatingBottomSheet(){
             try {
                 val cl = arrayListOf<String>()
-                AppPrefs.instance.getPreferences().getString("homeRateClosedIDS_2", null)?.split(" ")?.let { cl.addAll(it) }
+                AppPrefs.preferences.getString("homeRateClosedIDS_2", null)?.split(" ")?.let { cl.addAll(it) }
                 val mp = ratingPlans.filter { plan ->  cl.find { plan.orderId == it} == null }
                 mp.firstOrNull()?.let {
                     setFragmentResultListener("onResult") { k, b ->

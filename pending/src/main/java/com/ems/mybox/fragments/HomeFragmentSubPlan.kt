@@ -37,7 +37,7 @@ import app.databinding.MainPageBinding
 import app.helpers.AppPrefs
 import app.helpers.buildRequestParams
 import app.helpers.isStatusOk
-import app.helpers.onSearchAction
+import app.helpers.setOnEditorAction
 import app.listeners2.BaseScreenFragment2
 import app.listeners2.CachePlanDataAction
 import app.listeners2.SubscriptionFilterViewModel
@@ -123,11 +123,11 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
 
         }
         val prefs = AppPrefs
-        val allGov =prefs.getAllCitiesItem().toString()
-        val langCode = prefs.getLanguageFlag()
-        val area = prefs.getDeliveryArea()?.areaId
-        val govId = prefs.getDeliveryGovernate()?.deliveryGovernateId
-        val userId = prefs.getUser()?.customerId
+        val allGov =prefs.allCitiesItem.toString()
+        val langCode = prefs.languageFlag
+        val area = prefs.deliveryArea?.areaId
+        val govId = prefs.deliveryGovernate?.deliveryGovernateId
+        val userId = prefs.user?.customerId
         val planId = arguments?.getString("meal_plan_id")
         val subscriptionType = arguments?.getString("subscription_type_id_s")
 
@@ -155,7 +155,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
 
         // Plan types are keyed by language only, so this entry is shared across areas, users and
         // plans. It is used only as a fallback when the per-plan cache has no plan types.
-        typeCache = "typeCache_${prefs.getLanguageFlag()}_prod"
+        typeCache = "typeCache_${prefs.languageFlag}_prod"
         sharedViewModel = ViewModelProvider(requireActivity())[SubscriptionFilterViewModel::class.java]
         sharedViewModel.subscriptionTypes.value = ArrayList()
 
@@ -264,7 +264,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
 
         println("dfasdasda ${planTypes.size}")
         b.selectedMainPlan.text = arguments?.getString("meal_plan_name")+" | "+arguments?.getString("subscription_type_name")
-        b.basket.visibility = if(AppPrefs.isLoggedIn())VISIBLE else GONE
+        b.basket.visibility = if(AppPrefs.isLoggedIn)VISIBLE else GONE
         // -------- Plan Types Filter RecyclerView --------
 
         b.typeOfPlanRecyclerView.adapter = PlanTypeAdapter(planTypes, selectedPlanType) { selected ->
@@ -399,13 +399,13 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
         updateFavoritesVisibility(false)
         b.filter.setOnClickListener { navigationListener?.onSelectFilterResturants() }
         b.basket.setOnClickListener {
-            if(AppPrefs.isLoggedIn()) findNavController().navigate(
+            if(AppPrefs.isLoggedIn) findNavController().navigate(
                 R.id.paymentFragment,
                 Bundle())
         }
 
         // The search key only clears focus. Filtering already happens on each text change.
-        b.searchEditText.onSearchAction { b.searchGlass.performClick() }
+        b.searchEditText.setOnEditorAction { b.searchGlass.performClick() }
 
         b.searchGlass.setOnClickListener {
             b.searchEditText.clearFocus()
@@ -780,7 +780,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
             // fresh LoginActivity and the end of this activity. Every other value only saves the
             // consultation status.
             if (userStatus == "0") {
-                val userData = AppPrefs.getUser()
+                val userData = AppPrefs.user
                 if (userData != null) {
                     if (userData.customerId != null && userData.customerId!!.isNotBlank()) {
                         AppPrefs.logout()
@@ -852,7 +852,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
 
         try {
             // Check if user is logged in
-            val isLoggedIn = AppPrefs.isLoggedIn()
+            val isLoggedIn = AppPrefs.isLoggedIn
             if (isLoggedIn) {
                 val res = ApiService.getService().listFavouritePlans(arguments?.getString("meal_plan_id"),arguments?.getString("subscription_type_id_s"))
                 // A null response keeps the old list, while a response without fav_list empties
@@ -895,7 +895,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
     private suspend fun getActiveOrders() {
         try {
             // When logged out, the orders loaded from arguments or cache are kept as they are.
-            if (!AppPrefs.isLoggedIn()) return
+            if (!AppPrefs.isLoggedIn) return
 
             val res = ApiService.getActivePlanDetails()
             // A null result keeps the previous orders.

@@ -139,7 +139,7 @@ class HomeOrderRatingBottomSheetDialogFragment : BaseScreenFragment() {
             // flag is set.
             headerText.text =
                 getString(R.string.hoeDoYouRate) + "  " + arguments?.getString("restaurant_name") + "\n" +
-                        arguments?.getString("plan_name") + if (AppPrefs.getLanguageFlag()) "؟" else "?"
+                        arguments?.getString("plan_name") + if (AppPrefs.languageFlag) "؟" else "?"
 
             val receivedRate = arguments?.getString("rate")?.toFloatOrNull()
             val mInitRate = receivedRate ?: ratingBar.rating

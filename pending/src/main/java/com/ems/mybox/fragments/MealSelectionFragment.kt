@@ -24,8 +24,9 @@ import com.ems.mybox.views.StickyHeadersLinearLayoutManager
 import com.google.gson.Gson
 import app.databinding.MealSelectionHeaderBaseBinding
 import extensions.argumentsOrEmpty
-import app.helpers.ViewUtils
-import app.helpers.ViewUtils.toIntZ
+import app.helpers.convertDateFormat
+import app.helpers.deepCopyDeliveryMenu
+import app.helpers.parseIntOrZero
 import kotlinx.coroutines.launch
 import routing.navigate
 import app.listeners2.BaseMenuLoadingFragment
@@ -176,7 +177,7 @@ class MealSelectionFragment : BaseMenuLoadingFragment() {
                 val isMyPlanEdit = arguments?.getBoolean("isMyPlanEdit", false) == true
                 val editStatus = arguments?.getString("editStatus").orEmpty()
 
-                binding.headerBinding.dateText.text = ViewUtils.convertDateFormat(date?.date)
+                binding.headerBinding.dateText.text = date?.date.convertDateFormat()
 
                 // Refreshes the header texts and returns the selected calories with whether they
                 // stay within maxCal. With nothing selected it shows the date's target calories
@@ -340,7 +341,7 @@ class MealSelectionFragment : BaseMenuLoadingFragment() {
                         // adapter is attached.
                         items.add(item.seq!!)
                     }
-                    if (item.package_id.toIntZ() > 0) {
+                    if (item.package_id.parseIntOrZero() > 0) {
                         val list = mutableItems.filter {
                             it.package_id == item.package_id && it.sequence_order == item.sequence_order
                         }
@@ -409,7 +410,7 @@ class MealSelectionFragment : BaseMenuLoadingFragment() {
                 // The back button stays disabled while updateBasket runs, so a second tap cannot
                 // start another update.
                 binding.backButton.isEnabled = false
-                val deliveryMenuCopy = es?.let { ViewUtils.copyDeliveryMenu(it) }
+                val deliveryMenuCopy = es?.let { deepCopyDeliveryMenu(it) }
                 deliveryMenuCopy?.deliveryDates
                 getProgressDialog()?.show()
                 updateBasket()

@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.helpers.ViewUtils
+import app.helpers.deepCopy
 
 suspend fun mealSelectionSaveCoroutine(
     fragment: MealSelectionFragment,
@@ -31,12 +32,11 @@ suspend fun mealSelectionSaveCoroutine(
         val selectedItem = item?.let {
             // Each entry is sent with default menu "1" when its quantity is above zero, else "0",
             // and its integer quantity as text.
-            ViewUtils.copySubDatesArrayItem(it)?.apply {
+            it.deepCopy()?.apply {
                 menu?.forEach { menuItem ->
-                    menuItem.setDefaultMenu(
-                        if (menuItem.getQtyIntZ() > 0) "1" else "0"
-                    )
-                    menuItem.setQuantity(menuItem.getQtyIntZ().toString())
+                    menuItem.defaultMenu =
+                        if (menuItem.qtyIntZ > 0) "1" else "0"
+                    menuItem.quantity = menuItem.qtyIntZ.toString()
                 }
             }
         }
@@ -51,7 +51,7 @@ suspend fun mealSelectionSaveCoroutine(
             addProperty(
                 "recipes",
                 item?.menu
-                    ?.filter { it.getQtyIntZ() > 0 }
+                    ?.filter { it.qtyIntZ > 0 }
                     ?.map { it.id }
                     ?.joinToString(",")
             )
@@ -70,9 +70,8 @@ suspend fun mealSelectionSaveCoroutine(
         if (ViewUtils.isStatusOk(response)) {
 
             item?.menu?.forEach { menuItem ->
-                menuItem.setFriday_on_thursday(
+                menuItem.friday_on_thursday =
                     fragment.arguments?.getString("friday_on_thursday")
-                )
             }
 
             // DATE_MENU carries the edited item back to whoever listens under destination.

@@ -15,6 +15,7 @@ import com.ems.mybox.model.MedicalhistoryItem
 import com.ems.mybox.model.WomenshealthItem
 import app.databinding.MedicalHistoryFormBinding
 import app.helpers.ViewUtils
+import app.helpers.setEditTextEnabled
 import app.network.ApiService
 import app.listeners2.BaseScreenFragment2
 import app.listeners2.PregnancyCheckListener
@@ -51,7 +52,7 @@ class MedicalFragment : BaseScreenFragment2() {
 
         // Sets the month input to the checkbox's current state before the change listener is
         // attached.
-        ViewUtils.setInputEnabled(binding.pregnancyMonth, binding.checkBoxPregnant.isChecked)
+        binding.pregnancyMonth.setEditTextEnabled(binding.checkBoxPregnant.isChecked)
 
         binding.checkBoxPregnant.setOnCheckedChangeListener(PregnancyCheckListener(this))
 

@@ -22,14 +22,14 @@ import com.ems.mybox.model.PlanDetailsItem
 import com.ems.mybox.model.ResponseSeasoning
 import com.ems.mybox.model.getPrefTimeDisplay
 import app.databinding.ProfileFormBaseBinding
-import helpers.convertDateFormat
-import helpers.formatCurrency
-import helpers.formatPrice
-import helpers.inflateAndAdd
-import helpers.isEmptyText
-import helpers.loadImageOrDefault
-import helpers.parseIntOrZero
-import helpers.wrapWithBidiMark
+import app.helpers.convertDateFormat
+import app.helpers.formatCurrency
+import app.helpers.formatCurrencyText
+import app.helpers.inflateAndAdd
+import app.helpers.isEmptyText
+import app.helpers.loadImageOrDefault
+import app.helpers.parseIntOrZero
+import app.helpers.wrapWithBidiMark
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -303,10 +303,10 @@ class MyPlansDetailsFragment : BaseScreenFragment2() {
             seasoning?.meat_source?.find { it.local == "1" }?.name
         binding.nameView.text =
             planDetails?.meat_source_price?.toDoubleOrNull()
-                ?.let { formatCurrency(it) }
+                ?.let { it.formatCurrency() }
         binding.ccChargeLL.isVisible = planDetails?.cc_fee_available == "1"
         binding.subtitleView.text =
-            formatPrice(planDetails?.cc_fee)
+            planDetails?.cc_fee.formatCurrencyText()
         // Any "%" already in the value is stripped, so it is not doubled. For example, "2.5 %"
         // becomes "2.5", which is shown as "(2.5%)".
         val ccpercent = planDetails?.cc_percentage?.replace("%","")?.trim()?.toString()

@@ -29,6 +29,8 @@ import com.ems.mybox.model.ResponseMyPlan
 import app.databinding.RefreshableListBaseBinding
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
+import app.helpers.inflateAndAdd
+import app.helpers.wrapWithBidiMark
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.listeners2.BaseScreenFragment2
@@ -64,7 +66,7 @@ class MyPlansFragment : BaseScreenFragment2() {
         super.onCreate(savedInstanceState)
         // selectedOrder is cleared on create, resume and view creation. It is set again only just
         // before leaving for details, tracking or an external contact link.
-        AppPrefs.selectedOrder = null
+        AppPrefs.saveSelectedOrder(null)
         val orderIds = arguments?.getStringArrayList("expandedOrderIds")
         if (!orderIds.isNullOrEmpty()) {
             arguments?.remove("recyclerView.orderId")
@@ -80,7 +82,7 @@ class MyPlansFragment : BaseScreenFragment2() {
 
     override fun onResume() {
         super.onResume()
-        AppPrefs.selectedOrder = null
+        AppPrefs.saveSelectedOrder(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,7 +94,7 @@ class MyPlansFragment : BaseScreenFragment2() {
         viewModel = ViewModelProvider(requireActivity()).get(PlanViewModel::class.java)
         viewModel.planResult.observe(viewLifecycleOwner, PlanResultObserver(this, 6))
         viewModel.planReload.observe(viewLifecycleOwner, PlanReloadObserver(binding, this))
-        AppPrefs.selectedOrder = null
+        AppPrefs.saveSelectedOrder(null)
         val recyclerView = binding.recyclerView
         val layoutManager = LinearLayoutManager(requireContext())
         recyclerView.layoutManager = layoutManager
@@ -103,7 +105,7 @@ class MyPlansFragment : BaseScreenFragment2() {
                 recyclerView.postOnAnimation(ScrollPostRunnable(recyclerView, position))
             },
             { item ->
-                AppPrefs.selectedOrder = item
+                AppPrefs.saveSelectedOrder(item)
                 findNavController().navigate(R.id.myPlansDetailsFragment, bundleOf("plan" to item))
             },
             ::showPauseBottomSheet,
@@ -120,7 +122,7 @@ class MyPlansFragment : BaseScreenFragment2() {
             },
             ::onClickEditMenu,
             { item ->
-                AppPrefs.selectedOrder = item
+                AppPrefs.saveSelectedOrder(item)
                 findNavController().navigate(
                     R.id.WebView2Fragment,
                     bundleOf(
@@ -310,7 +312,7 @@ class MyPlansFragment : BaseScreenFragment2() {
             v.findViewById<View>(R.id.close).setOnClickListener(DialogDismissClickListener(dialogRef, 2))
             item.freshdesk_numbers?.forEach { phoneItem ->
                 val contentLayout = v.findViewById<LinearLayout>(R.id.contentLL)
-                val phoneView = ViewUtils.inflateChild(contentLayout, R.layout.phone_layout)
+                val phoneView = contentLayout.inflateAndAdd(R.layout.phone_layout)
                 // Normalize the dialling code to a leading "+"
                 val phoneCode = if (phoneItem.phonecode.startsWith("+")) {
                     phoneItem.phonecode
@@ -322,7 +324,7 @@ class MyPlansFragment : BaseScreenFragment2() {
                     "+" + phoneItem.phonecode
                 }
                 val phone = "$phoneCode ${phoneItem.phone}"
-                phoneView.findViewById<TextView>(R.id.phone).text = ViewUtils.toDisplayText(phone)
+                phoneView.findViewById<TextView>(R.id.phone).text = phone.wrapWithBidiMark()
                 phoneView.setOnClickListener(ViewClickListener(dialogRef, this, phone, 4))
             }
             val builder = AlertDialog.Builder(requireContext())
@@ -332,7 +334,7 @@ class MyPlansFragment : BaseScreenFragment2() {
             // A transparent window background leaves only the inflated layout visible.
             dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         } else {
-            AppPrefs.selectedOrder = item
+            AppPrefs.saveSelectedOrder(item)
             startActivity(Intent("android.intent.action.VIEW", Uri.parse(item.fresh_desk_id)))
         }
     }

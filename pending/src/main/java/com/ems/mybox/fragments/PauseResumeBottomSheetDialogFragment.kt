@@ -19,7 +19,8 @@ import app.databinding.ScrollListBinding
 import com.ems.mybox.model.PlanDetailsItem
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.helpers.AppPrefs
-import app.helpers.ViewUtils
+import app.helpers.addDivider
+import app.helpers.wrapWithBidiMark
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.listeners2.BaseScreenFragment
@@ -92,7 +93,7 @@ class PauseResumeBottomSheetDialogFragment : BaseScreenFragment() {
             // The plan object is looked up by the int "plan" argument. A missing entry or a value
             // of another type becomes null, and any exception is logged and also gives null. A
             // null plan leaves the date list null.
-            AppApplication.sharedData.get(planData.getInt("plan")) as? PlanDetailsItem
+            AppApplication.objectMap.get(planData.getInt("plan")) as? PlanDetailsItem
         } catch (e: Exception) {
             v0_2.l("getData key datatatata ", "plan", " ", planData.getInt("plan", -1), "TTT", e)
             null
@@ -108,7 +109,7 @@ class PauseResumeBottomSheetDialogFragment : BaseScreenFragment() {
         val dateSelectionAdapter: DateSelectionAdapter?
         val recyclerView = binding.itemList
 
-        val isArabic = AppPrefs.instance.languageFlag
+        val isArabic = AppPrefs.languageFlag
         val generatorLocal = if (isArabic) Locale("ar") else Locale.ENGLISH
         // Each date must be "yyyy-MM-dd". A malformed string makes parse throw, and nothing here
         // catches it. For day 5 of month 3 the text is "05/03" followed by the weekday name.
@@ -124,7 +125,7 @@ class PauseResumeBottomSheetDialogFragment : BaseScreenFragment() {
             val displayText =  "$fallback $dayName"
              // The text can mix Latin digits with an Arabic weekday name, so it goes through
              // wrapWithBidiMark before display.
-             ViewUtils.wrapWithBidiMark(displayText)
+             displayText.wrapWithBidiMark()
         }
 
         val recyclerView2 = recyclerView
@@ -136,7 +137,7 @@ class PauseResumeBottomSheetDialogFragment : BaseScreenFragment() {
         dateSelectionAdapter = DateSelectionAdapter(dayName, scrollToPositionCallback)
         recyclerView2.adapter = dateSelectionAdapter
 
-        ViewUtils.addDivider(recyclerView, R.drawable.digvider_14sdp)
+        recyclerView.addDivider(R.drawable.digvider_14sdp)
 
         // Forward and backward buttons share the adapter, the layout manager and the same step of
         // 3.

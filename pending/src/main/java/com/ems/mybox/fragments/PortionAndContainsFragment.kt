@@ -7,7 +7,11 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.PortionDetailsBinding
-import app.helpers.ViewUtils
+import app.helpers.formatCurrencyText
+import app.helpers.formatDecimal
+import app.helpers.loadImageFitXY
+import app.helpers.parseIntOrZero
+import app.helpers.wrapWithBidiMark
 import app.listeners2.BaseMenuLoadingFragment
 import app.ui.adapter.PortionAdapter
 import com.ems.mybox.R
@@ -50,11 +54,7 @@ class PortionAndContainsFragment : BaseMenuLoadingFragment() {
 
         val image1 = arguments?.getString("image_1")
         arguments?.getString("image_2")
-        ViewUtils.loadImageFitXY(
-            binding.decorImage,
-            image1,
-            R.drawable.gp
-        )
+        binding.decorImage.loadImageFitXY(image1, R.drawable.gp)
         binding.spacerText.text = arguments?.getString("restaurant_name")
         binding.titleText.text =
             arguments?.getString("meal_plan_name") + " " + getString(R.string.perDay)
@@ -67,7 +67,7 @@ class PortionAndContainsFragment : BaseMenuLoadingFragment() {
 
         binding.topText.text = "+$offers " + context?.getString(R.string.daysFree)
 
-        val offerDays = ViewUtils.parseIntOrZero(arguments?.getString("additional_days"))
+        val offerDays = arguments?.getString("additional_days").parseIntOrZero()
         binding.topText.visibility = if (offerDays > 0) View.VISIBLE else View.GONE
         val json = Gson()
 
@@ -215,30 +215,30 @@ class PortionAndContainsFragment : BaseMenuLoadingFragment() {
         val sideFinal = sideBase?.times(portionRatio)
 
         binding.proteinText.text = proteinFinal?.let {
-            ViewUtils.wrapWithBidiMark("${ViewUtils.formatDecimal(it)} g")
+            "${it.formatDecimal()} g".wrapWithBidiMark()
         } ?: ""
 
         binding.carboLabel.text = carbFinal?.let {
-            ViewUtils.wrapWithBidiMark("${ViewUtils.formatDecimal(it)} g")
+            "${it.formatDecimal()} g".wrapWithBidiMark()
         } ?: ""
 
         binding.sideText.text = sideFinal?.let {
-            ViewUtils.wrapWithBidiMark("${ViewUtils.formatDecimal(it)} g")
+            "${it.formatDecimal()} g".wrapWithBidiMark()
         } ?: ""
 
         // The shown price is also stored as "plan_cost", so the bundle forwarded on confirm
         // carries the price for the selected portion.
         if (arguments?.getString("discount_status") == "1") {
-            binding.extraText.text = ViewUtils.formatCurrency(selectedPortion?.price)
+            binding.extraText.text = selectedPortion?.price.formatCurrencyText()
             arguments?.putString("plan_cost", selectedPortion?.price)
         } else {
-            binding.extraText.text = ViewUtils.formatCurrency(selectedPortion?.oldPrice)
+            binding.extraText.text = selectedPortion?.oldPrice.formatCurrencyText()
             arguments?.putString("plan_cost", selectedPortion?.oldPrice)
         }
 
         binding.topText.text = "+${arguments?.getString("additional_days")} " + context?.getString(R.string.daysFree)
 
-        val offerDays = ViewUtils.parseIntOrZero(arguments?.getString("additional_days"))
+        val offerDays = arguments?.getString("additional_days").parseIntOrZero()
         // Free days are shown only when "additional_days" parses to more than zero.
         binding.topText.visibility = if (offerDays > 0) View.VISIBLE else View.GONE
     }

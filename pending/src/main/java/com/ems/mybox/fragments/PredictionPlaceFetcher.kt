@@ -7,7 +7,7 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.PlacesClient
-import app.helpers.ViewUtils
+import app.helpers.hideKeyboardFromView
 
 /**
  * Handles a tapped autocomplete prediction by fetching full place details.
@@ -20,7 +20,7 @@ class PredictionPlaceFetcher(
 
     override fun invoke(prediction: AutocompletePrediction) {
         // Hides the keyboard before the request so the map is visible for the result.
-        ViewUtils.hideKeyboardFromView(recyclerView)
+        recyclerView.hideKeyboardFromView()
 
         // Only these fields are returned; the success listener can read nothing else.
         val placeFields = listOf(

@@ -53,9 +53,9 @@ import app.listeners2.BaseScreenFragment2
 import ui.SharedViewModel
 import app.helpers.AppPrefs
 import utils.buildRequestParams
-import utils.hideKeyboardFromView
+import app.helpers.hideKeyboardFromView
 import utils.isStatusOk
-import utils.setOnEditorAction
+import app.helpers.setOnEditorAction
 import java.io.File
 import kotlin.concurrent.thread
 
@@ -107,12 +107,12 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
                         val key = args.getInt("activeOrdersList")
                         Log.d(
                             "TTT",
-                            "getDataList datatatata key activeOrdersList " + Gson().toJson(AppApplication.dataLists[key])
+                            "getDataList datatatata key activeOrdersList " + Gson().toJson(AppApplication.objectMap[key])
                         )
                         // as? yields null for a value of another type. The element type is not
                         // checked.
                         @Suppress("UNCHECKED_CAST")
-                        dataList = AppApplication.dataLists[key] as? ArrayList<PlanDetailsItem>
+                        dataList = AppApplication.objectMap[key] as? ArrayList<PlanDetailsItem>
                     }
                 } catch (ex: Exception) {
                     Log.d("TTT", "getDataList datatatata key activeOrdersList ${args.getInt("activeOrdersList", -1)}")
@@ -126,7 +126,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
 
         val prefs = AppPrefs
         val cityId = prefs.allCitiesItem.toString()
-        val lang = prefs.getLanguageFlag()
+        val lang = prefs.languageFlag
         val city = prefs.deliveryArea?.areaId
         val gov = prefs.deliveryGovernate?.deliveryGovernateId
         val customerId = prefs.user?.customerId
@@ -139,7 +139,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
         // gets its own cache entry. Null parts appear as "null" in the key.
         home2Cache = "HomeCache2_${lang}_${city}_${gov}_prod_${customerId}_${mealPlanId}_${subscriptionTypeId}_${restaurantId}"
         // The plan type cache is keyed by language only, so it is shared across areas and users.
-        typeCache = "typeCache_${prefs.getLanguageFlag()}_prod"
+        typeCache = "typeCache_${prefs.languageFlag}_prod"
 
         sharedViewModel = ViewModelProvider(requireActivity())[SharedViewModel::class.java]
         // This resets the activity-scoped value, so the observer in onViewCreated first applies an
@@ -377,7 +377,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
             findNavController().navigate(R.id.productPlanFragment)
         }
         binding.searchEditText.setOnEditorAction {
-            hideKeyboardFromView(binding.searchEditText)
+            binding.searchEditText.hideKeyboardFromView()
         }
 
         binding.iconImage.setOnClickListener {

@@ -50,12 +50,12 @@ class SaveSelectedMealsCoroutine(
             val response2: ResponseSaveSubSelectedMeals? = fragment.saveSubscriptions(subSel)
             // The card keeps its old values when the save returns null.
             if (response2 != null) {
-                cardBuild?.setCustomerMenuId(response2.customerMenuId)
-                cardBuild?.setPrice(response2.price)
-                cardBuild?.setCalorie(response2.calorie)
-                cardBuild?.setMessage(response2.message)
-                cardBuild?.setTotalDeliveryDays(response2.totalDeliveryDays)
-                cardBuild?.setStatus(response2.status)
+                cardBuild?.customerMenuId = response2.customerMenuId
+                cardBuild?.price = response2.price
+                cardBuild?.calorie = response2.calorie
+                cardBuild?.message = response2.message
+                cardBuild?.totalDeliveryDays = response2.totalDeliveryDays
+                cardBuild?.status = response2.status
             }
         } catch (e: Exception) {
             e.printStackTrace()

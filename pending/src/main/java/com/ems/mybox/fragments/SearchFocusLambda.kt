@@ -2,7 +2,7 @@ package com.ems.mybox.fragments
 
 import android.view.View
 import app.databinding.MainPageBinding
-import app.helpers.ViewUtils
+import app.helpers.hideKeyboardFromView
 
 /**
  * Hides the keyboard from the search field, whichever view is passed.
@@ -14,5 +14,5 @@ private class SearchFocusLambda(
     override fun invoke(
         v: View,
     ) =
-        ViewUtils.hideKeyboardFromView(binding.searchEditText)
+        binding.searchEditText.hideKeyboardFromView()
 }

@@ -11,8 +11,8 @@ import androidx.navigation.fragment.findNavController
 import com.ems.mybox.R
 import com.ems.mybox.model.Restaurant
 import app.databinding.SearchBinding
-import extensions.hideKeyboard
-import extensions.isValidSearchInput
+import app.helpers.hideKeyboardFromFragment
+import app.helpers.isEmptyText
 import viewmodels.SearchViewModel
 
 class SearchResultFragment : Fragment(R.layout.search) {
@@ -32,7 +32,7 @@ class SearchResultFragment : Fragment(R.layout.search) {
      * Hides the keyboard before forcing a reload.
      */
     private val onSearchClick: (View) -> Unit = {
-        hideKeyboard()
+        hideKeyboardFromFragment()
         loadData(true)
     }
 
@@ -57,9 +57,8 @@ class SearchResultFragment : Fragment(R.layout.search) {
                 // The clear button shows only while the field has non-blank text.
                 binding.searchClear.isVisible =
                     binding.searchEditText.text.toString().isNotBlank()
-                // Searches on every edit that passes isValidSearchInput. Edits that fail it
-                // trigger no load.
-                if (binding.searchEditText.isValidSearchInput()) loadData(true)
+                // Searches on every edit with non-blank text. Blank edits trigger no load.
+                if (!binding.searchEditText.isEmptyText()) loadData(true)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { /* Nothing */

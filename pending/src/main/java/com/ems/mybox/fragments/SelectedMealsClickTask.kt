@@ -23,7 +23,7 @@ class SelectedMealsClickTask(private val binding: IconFrameBinding, private val 
             Glide.with(fragment.requireContext())
                 .asGif()
                 .load(
-                    if (AppPrefs.instance.isLoggedIn()) R.drawable.pw_b_ar else R.drawable.pw_b,
+                    if (AppPrefs.isLoggedIn) R.drawable.pw_b_ar else R.drawable.pw_b,
                 ).k().into(binding.icon)
 
             binding.closeButton.setOnClickListener(MultiClickListener(binding, 16))

@@ -48,7 +48,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
             val args = requireArguments()
             val meals = try {
 
-                AppApplication.savedData[args.getInt("subscription")] as? ResponseSaveSubSelectedMeals?
+                AppApplication.objectMap[args.getInt("subscription")] as? ResponseSaveSubSelectedMeals?
             } catch (e: Exception) {
                 Log.d("TTT", "getData key datatatata subscription " +
 
@@ -142,15 +142,15 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
     }
 
     suspend fun saveSubscriptions(subScriptionLIST: SubDatesArrayItem): ResponseSaveSubSelectedMeals {
-        val deliveryDates = deliveryMenu?.getDeliveryDates()
+        val deliveryDates = deliveryMenu?.deliveryDates
 
-        subScriptionLIST.getDate()
+        subScriptionLIST.date
         deliveryDates?.forEach { deliveryDate ->
-            deliveryDate.getSingleList()?.forEach { singleListItem ->
-                singleListItem.getSubDatesArray()?.forEach { subDatesArrayItem ->
-                    subDatesArrayItem.getDate()
+            deliveryDate.singleList?.forEach { singleListItem ->
+                singleListItem.subDatesArray?.forEach { subDatesArrayItem ->
+                    subDatesArrayItem.date
                         ?.apply {
-                            subDatesArrayItem.getMenu()?.forEach { m ->
+                            subDatesArrayItem.menu?.forEach { m ->
 
                             }
 
@@ -162,31 +162,31 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
 
         // MAIN IF : مقارنة التاريخ داخل SubDatesArrayItem
         deliveryDates?.forEach { deliveryDate ->
-            deliveryDate.getSingleList()?.forEach { singleListItem ->
+            deliveryDate.singleList?.forEach { singleListItem ->
                 val index =
-                    singleListItem.getSubDatesArray()?.indexOfFirst { it.getDate() == subScriptionLIST.getDate() } ?: -1
+                    singleListItem.subDatesArray?.indexOfFirst { it.date == subScriptionLIST.date } ?: -1
 
                 // The passed day replaces the one with the same date. Then every day in that list
                 // is normalised: selected days ("Y") take defaultMenu from isSelected, while
                 // unselected days give default items quantity "1".
                 if (index != -1) {
-                    singleListItem.getSubDatesArray()?.set(index, (subScriptionLIST))
-                    singleListItem.getSubDatesArray()?.forEachIndexed { i, s ->
-                        if (s.isSeleted() == "Y") {
+                    singleListItem.subDatesArray?.set(index, (subScriptionLIST))
+                    singleListItem.subDatesArray?.forEachIndexed { i, s ->
+                        if (s.isSeleted == "Y") {
 
 
-                            s.getMenu()?.forEachIndexed { j, m ->
+                            s.menu?.forEachIndexed { j, m ->
                                 m?.apply {
                                     defaultMenu = (if (isSelected) "1" else "0")
                                 }
                                 // Quantity is derived from the defaultMenu value set just above,
                                 // so deselected items end up with "0".
-                                m.quantity = (if (m.defaultMenu == "1") m.getQtyIntZ().toString() else "0")
+                                m.quantity = (if (m.defaultMenu == "1") m.qtyIntZ.toString() else "0")
 
                             }
                         } else {
 
-                            s.getMenu()?.forEachIndexed { j, m ->
+                            s.menu?.forEachIndexed { j, m ->
                                 if (m.defaultMenu == "1") {
                                     m.quantity = "1"
                                 }
@@ -207,9 +207,9 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
         if (this.arguments?.getBoolean("isBasket") != true) {
 
             deliveryDates?.forEach { deliveryDate ->
-                deliveryDate.getSingleList()?.forEach { singleListItem ->
-                    singleListItem.getSubDatesArray()?.forEach { subDatesArrayItem ->
-                        subDatesArrayItem.getMenu()?.forEach { m ->
+                deliveryDate.singleList?.forEach { singleListItem ->
+                    singleListItem.subDatesArray?.forEach { subDatesArrayItem ->
+                        subDatesArrayItem.menu?.forEach { m ->
                             m?.apply {
                                 portion_value = arguments?.getString("portion_value")
                             }
@@ -244,17 +244,17 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
             // After the replacement above, the passed item is in the list, so this lookup finds it
             // by equality.
             deliveryDates?.forEach { deliveryDate ->
-                deliveryDate.getSingleList()?.forEach { singleListItem ->
-                    singleListItem.getSubDatesArray()?.firstOrNull { it == subScriptionLIST }
+                deliveryDate.singleList?.forEach { singleListItem ->
+                    singleListItem.subDatesArray?.firstOrNull { it == subScriptionLIST }
                         ?.let { subDatesArrayItem ->
-                            subDatesArrayItem.getMenu()?.forEach { m ->
+                            subDatesArrayItem.menu?.forEach { m ->
                                 m?.apply {
                                     // defaultMenu must be set before quantity, because quantity
                                     // reads it.
                                     defaultMenu = (if (isSelected) "1" else "0")
                                 }
                                 m?.apply {
-                                    quantity = (if (m.defaultMenu == "1") getQtyIntZ().toString() else "0")
+                                    quantity = (if (m.defaultMenu == "1") qtyIntZ.toString() else "0")
                                 }
 
 
@@ -270,7 +270,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
                 try {
                     // The plan comes from the shared savedData by its Int key. A missing or
                     // mistyped entry gives null, so start_date and end_date are sent as null.
-                    AppApplication.savedData[args.getInt("plan")] as? PlanDetailsItem
+                    AppApplication.objectMap[args.getInt("plan")] as? PlanDetailsItem
                 } catch (e: Exception) {
                     Log.d("TTT", "getData key datatatata plan " + args.getInt("plan", -1))
                     e.printStackTrace()
@@ -308,15 +308,15 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
         // a non-blank description exists, so a later load that brings one still shows it.
         if (showDescription == true) {
 
-            val viewDesriptionn = deliveryMenu?.getViewSelectedDescription()
+            val viewDesriptionn = deliveryMenu?.viewSelectedDescription
             if (!viewDesriptionn.isNullOrBlank()) {
                 showDescription = false
-                c_2.l(this, deliveryMenu?.getViewSelectedDescription(), null, null, null, null, 126)
+                c_2.l(this, deliveryMenu?.viewSelectedDescription, null, null, null, null, 126)
             }
         }
-        binding.headingText.text = deliveryMenu?.getViewSelectedDescription()
+        binding.headingText.text = deliveryMenu?.viewSelectedDescription
         binding.headingText.isVisible =
-            !deliveryMenu?.getViewSelectedDescription().isNullOrBlank()
+            !deliveryMenu?.viewSelectedDescription.isNullOrBlank()
 
         binding.itemList.adapter?.notifyDataSetChanged()
 
@@ -395,29 +395,29 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
                     manager.startSmoothScroll(smoothScroller)
                 },
                     onStartDayMenuLoadingActivity = { item ->
-                        val deliveryDates = deliveryMenu?.getDeliveryDates()
+                        val deliveryDates = deliveryMenu?.deliveryDates
                         if (deliveryDates != null) {
                             // The labelled break stops after the first day whose date matches,
                             // across all delivery dates.
                             search@ for (deliveryDate in deliveryDates) {
-                                val singleList = deliveryDate.getSingleList() ?: continue
+                                val singleList = deliveryDate.singleList ?: continue
                                 for (singleListItem in singleList) {
-                                    val dayItem = singleListItem.getSubDatesArray()
-                                        ?.firstOrNull { it.getDate() == item.getDate() } ?: continue
+                                    val dayItem = singleListItem.subDatesArray
+                                        ?.firstOrNull { it.date == item.date } ?: continue
 
-                                    item.getMenu()?.any { it.getQtyIntZ() != 0 }
-                                    item.getMenu()?.joinToString()
+                                    item.menu?.any { it.qtyIntZ != 0 }
+                                    item.menu?.joinToString()
                                     // Nothing picked yet for this day: fall back to the default menu items
-                                    if (item.getMenu()?.none { it.getQtyIntZ() != 0 } == true) {
+                                    if (item.menu?.none { it.qtyIntZ != 0 } == true) {
                                         // isSelectedInView is set first, because qtyIntZ and
                                         // isSelected are both derived from it.
-                                        item.getMenu()?.forEach { m ->
+                                        item.menu?.forEach { m ->
                                             m?.apply { isSelectedInView = defaultMenu == "1" }
                                             m?.apply { qtyIntZ = if (isSelectedInView) 1 else 0 }
                                             m?.apply { isSelected = isSelectedInView }
                                         }
                                     }
-                                    item.getMenu()?.joinToString()
+                                    item.menu?.joinToString()
 
                                     // The copy is taken after the defaults are applied and is
                                     // handed to the loader together with the live day.
@@ -449,14 +449,14 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
                                             }
 
                                         editedItem?.run {
-                                            deliveryMenu?.getDeliveryDates()?.forEach { updatedDate ->
-                                                updatedDate.getSingleList()?.forEach { updatedList ->
-                                                    val index = updatedList.getSubDatesArray()
-                                                        ?.indexOfFirst { it.getDate() == dayItem.getDate() } ?: -1
+                                            deliveryMenu?.deliveryDates?.forEach { updatedDate ->
+                                                updatedDate.singleList?.forEach { updatedList ->
+                                                    val index = updatedList.subDatesArray
+                                                        ?.indexOfFirst { it.date == dayItem.date } ?: -1
                                                     // The edited day replaces every entry with that
                                                     // date, in every list where it occurs.
                                                     if (index >= 0) {
-                                                        updatedList.getSubDatesArray()?.set(index, this@run)
+                                                        updatedList.subDatesArray?.set(index, this@run)
                                                     }
                                                 }
                                             }

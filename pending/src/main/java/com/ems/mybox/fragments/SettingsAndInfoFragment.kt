@@ -57,7 +57,7 @@ class SettingsAndInfoFragment : BaseScreenFragment2() {
         val itemList = ArrayList<Pair<Int, Int>>()
 
         // Account rows go first and are skipped entirely when logged out.
-        if (AppPrefs.instance.isLoggedIn()) {
+        if (AppPrefs.isLoggedIn) {
             itemList.add(Pair(R.string.delivery_area_, R.drawable.da_ic))
             itemList.add(Pair(R.string.myAccount, R.drawable.icon_feather_user))
             itemList.add(Pair(R.string.my_address, R.drawable.loc23124234))

@@ -38,6 +38,12 @@ import app.databinding.AbstractTextPairBinding
 import dialogs.ProgressLoadingDialog
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
+import app.helpers.convertDateFormat
+import app.helpers.formatCurrency
+import app.helpers.formatDecimal
+import app.helpers.loadImageOrDefault
+import app.helpers.parseIntOrZero
+import app.helpers.wrapWithBidiMark
 import kotlinx.coroutines.launch
 import app.network.ApiService
 import app.network.LoadMenuAndSaveSubscription
@@ -116,7 +122,7 @@ class SummaryFragment : BaseScreenFragment2() {
                 val meals = requireSubscription()
                 // Post-increment: this object gets the current counter value, and the counter
                 // moves on so the next handed-over object gets a distinct key.
-                val key = AppApplication.objectCounter++
+                val key = AppApplication.appState++
                 Log.d("TTT", "datatatata subscription ${ResponseSaveSubSelectedMeals::class.java} $key ")
                 AppApplication.objectMap.put(key, meals)
                 it.putInt("subscription", key)
@@ -175,18 +181,13 @@ class SummaryFragment : BaseScreenFragment2() {
         binding.apply {
 
 
-            ViewUtils.loadImage(
-                roundedImage,
-                arguments?.getString("plan_image"),
-                R.drawable.empty,
-                R.drawable.empty
-            )
-            val appPrefs = AppPrefs.instance
+            roundedImage.loadImageOrDefault(arguments?.getString("plan_image"), R.drawable.empty, R.drawable.empty)
+            val appPrefs = AppPrefs
             // Only the logged-in branch builds the Arabic wording; otherwise English text is used.
             // Each agreement line is plain text with the appended action results.
             if (
 
-                appPrefs.isLoggedIn()
+                appPrefs.isLoggedIn
 
             ) {
                 textView25.text = "أؤكد وأوافق على"
@@ -219,7 +220,7 @@ class SummaryFragment : BaseScreenFragment2() {
             }
             if (
 
-                appPrefs.isLoggedIn()
+                appPrefs.isLoggedIn
 
             ) {
                 textView8.text = "أؤكد وأوافق على "
@@ -294,9 +295,9 @@ class SummaryFragment : BaseScreenFragment2() {
 
             subscriptionType.text = arguments?.getString("subscription_type_name")?.let { kb.g_2.T(it) }
 
-            textView24.text = ViewUtils.formatDisplayDate(arguments?.getString("start_date"))
+            textView24.text = arguments?.getString("start_date").convertDateFormat()
 
-            textView11.text = ViewUtils.formatDisplayDate(arguments?.getString("end_date"))
+            textView11.text = arguments?.getString("end_date").convertDateFormat()
             linearLayout2.visibility =
                 if (arguments?.getString("show_terms_condition") == "1") View.VISIBLE else View.GONE
             updatePriceSummary()
@@ -384,8 +385,8 @@ class SummaryFragment : BaseScreenFragment2() {
      * exceeds the total.
      */
     fun getDeliveryDaysCount(): Int {
-        return ViewUtils.parseIntOrZero(requireSubscription().totalDeliveryDays) -
-                ViewUtils.parseIntOrZero(arguments?.getString("additional_days"))
+        return requireSubscription().totalDeliveryDays.parseIntOrZero() -
+                arguments?.getString("additional_days").parseIntOrZero()
     }
 
     /**
@@ -507,7 +508,7 @@ class SummaryFragment : BaseScreenFragment2() {
             println("TOTAL_BEFORE_CC " + getTotalBeforeCc())
             println("CC_FEE " + calculateCcFee())
             println("TOTAL " + getGrandTotal())
-            textView18.text = ViewUtils.formatPrice(getPlanCost(), null, null, 15)
+            textView18.text = getPlanCost().formatCurrency()
             linearLayout6.visibility =
                 if (deliveryTimes.isNullOrEmpty()) View.GONE else View.VISIBLE
 
@@ -523,10 +524,10 @@ class SummaryFragment : BaseScreenFragment2() {
                 arguments?.getString("additional_days")
 
             linearLayout8.visibility =
-                if (ViewUtils.parseIntOrZero(additional_days) > 0) View.VISIBLE else View.GONE
+                if (additional_days.parseIntOrZero() > 0) View.VISIBLE else View.GONE
 
             textView17.visibility =
-                if (ViewUtils.parseIntOrZero(additional_days) > 0) View.VISIBLE else View.GONE
+                if (additional_days.parseIntOrZero() > 0) View.VISIBLE else View.GONE
             textView16.text =
                 "+ " + additional_days + " " + context?.getString(R.string.daysFree)
 
@@ -537,12 +538,12 @@ class SummaryFragment : BaseScreenFragment2() {
                 textView6.text = getString(R.string.charges_for) + " ${getDeliveryDaysCount()} " + getString(R.string.deliveries)
 
                 textView5.text =
-                    ViewUtils.formatPrice(getDeliveryCharge(), null, null, 15)
+                    getDeliveryCharge().formatCurrency()
             } else {
                     textView5.setText(R.string.free)
             }
             linearLayout11.visibility = if (hasSelectedSnacks()) View.VISIBLE else View.GONE
-            textView23.text = ViewUtils.formatPrice(getSnacksTotal(), null, null, 15)
+            textView23.text = getSnacksTotal().formatCurrency()
             // The percent suffix is added only for non-flat coupons; flat coupons show just the
             // amount.
             if (promoCode  == null) {
@@ -553,13 +554,11 @@ class SummaryFragment : BaseScreenFragment2() {
                 if (promoCode?.type != "F") {
 
                     textView4.append(
-                        ViewUtils.toDisplayText(
-                            " (" + ViewUtils.formatDecimal(promoCode?.discount?.toDouble()) + "%)"
-                        )
+                        (" (" + promoCode?.discount?.toDouble().formatDecimal() + "%)").wrapWithBidiMark()
                     )
 
                 }
-                textView3.text = "- ${ViewUtils.formatPrice(calculateCouponDiscount(), null, null, 15)}"
+                textView3.text = "- ${calculateCouponDiscount().formatCurrency()}"
 
                 linearLayout4.visibility = View.VISIBLE
             }
@@ -592,16 +591,14 @@ class SummaryFragment : BaseScreenFragment2() {
 
                 }
             }
-            textView26.text = ViewUtils.formatPrice(getGrandTotal(), null, null, 15)
+            textView26.text = getGrandTotal().formatCurrency()
             linearLayout3.visibility =
                 if (isCcPayment()) View.VISIBLE else View.GONE
 
             textView1.text =
-                ViewUtils.formatPrice(calculateCcFee(), null, null, 15)
+                calculateCcFee().formatCurrency()
 
-            val ccPercentage = ViewUtils.toDisplayText(
-                "(" + taxAndDelivery?.cc_percentage?.replace("%", "")?.trim() + "%)"
-            )
+            val ccPercentage = ("(" + taxAndDelivery?.cc_percentage?.replace("%", "")?.trim() + "%)").wrapWithBidiMark()
             textView2.text =
                 getString(
                     R.string.creditCardCharges,
@@ -612,11 +609,11 @@ class SummaryFragment : BaseScreenFragment2() {
                 .visibility = if (arguments?.getString("meat_source_type") == "1") View.VISIBLE else View.GONE
             textView15.text = arguments?.getString("meat_name")
             textView14
-                .text = ViewUtils.formatPrice(getMeatSourcePrice(), null, null, 15)
+                .text = getMeatSourcePrice().formatCurrency()
             println("gfhdsghfhsdjfj " + requireSubscription().totalDeliveryDays)
             println("gfhdsghfhsdjfj " +
-                        (ViewUtils.parseIntOrZero(requireSubscription().totalDeliveryDays) -
-                                ViewUtils.parseIntOrZero(additional_days)))
+                        (requireSubscription().totalDeliveryDays.parseIntOrZero() -
+                                additional_days.parseIntOrZero()))
         }
     }
 
@@ -732,7 +729,7 @@ class SummaryFragment : BaseScreenFragment2() {
             val jsonObject: JsonObject = ViewUtils.jsonObjectOf(
                 "portion_value" to arguments?.getString("portion_value"),
                 "portion_id" to arguments?.getString("portion_id"),
-                "currency_code" to AppPrefs.instance.deliveryCountry()?.currencyCode,
+                "currency_code" to AppPrefs.defaultCountry?.currencyCode,
                 "main_plan_id" to arguments?.getString("meal_plan_id"),
                 "sub_plan_id" to arguments?.getString("plan_id"),
                 "delivery_governate_id" to arguments?.getString("delivery_governate_id"),

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.listeners2.BaseScreenFragment2
 import app.click.ClickActionListener
 import app.databinding.ButtonTextBinding
-import app.helpers.ViewUtils
+import app.helpers.wrapWithBidiMark
 
 /**
  * Confirmation screen after an order, where back acts like the action button.
@@ -21,7 +21,7 @@ class ThanksFragment : BaseScreenFragment2() {
 		binding.apply {
 
 			// A missing "random_order_id" is shown as the text "null".
-			messageText.text = ViewUtils.wrapWithBidiMark("${arguments?.getString("random_order_id")}")
+			messageText.text = ("${arguments?.getString("random_order_id")}").wrapWithBidiMark()
 
 			// Code 17 selects which action ClickActionListener runs.
 			actionButton.setOnClickListener (ClickActionListener(this@ThanksFragment, 17))

@@ -193,7 +193,7 @@ class WebView1Fragment : BaseScreenFragment2() {
                         .getUrl("https://api.shop.example/${config.urlPath}")
 
                     response?.let { jsonObject ->
-                        val key = if (AppPrefs.getLanguageFlag()) {
+                        val key = if (AppPrefs.languageFlag) {
                             config.arContentKey
                         } else {
                             config.enContentKey

@@ -46,10 +46,10 @@ class _____DurationFragment : BaseScreenFragment2() {
 
         // Language, area, governorate and customer are all part of the name, so each combination
         // keeps its own cache file. A null part appears as "null" in the name.
-        cacheFileName = "DurationCache_${AppPrefs.getLanguageFlag()}_${AppPrefs.getDeliveryArea()
+        cacheFileName = "DurationCache_${AppPrefs.languageFlag}_${AppPrefs.deliveryArea
             ?.areaId}_${AppPrefs
-            .getDeliveryGovernate()
-            ?.deliveryGovernateId}_prod_${AppPrefs.getUser()?.customerId}"
+            .deliveryGovernate
+            ?.deliveryGovernateId}_prod_${AppPrefs.user?.customerId}"
 
         try {
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import app.helpers.AppPrefs
-import app.helpers.ViewUtils
+import app.helpers.isVersionGreater
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.activity.MaintenanceActivity
@@ -90,7 +90,7 @@ object VersionHelper {
                                 context.finish()
                             }
 
-                            if (ViewUtils.isVersionGreater(response.versionDetails?.version)) {
+                            if (isVersionGreater(response.versionDetails?.version)) {
                                 // A lock left by an earlier forced update that is now optional:
                                 // clear it and restart from the splash screen instead of
                                 // prompting.

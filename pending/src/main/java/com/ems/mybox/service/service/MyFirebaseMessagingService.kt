@@ -35,12 +35,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         try {
             // Remote control commands carried in the data payload.
             if (remoteMessage.data.containsKey("FORCE_CLEAR_PREFERENCE_EXIT")) {
-                AppPrefs.instance.clearPrefs()
+                AppPrefs.clearPrefs()
                 // exitProcess does not return, so the following return is never reached.
                 exitProcess(0)
                 return
             } else if (remoteMessage.data.containsKey("FORCE_CLEAR_PREFERENCE")) {
-                AppPrefs.instance.clearPrefs()
+                AppPrefs.clearPrefs()
                 return
             } else if (remoteMessage.data.containsKey("FORCE_EXIT")) {
                 exitProcess(0)
@@ -90,7 +90,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             FirebaseMessaging.c().j("PUSH_RC").c { }
             FirebaseMessaging.c().j("REMOTE_CONTROL").c { }
             try {
-                AppPrefs.instance.saveString("PushRegistrationToken", token)
+                AppPrefs.saveString("PushRegistrationToken", token)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -98,7 +98,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
         // This write sits outside both try blocks, so it runs even when the calls above throw, and
         // a failure here propagates out of onNewToken.
-        AppPrefs.instance.saveString("fireBaseGetToken", token)
+        AppPrefs.saveString("fireBaseGetToken", token)
         Log.d(TAG, "Refreshed token: $token")
         Log.d(TAG, "sendRegistrationTokenToServer($token)")
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package app.helpers
 
 import android.app.Activity
@@ -7,7 +9,6 @@ import android.graphics.Typeface
 import android.os.Build
 import android.text.SpannableString
 import android.text.style.StyleSpan
-import android.util.Log
 import android.util.Patterns
 import android.view.Gravity
 import android.view.KeyEvent
@@ -26,8 +27,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import c3.h_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.ResponseDELIVERYMENU
@@ -41,8 +42,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
-import t2.k_2
-import t2.l_2
 
 fun ScrollView.scrollToView(view: View, offset: Int) {
     val childOffset = Point()
@@ -85,37 +84,28 @@ fun Context.showImageViewer(imagesUrls: List<String>,startPosition:Int) {
         // imageViewer is assigned only after the viewer is built, so a tap before that does
         // nothing.
         closeButton.setOnClickListener { imageViewer?.close() }
-        // Viewer data: overlay view, flag and start position
-        val builderData = oa.a_2<String>(imagesUrls)
-        builderData.c = overlayView
-        builderData.e = true
-        builderData.b = startPosition
-        val viewer = StfalconImageViewer<String>(this, builderData)
-        if (imagesUrls.isNotEmpty()) {
-            val dialog = viewer.b
-            dialog.c = true
-            dialog.a.show()
-        } else {
-            Log.w(
-                viewer.a.getString(com.stfalcon.imageviewer.R.string.library_name),
-                "Images list cannot be empty! Viewer ignored."
-            )
+        // Each page loads its image by name, like the other image helpers here.
+        val viewer = StfalconImageViewer.Builder<String>(this, imagesUrls) { view, image ->
+            view.loadImageFitCenter(image)
         }
+            .withOverlayView(overlayView)
+            .withStartPosition(startPosition)
+            .show()
         imageViewer = viewer
     }
 }
 fun Double?.formatCurrency(
-    context: Context = AppApplication.getContext(),
+    context: Context = AppApplication.instance,
     leftSymbol: String? = null,
     rightSymbol: String? = null
 ): String {
     var result = ""
     this?.let {
         try {
-            val countryModel = AppPrefs.instance.getDefaultCountry()
+            val countryModel = AppPrefs.defaultCountry
             // Kuwait ("kw") uses three decimals and every other country uses two. For example, 1.5
             // gives "1.500" or "1.50".
-            val scale = if (countryModel?.isoCode?.toLowerCase() == "kw") 3 else 2
+            val scale = if (countryModel?.isoCode?.lowercase() == "kw") 3 else 2
             val symbolRight = rightSymbol ?: (countryModel?.symbolRight ?: "".trim())
             val symbolLeft = leftSymbol ?: (countryModel?.symbolLeft ?: "".trim())
             // Locale.ENGLISH keeps the decimal point a dot whatever the device locale.
@@ -130,7 +120,7 @@ fun Double?.formatCurrency(
     return result
 }
 fun String?.formatCurrencyText(
-    context: Context = AppApplication.getContext(),
+    context: Context = AppApplication.instance,
     leftSymbol: String? = null,
     rightSymbol: String? = null,
     scaleOverride: Int? = null
@@ -138,11 +128,11 @@ fun String?.formatCurrencyText(
     var result = ""
     try {
         if (!isNullOrBlank()) {
-            val countryModel = AppPrefs.instance.getDefaultCountry()
+            val countryModel = AppPrefs.defaultCountry
             // scaleOverride wins over the country scale. Rounding is half-up, so "2.345" at scale
             // 2 gives "2.35". Non-numeric text throws here, and the catch returns "".
             val currencyValue = this?.toBigDecimal()?.setScale(
-                scaleOverride ?: if (countryModel?.isoCode?.toLowerCase() == "kw") 3 else 2,
+                scaleOverride ?: if (countryModel?.isoCode?.lowercase() == "kw") 3 else 2,
                 BigDecimal.ROUND_HALF_UP
             )
             val symbolRight = rightSymbol ?: (countryModel?.symbolRight ?: "".trim())
@@ -215,6 +205,12 @@ fun TextView?.isEmptyText(): Boolean {
     // A null view, or text that is only whitespace, counts as empty.
     return this?.text?.toString()?.trim().isNullOrEmpty()
 }
+/**
+ * The text without surrounding whitespace, as buildRequestParams sends a TextView's text.
+ */
+fun TextView.fetchText(): String {
+    return text.toString().trim()
+}
 fun TextView?.isValidEmail(): Boolean {
     return Patterns.EMAIL_ADDRESS.matcher(this?.text?.toString()).matches()
 }
@@ -226,7 +222,7 @@ fun TextView?.isValidPhone(): Boolean {
 }
 fun buildRequestParams(vararg params: Pair<String, Any?>): JsonObject {
     val data = JsonObject()
-    val prefs = AppPrefs.instance
+    val prefs = AppPrefs
     // This is the same flag that makes extractMessage prefer Arabic keys. When true, "2" is sent,
     // otherwise "1".
     data.addProperty("language_id", if (prefs.languageFlag) "2" else "1")
@@ -313,7 +309,7 @@ fun SubDatesArrayItem.deepCopy(): SubDatesArrayItem {
     return copy(menu = menu?.map { it.copy() })
 }
 fun setupButtonGroup(
-    buttons: Array<CompoundButton>,
+    buttons: Array<out CompoundButton>,
     onChecked: ((CompoundButton) -> Unit)? = null
 ) {
     buttons.forEach { button ->
@@ -323,7 +319,7 @@ fun setupButtonGroup(
     }
 }
 fun updateCheckedButtons(
-    buttons: Array<CompoundButton>,
+    buttons: Array<out CompoundButton>,
     onChecked: ((CompoundButton) -> Unit)?,
     checkedButton: CompoundButton,
     isReset: Boolean = false
@@ -340,7 +336,7 @@ fun updateCheckedButtons(
 }
 fun alignTextEnd(vararg texts: EditText?) {
     // Only applies when languageFlag is set. Otherwise gravity is left untouched.
-    if (AppPrefs.instance.languageFlag) {
+    if (AppPrefs.languageFlag) {
         for (text in texts) {
             if (text != null) {
                 try {
@@ -360,57 +356,52 @@ fun ImageView.loadImageOrDefault(imageUrl: String?, errorImage:Int,defaultImage:
     }
     Glide.with(context)
         .load("https://cdn.example/image/" + imageUrl)
-        .d()
-        .q(defaultImage)
-        .j(errorImage)
+        .centerCrop()
+        .placeholder(defaultImage)
+        .error(errorImage)
         .into(this)
 }
 fun ImageView.loadImageFitCenter(image:String?) {
     scaleType = ImageView.ScaleType.FIT_CENTER
     Glide.with(context)
         .load("https://cdn.example/image/" + image)
-        .k()
-        .q(R.drawable.empty)
-        .j(R.drawable.empty)
+        .fitCenter()
+        .placeholder(R.drawable.empty)
+        .error(R.drawable.empty)
         .into(this)
 }
 fun ImageView.loadImageCropped(imageUrl: String?){
     Glide.with(context)
         .load("https://cdn.example/image/" + imageUrl)
-        .d()
+        .centerCrop()
         .into(this)
 }
 fun ImageView.loadImageFitXY(image:String?,placeholderImg:Int) {
     scaleType = ImageView.ScaleType.FIT_XY
     Glide.with(context)
         .load("https://cdn.example/image/" + image)
-        .n()
-        .j(placeholderImg)
+        .dontTransform()
+        .error(placeholderImg)
         .into(this)
 }
 fun ImageView.loadImageWithPlaceholder(image:String?) {
     Glide.with(context)
         .load("https://cdn.example/image/" + image)
-        .q(R.drawable.empty)
-        .j(R.drawable.empty)
+        .placeholder(R.drawable.empty)
+        .error(R.drawable.empty)
         .into(this)
 }
 fun ImageView.loadImageWithTransform(
     imageUrl: String?,
-    transform: Int,
-    placeholderImg: Int
+    errorRes: Int,
+    placeholderRes: Int
 ) {
-    // Shared transform options, created once
-    if (h_2.K == null) {
-        val options = h_2().z(l_2.b, k_2())
-        options.c()
-        h_2.K = options
-    }
+    // Glide's shared circle-crop options
     Glide.with(context)
         .load("https://cdn.example/image/" + imageUrl)
-        .apply(h_2.K)
-        .q(placeholderImg)
-        .j(transform)
+        .apply(RequestOptions.circleCropTransform())
+        .placeholder(placeholderRes)
+        .error(errorRes)
         .into(this)
 
 }
@@ -462,7 +453,7 @@ fun extractMessage(ob: JsonObject?): String {
         // With languageFlag set, Arabic keys are tried first, otherwise "message" is tried first.
         // If none is present, "" is returned. If a value is not a string primitive, asString
         // throws before message is reassigned, so "" is returned as well.
-        message = if (AppPrefs.instance.languageFlag) {
+        message = if (AppPrefs.languageFlag) {
             when {
                 ob.has("message_arabic") -> ob.get("message_arabic").asString
                 ob.has("message_ar") -> ob.get("message_ar").asString
@@ -535,6 +526,7 @@ fun stripPlaceholderTokens(text: String): String {
  * These are the Arabic-Indic digits and the Extended Arabic-Indic digits, each set ending with
  * zero.
  */
+@JvmField
 val arabicDigits = arrayOf("١", "٢", "٣", "٤", "٥", "٦", "٧", "٨", "٩", "٠",
     "۱", "۲", "۳", "۴", "۵", "۶", "۷", "۸", "۹", "۰")
 fun CharSequence?.containsArabicDigit(): Boolean {
@@ -617,7 +609,7 @@ fun String?.parseIntOrZero(): Int {
  */
 val gsonLazy = lazy {
     val builder = GsonBuilder()
-    builder.k = true
-    builder.a()
+    builder.enableComplexMapKeySerialization()
+    builder.create()
 }
 private val counter = AtomicInteger(111)

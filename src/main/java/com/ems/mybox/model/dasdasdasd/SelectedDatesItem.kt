@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ems.mybox.model.MenuItem
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class SelectedDatesItem(
     @SerializedName("date")
@@ -58,7 +59,7 @@ data class SelectedDatesItem(
                 repeat(size) {
                     // Each item has its own flag, so null entries keep their position through the
                     // round trip.
-                    list.add(if (parcel.readInt() == 0) null else MenuItem.CREATOR.createFromParcel(parcel))
+                    list.add(if (parcel.readInt() == 0) null else parcelableCreator<MenuItem>().createFromParcel(parcel))
                 }
                 recipes = list
             }

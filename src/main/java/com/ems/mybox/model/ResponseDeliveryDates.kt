@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import app.helpers.AppPrefs
 import app.helpers.MonthNames
-import app.helpers.ViewUtils
+import app.helpers.wrapWithBidiMark
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -63,9 +63,9 @@ data class ResponseDeliveryDates(
      * Turns each date into "day weekday", e.g. "05" becomes "5" plus a weekday name in the chosen
      * language. Strings that fail to parse are returned unchanged.
      */
-    fun getDeliveryDatesDisplay(): List<String>? {
+    val deliveryDatesDisplay: List<String>? get() {
 
-        var lan = if (AppPrefs.newsLanguageFlag) Locale("ar") else Locale.ENGLISH
+        var lan = if (AppPrefs.languageFlag) Locale("ar") else Locale.ENGLISH
         return deliveryDates?.map { dateStr ->
 
             try {
@@ -75,9 +75,7 @@ data class ResponseDeliveryDates(
                 // language flag.
                 val day = SimpleDateFormat("d", Locale.ENGLISH).format(date)
                 val weekday = SimpleDateFormat("EEEE", lan).format(date)
-                ViewUtils.wrapWithBidiMark(
-                    "$day $weekday"
-                )
+                "$day $weekday".wrapWithBidiMark()
             } catch (e: Exception) {
                 dateStr
             }
@@ -87,14 +85,14 @@ data class ResponseDeliveryDates(
     /**
      * Returns one month name per date, in the same order. The Arabic names come from MonthNames.
      */
-    fun getMonthName(): List<String>? {
+    val monthName: List<String>? get() {
         // The result of this call is discarded
         deliveryDates?.toTypedArray().contentToString()
-        val lan = if (AppPrefs.newsLanguageFlag) Locale("ar") else Locale.ENGLISH
+        val lan = if (AppPrefs.languageFlag) Locale("ar") else Locale.ENGLISH
         return deliveryDates?.map { dateStr ->
 
             try {
-                if (AppPrefs.newsLanguageFlag) {
+                if (AppPrefs.languageFlag) {
                     val months = MonthNames.names
                     val indices = MonthNames.monthNumbers
                     val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
@@ -123,7 +121,7 @@ data class ResponseDeliveryDates(
     /**
      * The result has the same length as deliveryDates. A failed parse yields 0L, i.e. the epoch.
      */
-    fun getTimeL(): List<Long>? {
+    val timeL: List<Long>? get() {
         return deliveryDates?.map { dateStr ->
             try {
                 // Parsed as midnight in the device's default time zone.
@@ -138,7 +136,7 @@ data class ResponseDeliveryDates(
      * Produces the same output as getDeliveryDatesDisplay.
      */
     fun getNowLaterDialogDatesDisplay(): List<String>? {
-        var lan = if (AppPrefs.newsLanguageFlag) Locale("ar") else Locale.ENGLISH
+        var lan = if (AppPrefs.languageFlag) Locale("ar") else Locale.ENGLISH
         return deliveryDates?.map { dateStr ->
 
             try {
@@ -146,9 +144,7 @@ data class ResponseDeliveryDates(
                 val date = format.parse(dateStr) ?: return@map dateStr
                 val day = SimpleDateFormat("d", Locale.ENGLISH).format(date)
                 val weekday = SimpleDateFormat("EEEE", lan).format(date)
-                ViewUtils.wrapWithBidiMark(
-                    "$day $weekday"
-                )
+                "$day $weekday".wrapWithBidiMark()
             } catch (e: Exception) {
                 dateStr
             }

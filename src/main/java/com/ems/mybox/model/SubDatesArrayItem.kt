@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 data class SubDatesArrayItem (
     @SerializedName("date")
@@ -54,7 +55,7 @@ data class SubDatesArrayItem (
             val size = parcel.readInt()
             val list = ArrayList<MenuItem>(size)
             for (index in 0 until size) {
-                list.add(MenuItem.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<MenuItem>().createFromParcel(parcel))
             }
             list
         },

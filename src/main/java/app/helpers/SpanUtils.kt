@@ -36,13 +36,13 @@ object SpanUtils {
     /**
      * The span only fires if the TextView has a movement method such as LinkMovementMethod.
      */
-    fun clickableText(text: CharSequence, clickable: () -> Unit): SpannableString {
-        return applySpan(text, object : ClickableSpan(){
-            override fun onClick(widget: View) = clickable()
+    fun clickableText(label: CharSequence, onClick: () -> Unit): SpannableString {
+        return applySpan(label, object : ClickableSpan(){
+            override fun onClick(widget: View) = onClick()
         })
     }
 
-    fun spannable(builder: () -> SpannableString): SpannableString {
+    fun spannable(builder: () -> CharSequence): CharSequence {
         return builder()
     }
 }

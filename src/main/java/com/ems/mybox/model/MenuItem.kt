@@ -2,7 +2,7 @@ package com.ems.mybox.model
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import helpers.parseIntOrZero
+import app.helpers.parseIntOrZero
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -85,7 +85,7 @@ data class MenuItem(
     var isGroupSelectionDone: Boolean = false
 ) : Parcelable {
     // Every MenuItem reports false here.
-    fun isSnack() = false
+    val isSnack get() = false
 
     // quantity as an Int
     var qtyIntZ: Int
