@@ -73,7 +73,7 @@ abstract class BaseActivity : CoreActivity() {
 
         lifecycleScope.launch {
             try {
-                val statusResponse = ApiService.create().getConsultationStatus()
+                val statusResponse = ApiService.getInstance().getConsultationStatus()
 
                 val consultationStatus = statusResponse.get("consultation_status").asString
                 val userStatus = statusResponse.get("user_status").asString

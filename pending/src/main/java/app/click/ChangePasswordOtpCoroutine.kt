@@ -2,6 +2,9 @@ package app.click
 
 import android.content.Intent
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
+import app.helpers.extractMessage
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.activity.ChangePasswordAfterForgotOTPActivity
 import com.ems.mybox.activity.LoginActivity
@@ -12,19 +15,19 @@ class ChangePasswordOtpCoroutine(private val activity: ChangePasswordAfterForgot
     suspend fun execute() {
         activity.progressDialog?.show()
         try {
-            val params = ViewUtils.buildRequestParams(
+            val params = buildRequestParams(
                 "password" to activity.binding?.emailEdit,
                 "customer_id" to activity.intent.getStringExtra("customer_id"),
                 "token" to activity.intent.getStringExtra("token")
             )
 
             val response = ApiService.getInstance().changePassword(params)
-            val message = ViewUtils.extractMessage(response)
+            val message = extractMessage(response)
 
             // The message is passed on for any status; only an OK status, checked again in the
             // callback, leads to login.
             activity.j(message, null, null, null, {
-                if (ViewUtils.isStatusOk(response)) {
+                if (isStatusSuccess(response)) {
                     // Closes this screen and those beneath it in the task, so back cannot return
                     // to the reset flow.
                     activity.finishAffinity()

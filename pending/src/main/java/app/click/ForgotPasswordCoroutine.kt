@@ -2,6 +2,9 @@ package app.click
 
 import android.content.Intent
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
+import app.helpers.extractMessage
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.activity.ForgotPasswordActivity
@@ -19,7 +22,7 @@ class ForgotPasswordCoroutine(private val activity: ForgotPasswordActivity) {
                 .replace("+", "")
                 .trim()
 
-            val params = ViewUtils.buildRequestParams(
+            val params = buildRequestParams(
                 "phonecode" to phoneCode,
                 "mobile_number" to activity.binding?.secondField,
                 "type" to "1",
@@ -27,7 +30,7 @@ class ForgotPasswordCoroutine(private val activity: ForgotPasswordActivity) {
             )
 
             val response = ApiService.getInstance().forgotPassword(params)
-            if (ViewUtils.isStatusOk(response)) {
+            if (isStatusSuccess(response)) {
                 activity.startActivity(
                     Intent(activity, OTPActivity::class.java)
                         .putExtra("isForgotPasswordUsingPhone", true)
@@ -42,7 +45,7 @@ class ForgotPasswordCoroutine(private val activity: ForgotPasswordActivity) {
                 )
             } else {
                 // On a non-OK status the server message is passed on and no screen opens.
-                activity.j(ViewUtils.extractMessage(response))
+                activity.j(extractMessage(response))
             }
         } catch (e: Exception) {
             e.printStackTrace()

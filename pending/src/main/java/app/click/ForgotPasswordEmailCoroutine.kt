@@ -2,6 +2,9 @@ package app.click
 
 import android.content.Intent
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
+import app.helpers.extractMessage
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.activity.ForgotPasswordEmailActivity
@@ -15,7 +18,7 @@ class ForgotPasswordEmailCoroutine(private val activity: ForgotPasswordEmailActi
         try {
             // This route always sends type "2" with empty phone fields; the phone route sends "1"
             // with an empty email.
-            val params = ViewUtils.buildRequestParams(
+            val params = buildRequestParams(
                 "type" to "2",
                 "phonecode" to "",
                 "mobile_number" to "",
@@ -23,7 +26,7 @@ class ForgotPasswordEmailCoroutine(private val activity: ForgotPasswordEmailActi
             )
 
             val response = ApiService.getInstance().forgotPassword(params)
-            if (ViewUtils.isStatusOk(response)) {
+            if (isStatusSuccess(response)) {
                 activity.startActivity(
                     Intent(activity, OTPActivity::class.java)
                         .putExtra("isForgotPasswordUsingEmail", true)
@@ -36,7 +39,7 @@ class ForgotPasswordEmailCoroutine(private val activity: ForgotPasswordEmailActi
                 )
             } else {
                 // On a non-OK status the server message is passed on and no screen opens.
-                activity.j(ViewUtils.extractMessage(response))
+                activity.j(extractMessage(response))
             }
         } catch (e: Exception) {
             e.printStackTrace()

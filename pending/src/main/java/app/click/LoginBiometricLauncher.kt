@@ -3,6 +3,7 @@ package app.click
 import androidx.lifecycle.lifecycleScope
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
 import app.network.ApiService
 import com.ems.mybox.activity.LoginActivity
 import com.ems.mybox.activity.SplashActivity
@@ -21,10 +22,10 @@ internal class LoginBiometricLauncher(
     override fun invoke() {
         activity.lifecycleScope.launch {
             val prefs = AppPrefs.instance
-            val api: ApiService = ApiService.create()
+            val api: ApiService = ApiService.getInstance()
             val response = api.getUserInfo(
-                ViewUtils.buildRequestParams(
-                    arrayOf(
+                buildRequestParams(
+                    *arrayOf(
                         "token" to prefs.getPreferences().getString("bio_token", null),
                         "customer_id" to prefs.getPreferences().getString("bio_customerId", null),
                     ),

@@ -5,6 +5,7 @@ import android.os.Build
 import androidx.biometric.BiometricManager
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.activity.LoginActivity
@@ -22,10 +23,10 @@ import com.onesignal.i3_2
 internal suspend fun loginRequest(activity: LoginActivity) {
     activity.getProgressDialog()?.show()
     try {
-        val api = ApiService.create()
+        val api = ApiService.getInstance()
         val response = api.login(
-            ViewUtils.buildRequestParams(
-                arrayOf(
+            buildRequestParams(
+                *arrayOf(
                     "phonecode" to activity.getBinding().B.text.toString()
                         .replace("+", "")
                         .replace("\u202a", "")

@@ -2,6 +2,9 @@ package app.click
 
 import android.content.Intent
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
+import app.helpers.extractMessage
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.activity.ChangePasswordAfterForgotOTPActivity
 import com.ems.mybox.activity.OTPActivity
@@ -14,8 +17,8 @@ class OtpForgotValidationCoroutine(private val activity: OTPActivity) {
     suspend fun run() {
         activity.getProgressDialog()?.show()
         try {
-            val otpResponse = ApiService.create().validateForgotOtp(
-                ViewUtils.buildRequestParams(
+            val otpResponse = ApiService.getInstance().validateForgotOtp(
+                buildRequestParams(
                     "phonecode" to activity.intent.getStringExtra("phonecode"),
                     "mobile_number" to activity.intent.getStringExtra("mobile_number"),
                     "type" to activity.intent.getStringExtra("type"),
@@ -25,7 +28,7 @@ class OtpForgotValidationCoroutine(private val activity: OTPActivity) {
                 )
             )
 
-            if (ViewUtils.isStatusOk(otpResponse)) {
+            if (isStatusSuccess(otpResponse)) {
                 val token = otpResponse.get("token").asString
                 val customerId = otpResponse.get("customer_id").asString
 
@@ -39,7 +42,7 @@ class OtpForgotValidationCoroutine(private val activity: OTPActivity) {
                         .putExtra("customer_id", customerId)
                 )
             } else {
-                c_2.j(activity, ViewUtils.extractMessage(otpResponse), null, null, null, null, false, 126)
+                c_2.j(activity, extractMessage(otpResponse), null, null, null, null, false, 126)
             }
         } catch (e: Exception) {
             // Any failure is only logged, including a missing token or customer_id in an ok

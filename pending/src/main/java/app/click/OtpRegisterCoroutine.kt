@@ -22,9 +22,9 @@ class OtpRegisterCoroutine(private val activity: OTPActivity) {
         activity.getProgressDialog().show()
         try {
             val loginResponse = if (activity.intent.getBooleanExtra("isSocial", false)) {
-                ApiService.create().updatePhone(activity.getOtpRequest())
+                ApiService.getInstance().updatePhone(activity.getOtpRequest())
             } else {
-                ApiService.create().register(activity.getOtpRequest())
+                ApiService.getInstance().register(activity.getOtpRequest())
             }
 
             // The status is compared as the string "200". Any other value shows the server message
@@ -89,7 +89,7 @@ class OtpRegisterCoroutine(private val activity: OTPActivity) {
                 return
             }
 
-            val userInfo = ApiService.create().getUserInfo()
+            val userInfo = ApiService.getInstance().getUserInfo()
             AppPrefs.saveUser(userInfo)
 
             // The tag is "-1" when the response has no customer id.

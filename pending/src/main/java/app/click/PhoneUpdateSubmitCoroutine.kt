@@ -3,6 +3,8 @@ package app.click
 import android.content.Intent
 import android.os.Bundle
 import app.helpers.ViewUtils
+import app.helpers.extractMessage
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.activity.OTPActivity
@@ -18,11 +20,11 @@ class PhoneUpdateSubmitCoroutine(private val activity: PhoneUpdateActivity) {
     suspend fun run() {
         activity.getProgressDialog().show()
 
-        val updateResponse = ApiService.create().validateUser(
+        val updateResponse = ApiService.getInstance().validateUser(
             activity.buildPhoneUpdateRequest()
         )
 
-        if (ViewUtils.isStatusOk(updateResponse)) {
+        if (isStatusSuccess(updateResponse)) {
             activity.getProgressDialog().dismiss()
 
             val otpPayload = Bundle().apply {
@@ -47,7 +49,7 @@ class PhoneUpdateSubmitCoroutine(private val activity: PhoneUpdateActivity) {
                 }
             )
         } else {
-            c_2.j(activity, ViewUtils.extractMessage(updateResponse), null, null, null, null, false, 126)
+            c_2.j(activity, extractMessage(updateResponse), null, null, null, null, false, 126)
         }
 
         activity.getProgressDialog().dismiss()

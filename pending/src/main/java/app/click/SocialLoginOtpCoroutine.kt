@@ -2,6 +2,7 @@ package app.click
 
 import android.content.Intent
 import app.helpers.ViewUtils
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.activity.OTPActivity
@@ -18,7 +19,7 @@ class SocialLoginOtpCoroutine(private val activity: SocialLoginActivity) {
         activity.progressDialog.show()
         val params = activity.buildRegistrationParams()
         val response = ApiService.getInstance().getOtpSocialRegistration(params)
-        if (ViewUtils.isStatusOk(response)) {
+        if (isStatusSuccess(response)) {
             activity.progressDialog.dismiss()
             activity.startActivity(
                 Intent(activity, OTPActivity::class.java)

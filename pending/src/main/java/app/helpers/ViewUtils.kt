@@ -226,7 +226,7 @@ fun TextView?.isValidPhone(): Boolean {
 }
 fun buildRequestParams(vararg params: Pair<String, Any?>): JsonObject {
     val data = JsonObject()
-    val prefs = AppPrefs.instance
+    val prefs = AppPrefs
     // This is the same flag that makes extractMessage prefer Arabic keys. When true, "2" is sent,
     // otherwise "1".
     data.addProperty("language_id", if (prefs.languageFlag) "2" else "1")

@@ -5,6 +5,8 @@ import android.util.Log
 import androidx.navigation.fragment.findNavController
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
+import app.helpers.extractMessage
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import app.utils.BundleUtils
 import com.ems.mybox.R
@@ -38,7 +40,7 @@ suspend fun AddressFragment.addAddressIfChanged() {
 
                     // apply adds order_id and delivery_date to the same body object built above,
                     // rather than to a copy.
-                    ApiService.getService().editDeliveryAddressByDate(body.apply {
+                    ApiService.getInstance().editDeliveryAddressByDate(body.apply {
                         addProperty("order_id", arguments?.getString("order_id"))
                         addProperty(
                             "delivery_date",
@@ -57,14 +59,14 @@ suspend fun AddressFragment.addAddressIfChanged() {
                         addProperty("address_id", addressId)
                     }
 
-                    ApiService.getService().changeDeliveryAddressByDate(deliveryJson)
+                    ApiService.getInstance().changeDeliveryAddressByDate(deliveryJson)
                 }
 
             } else {
 
                 if (addressId.isNullOrBlank()) {
 
-                    ApiService.getService().editOrderAddress(body.apply {
+                    ApiService.getInstance().editOrderAddress(body.apply {
                         addProperty("order_id", arguments?.getString("order_id"))
                     })
 
@@ -75,7 +77,7 @@ suspend fun AddressFragment.addAddressIfChanged() {
                         addProperty("address_id", addressId)
                     }
 
-                    ApiService.getService().changeDeliveryAddress(deliveryJson)
+                    ApiService.getInstance().changeDeliveryAddress(deliveryJson)
                 }
             }
 
@@ -83,7 +85,7 @@ suspend fun AddressFragment.addAddressIfChanged() {
 
             if (addressId.isNullOrBlank()) {
 
-                val json = ApiService.getService().addAddress(body.apply {
+                val json = ApiService.getInstance().addAddress(body.apply {
                     addProperty("country_id", selectedAddress?.countryId)
                     addProperty("area_id", selectedAddress?.area_id)
                     addProperty(
@@ -97,11 +99,11 @@ suspend fun AddressFragment.addAddressIfChanged() {
 
                 c_2.l(
                     this,
-                    ViewUtils.extractMessage(json),
+                    extractMessage(json),
                     null,
                     null,
                     {
-                        if (ViewUtils.isStatusOk(json)) {
+                        if (isStatusSuccess(json)) {
                             findNavController().popBackStack()
                         }
                     },
@@ -121,12 +123,12 @@ suspend fun AddressFragment.addAddressIfChanged() {
 
             if (addressId.isNullOrBlank()) {
 
-                val resp = ApiService.getService().addAddress(body)
+                val resp = ApiService.getInstance().addAddress(body)
 
-                if (!ViewUtils.isStatusOk(resp)) {
+                if (!isStatusSuccess(resp)) {
                     c_2.l(
                         this,
-                        ViewUtils.extractMessage(resp),
+                        extractMessage(resp),
                         null,
                         null,
                         null,
@@ -191,7 +193,7 @@ suspend fun AddressFragment.addAddressIfChanged() {
 
         ViewUtils.hideKeyboardFromFragment(this)
 
-        if (ViewUtils.isStatusOk(json)) {
+        if (isStatusSuccess(json)) {
 
             try {
                 // Only a positive customer_menu_id updates the plan; for example, "0" leaves it
@@ -233,7 +235,7 @@ suspend fun AddressFragment.addAddressIfChanged() {
 
             c_2.l(
                 this,
-                ViewUtils.extractMessage(json),
+                extractMessage(json),
                 null,
                 null,
                 {
@@ -268,7 +270,7 @@ suspend fun AddressFragment.addAddressIfChanged() {
 
             c_2.l(
                 this,
-                ViewUtils.extractMessage(json),
+                extractMessage(json),
                 null,
                 null,
                 null,

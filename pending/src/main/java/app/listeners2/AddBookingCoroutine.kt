@@ -1,6 +1,9 @@
 package app.listeners2
 
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
+import app.helpers.extractMessage
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import app.utils.BundleUtils
 import app.utils.CoroutineUtils
@@ -15,12 +18,12 @@ import com.google.gson.internal.c_2
 suspend fun addBooking(fragment: BasketSummaryFragment) {
     try {
         fragment.loadingDialog()?.show()
-        val api = ApiService.create()
+        val api = ApiService.getInstance()
         val orderId = fragment.plan.orderId
         // Blank when no time is selected. The same value is sent as both start_time and end_time.
         val startTime = fragment.selectedTime?.startTime ?: ""
         val response = api.editMissingOrder(
-            ViewUtils.buildRequestParams(
+            buildRequestParams(
                 "order_id" to orderId,
                 "delivery_FN_AN" to "FN",
                 "delivery_charge" to fragment.deliveryTimeCharge,
@@ -39,7 +42,7 @@ suspend fun addBooking(fragment: BasketSummaryFragment) {
         // The plan is updated only after the server accepts the booking, so a rejected request
         // leaves it unchanged.
         try {
-            if (ViewUtils.isStatusOk(response)) {
+            if (isStatusSuccess(response)) {
                 // These fields mirror the values sent. They are read again here, so they match
                 // only if nothing changed during the request.
                 fragment.plan.deliveryCharge = fragment.deliveryTimeCharge.toString()
@@ -63,7 +66,7 @@ suspend fun addBooking(fragment: BasketSummaryFragment) {
                     )
                 )
             } else {
-                c_2.l(fragment, ViewUtils.extractMessage(response), null, null, null, null, 126)
+                c_2.l(fragment, extractMessage(response), null, null, null, null, 126)
             }
             // This early return skips the final dismiss, which only runs after an exception.
             fragment.loadingDialog()?.dismiss()

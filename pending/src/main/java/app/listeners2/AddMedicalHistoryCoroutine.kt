@@ -2,6 +2,7 @@ package app.listeners2
 
 import app.databinding.MedicalHistoryFormBinding
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
 import app.navigation.FragmentNavigator
 import app.network.ApiService
 import app.utils.BundleUtils
@@ -60,10 +61,10 @@ suspend fun addMedicalHistoryCoroutine(
         if (changedFields.any { it }) {
             try {
                 fragment.progressDialog?.show()
-                val apiService = ApiService.getApiService()
+                val apiService = ApiService.getInstance()
                 // The goal is sent one-based, so selected position 2 goes out as "3".
                 val responseModel = apiService.addMedicalHistory(
-                    ViewUtils.buildRequestParams(
+                    buildRequestParams(
                         "no_medical_history" to if (noMedicalHistoryChecked) "1" else "0",
                         "medical_history" to medicalHistory,
                         "womens_health" to womensHealth,

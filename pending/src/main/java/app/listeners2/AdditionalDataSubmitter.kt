@@ -3,6 +3,8 @@ package app.listeners2
 import app.bundles.BundleUtils
 import app.databinding.ProfileFormBinding2
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
+import app.helpers.isStatusSuccess
 import app.navigation.FragmentNavigator
 import app.network.ApiService
 import com.ems.mybox.fragments.FormFragment
@@ -25,7 +27,7 @@ class AdditionalDataSubmitter(
             val date = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(fragment.calendar!!.time)
             // Gender is "1" if the privacy box is checked, else "2" if the terms box is checked,
             // else "0". The privacy box wins when both are checked.
-            val map = ViewUtils.buildRequestParams(
+            val map = buildRequestParams(
                 "age" to date,
                 "weight" to binding.countryInput,
                 "height" to binding.phoneInput,
@@ -38,7 +40,7 @@ class AdditionalDataSubmitter(
 
             val jo = api.addAdditionalData(map)
             // Navigation happens only on an OK status. Otherwise nothing further happens.
-            if(ViewUtils.isStatusOk(jo)) {
+            if(isStatusSuccess(jo)) {
                 FragmentNavigator.navigate(fragment, BundleUtils.createBundle(fragment,"additional_data_id" to jo["additional_data_id"].asString))
             }
         }

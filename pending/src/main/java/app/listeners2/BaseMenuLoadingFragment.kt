@@ -3,6 +3,7 @@ package app.listeners2
 import android.util.Log
 import androidx.navigation.fragment.findNavController
 import app.helpers.BundleUtils
+import app.helpers.buildRequestParams
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
@@ -60,7 +61,7 @@ abstract class BaseMenuLoadingFragment : BaseScreenFragment2() {
                 }
             }
             val request: ApiService = ApiService.getInstance()
-            val params: JsonObject = buildRequestBody(
+            val params: JsonObject = buildRequestParams(
                 "customer_menu_id" to customerMenuId, "start_date" to planDetails.startDate, "end_date" to planDetails.endDate
             )
             params.add(
@@ -100,7 +101,7 @@ abstract class BaseMenuLoadingFragment : BaseScreenFragment2() {
             )
             // Runs on the IO dispatcher; the response is handled back on the caller's context
             // after withContext returns.
-            request.updateSubscriptionSuspended(
+            request.updateSubscription(
                 params
             )
         }

@@ -1,6 +1,7 @@
 package app.listeners2
 
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
 import app.network.ApiService
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.fragments.BasketFragment
@@ -17,9 +18,9 @@ suspend fun BasketFragment.loadBasketPlan() {
             loadingDialog?.show()
         }
         val apiService = ApiService.getInstance()
-        val params = ViewUtils.buildRequestParams()
+        val params = buildRequestParams()
 
-        val response = apiService.getMissingPlan(params)
+        val response = apiService.getActivePlan(params)
         val result = ResponseMyPlan.parseFromJson(response)
         val plans = result?.planDetails
         planDetails.clear()

@@ -1,6 +1,9 @@
 package app.listeners2
 
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
+import app.helpers.extractMessage
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.fragments.ChangePasswordFragment
 
@@ -11,7 +14,7 @@ suspend fun ChangePasswordAction(model: ChangePasswordFragment) {
         val response =
             ApiService.getInstance()
                 .changePassword(
-                    ViewUtils.jsonObjectOf(
+                    buildRequestParams(
                         "password" to model.binding.password ,
                         "old_password" to model.binding.oldPassword
                     )
@@ -19,12 +22,12 @@ suspend fun ChangePasswordAction(model: ChangePasswordFragment) {
         // The response message is shown for either outcome.
         com.google.gson.internal.c_2.l(
             model,
-            ViewUtils.getMessage(response),
+            extractMessage(response),
             null,
             null,
             {
                 // Leave the screen once the password was changed
-                if (ViewUtils.isSuccess(response)) {
+                if (isStatusSuccess(response)) {
                     a0.b_2.V(model).n()
                 }
             }

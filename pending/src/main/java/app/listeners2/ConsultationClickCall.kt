@@ -2,6 +2,7 @@ package app.listeners2
 
 import androidx.navigation.fragment.findNavController
 import app.helpers.BundleUtils
+import app.helpers.buildRequestParams
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.fragments.ConsultationDetailsFragment
@@ -15,7 +16,7 @@ suspend fun ConsultationClickCall(t: ConsultationDetailsFragment) {
         if (t.requireLogin()) {
             t.getProgressDialog()?.show()
             val jsonObject3: JsonObject =
-                ApiService.getInstance().payConsultation(buildRequestBody("consultation_id" to t.getDetails().consultationId))
+                ApiService.getInstance().payConsultation(buildRequestParams("consultation_id" to t.getDetails().consultationId))
             try {
                 val o: JsonObject = jsonObject3
                 // Only status "200" navigates; a missing key throws and is caught below.

@@ -2,8 +2,8 @@ package app.listeners2
 
 import app.databinding.ContactFormBinding2
 import app.helpers.buildRequestParams
-import app.helpers.isStatusOk
-import app.helpers.responseMessage
+import app.helpers.extractMessage
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.fragments.ContactUsFragment
 import com.google.gson.JsonObject
@@ -12,7 +12,7 @@ import com.google.gson.internal.c_2
 suspend fun contactUsSubmitContinuation(fragment: ContactUsFragment, binding: ContactFormBinding2) {
     try {
         fragment.progressDialog?.show()
-        val response = ApiService.create()
+        val response = ApiService.getInstance()
             .contactUs(
                 buildRequestParams(
                     "name" to binding.nameEdit,
@@ -26,8 +26,8 @@ suspend fun contactUsSubmitContinuation(fragment: ContactUsFragment, binding: Co
             // A non-JsonObject response throws here and is only logged.
             response as JsonObject
             // The positive-action callback goes back only when the response status is OK.
-            c_2.l(fragment, response.responseMessage(), onPositiveAction = {
-                if (response.isStatusOk())
+            c_2.l(fragment, extractMessage(response), onPositiveAction = {
+                if (isStatusSuccess(response))
                     fragment.activity?.onBackPressed()
             })
 

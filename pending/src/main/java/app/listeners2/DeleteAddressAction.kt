@@ -2,7 +2,7 @@ package app.listeners2
 
 import androidx.lifecycle.lifecycleScope
 import app.helpers.buildRequestParams
-import app.helpers.isStatusOk
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.fragments.MyAddressFragment
 import com.ems.mybox.model.Address
@@ -22,7 +22,7 @@ class DeleteAddressAction(
                 // Call delete API
                 fragment.progressDialog?.show()
                 // A null addressId throws here, so the list is not reloaded.
-                ApiService.getInstance().deleteAddress(address.addressId!!).isStatusOk()
+                isStatusSuccess(ApiService.getInstance().deleteAddress(address.addressId!!))
                 // Refresh list
                 fragment.lifecycleScope.launch {
                     try {

@@ -15,7 +15,7 @@ suspend fun _____DurationFragment.loadSubTypeMasters() {
         }
         val apiService = ApiService.getInstance()
         val response =
-            apiService.listSubtypeMasters("0", "0")
+            apiService.listSubscriptionTypes("0", "0")
         // A null response keeps the previous list.
         if (response != null) {
             subscriptionMasters.clear()

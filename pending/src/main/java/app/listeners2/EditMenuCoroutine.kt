@@ -4,6 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.helpers.AppPrefs
 import app.helpers.BundleUtils
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.fragments.MyPlansFragment
@@ -25,8 +26,8 @@ suspend fun editMenuCoroutine(myPlansFragment: MyPlansFragment, item: PlanDetail
         appPrefs.saveSelectedOrder(item)
         "".plus(appPrefs.selectedOrder)
 
-        val response = ApiService.client().getCustomerMenu(
-            ViewUtils.jsonObjectOf(
+        val response = ApiService.getInstance().getCustomerMenu(
+            buildRequestParams(
                 "customer_menu_id" to item.customerMenuId,
                 "start_date" to item.startDate,
                 "end_date" to item.endDate,

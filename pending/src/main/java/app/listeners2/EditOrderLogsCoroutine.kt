@@ -3,6 +3,7 @@ package app.listeners2
 import androidx.lifecycle.lifecycleScope
 import app.databinding.ProfileFormBaseBinding
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
 import app.network.ApiService
 import com.ems.mybox.fragments.MyPlansDetailsFragment
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 suspend fun editOrderLogsCoroutine(fragment: MyPlansDetailsFragment, binding: ProfileFormBaseBinding) {
     try {
         fragment.progressDialog?.show()
-        val requestParams = ViewUtils.buildRequestParams("order_id" to fragment.planDetails?.orderId, "text_allergies" to binding.titleView, "text_likes" to binding.inputEditText)
+        val requestParams = buildRequestParams("order_id" to fragment.planDetails?.orderId, "text_allergies" to binding.titleView, "text_likes" to binding.inputEditText)
         val response = ApiService.getInstance().editOrderLogs(requestParams)
         val orderId = fragment.planDetails?.orderId
         // The reload runs in the fragment's lifecycle scope, so it is cancelled if the fragment is

@@ -13,7 +13,7 @@ suspend fun infoPageCoroutine(infoFragment: WebView1Fragment, id: String) {
         infoFragment.progressDialog?.show()
 
         val response =
-            ApiService.client().getInformationDetail(id)
+            ApiService.getInstance().getInformationDetail(id)
 
         response.content?.let { content ->
             infoFragment.binding.webView.loadDataWithBaseURL(

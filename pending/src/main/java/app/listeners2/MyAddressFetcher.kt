@@ -1,6 +1,7 @@
 package app.listeners2
 
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
 import app.network.ApiService
 
 class MyAddressFetcher {
@@ -9,7 +10,7 @@ class MyAddressFetcher {
      */
     suspend fun fetch(){
         val api = ApiService.getInstance()
-        val params = ViewUtils.buildRequestParams()
+        val params = buildRequestParams()
         api.getAddress(params)
     }
 

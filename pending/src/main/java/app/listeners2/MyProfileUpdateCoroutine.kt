@@ -5,7 +5,7 @@ import app.databinding.ProfileFieldsBinding
 import app.helpers.AppPrefs
 import app.helpers.buildRequestParams
 import app.helpers.extractMessage
-import app.helpers.isStatusOk
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.fragments.MyProfileFragment
 import com.google.gson.internal.c_2
@@ -26,13 +26,13 @@ class MyProfileUpdateCoroutine(private val fragment: MyProfileFragment, private 
 
             // The stored user is refetched from the profile call, not the update response, and is
             // saved before the status is checked.
-            AppPrefs.instance.saveUser(ApiService.getInstance().getProfile())
+            AppPrefs.instance.saveUser(ApiService.getInstance().getUserInfo())
             fragment.isEditing = false
             fragment.updateEditState()
 
             c_2.l(fragment, extractMessage(json), null, null, {
                 // The screen is popped only when the status check passes.
-                if (isStatusOk(json)) {
+                if (isStatusSuccess(json)) {
                     fragment.findNavController().popBackStack()
                 }
             }, null, 110)

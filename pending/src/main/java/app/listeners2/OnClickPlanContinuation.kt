@@ -23,7 +23,7 @@ suspend fun onClickPlanContinuation(fragment: BasketFragment, planItem: PlanDeta
         // A failed menu fetch yields null; the flow still continues, with total_delivery_days
         // falling back to the plan's value.
         val deliveryMenu = try {
-            ApiService.create().getMissingCustomerMenu(
+            ApiService.getInstance().getMissingCustomerMenu(
                 buildRequestParams(
                     "customer_menu_id" to planItem?.customerMenuId,
                     "start_date" to planItem.startDate,

@@ -2,6 +2,9 @@ package app.listeners2
 
 import androidx.navigation.fragment.findNavController
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
+import app.helpers.extractMessage
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.fragments.PauseResumeBottomSheetDialogFragment
 import com.ems.mybox.model.PlanDetailsItem
@@ -22,7 +25,7 @@ class PauseResumeApiCall(
         try {
             fragment.bottomSheetDialog.show()
             if (isResume) {
-                val requestBody = ViewUtils.buildRequestParams(
+                val requestBody = buildRequestParams(
                     "customer_menu_id" to item?.customerMenuId,
                     "resume_date" to date,
                     "order_id" to item?.orderId
@@ -37,24 +40,24 @@ class PauseResumeApiCall(
                 fragment.bottomSheetDialog.dismiss()
                 // Both outcomes navigate up; only a successful status keeps item as the updated
                 // plan.
-                if (ViewUtils.isStatusOk(obj)) {
-                    fragment.viewModel.message.value = ViewUtils.extractMessage(obj)
+                if (isStatusSuccess(obj)) {
+                    fragment.viewModel.message.value = extractMessage(obj)
                     fragment.viewModel.updatedPlan.value = item
                     fragment.findNavController().navigateUp()
                 } else {
-                    fragment.viewModel.message.value = ViewUtils.extractMessage(obj)
+                    fragment.viewModel.message.value = extractMessage(obj)
                     fragment.viewModel.updatedPlan.value = null
                     fragment.findNavController().navigateUp()
                 }
             } else {
-                val requestBody = ViewUtils.buildRequestParams(
+                val requestBody = buildRequestParams(
                     "customer_menu_id" to item?.customerMenuId,
                     "pause_date" to date,
                     "order_id" to item?.orderId
                 )
                 val obj = ApiService.getInstance().pauseSubscription(requestBody)
                 // Pause clears updatedPlan whatever status the response carries.
-                fragment.viewModel.message.value = ViewUtils.extractMessage(obj)
+                fragment.viewModel.message.value = extractMessage(obj)
                 fragment.viewModel.updatedPlan.value = null
                 fragment.findNavController().navigateUp()
             }

@@ -14,12 +14,12 @@ import com.ems.mybox.fragments.BasketSummaryFragment
 suspend fun BasketSummaryFragment.preferredContactMethodCheckUI() {
     try {
         progressDialog?.show()
-        val api = ApiService.Companion.create()
-        taxAndDelivery = api.getDeliveryTax(plan.restaurantId!!)
+        val api = ApiService.getInstance()
+        taxAndDelivery = api.getTaxAndDelivery(plan.restaurantId!!)
         try {
             // A failed seasonings request is tolerated; the delivery data loaded above is still
             // used.
-            seasoning = ApiService.Companion.create().listSeasonings()
+            seasoning = ApiService.getInstance().listSeasonings()
         } catch (e: Exception) {
             e.printStackTrace()
         }

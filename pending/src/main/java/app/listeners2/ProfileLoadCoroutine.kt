@@ -12,7 +12,7 @@ suspend fun profileLoad(fragment: MyProfileFragment) {
             show()
         }
         val prefs = AppPrefs
-        val api = ApiService.create()
+        val api = ApiService.getInstance()
         val res = api.getUserInfo()
         try {
             prefs.saveUser(res)

@@ -3,6 +3,9 @@ package app.listeners2
 import android.content.Intent
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
+import app.helpers.extractMessage
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.activity.LoginActivity
 import com.ems.mybox.fragments.MyProfileFragment
@@ -12,17 +15,17 @@ import com.google.gson.internal.c_2
 suspend fun profileSubmit(fragment: MyProfileFragment) {
     fragment.loadingDialog()?.show()
     try {
-        val api = ApiService.create()
-        val response = api.deleteAccount(ViewUtils.buildEmptyParams())
+        val api = ApiService.getInstance()
+        val response = api.deleteAccount(buildRequestParams())
         // Dismissed before branching, so neither navigation nor the message appears under the
         // dialog.
         fragment.loadingDialog()?.dismiss()
-        if (ViewUtils.isStatusOk(response)) {
+        if (isStatusSuccess(response)) {
             AppPrefs.logout()
             fragment.startActivity(Intent(fragment.context, LoginActivity::class.java))
             fragment.activity?.finish()
         } else {
-            c_2.l(fragment, ViewUtils.extractMessage(response), null, null, null, null, 126)
+            c_2.l(fragment, extractMessage(response), null, null, null, null, 126)
         }
     } catch (ignored: Exception) {
     }

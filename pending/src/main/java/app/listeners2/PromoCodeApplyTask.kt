@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import app.databinding.CouponDialogBaseBinding
 import app.helpers.buildRequestParams
 import app.helpers.extractMessage
-import app.helpers.isStatusOk
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.fragments.SummaryFragment
 import com.ems.mybox.model.PromoCode
@@ -35,12 +35,12 @@ class PromoCodeApplyTask(
             // code is accepted.
             dialogRef.element?.dismiss()
 
-            if (responseBody.isStatusOk()) {
+            if (isStatusSuccess(responseBody)) {
                 fragment.promoCode = Gson().fromJson(
                     responseBody.o("data").g(), PromoCode::class.java
                 )
             } else {
-                val message = responseBody.extractMessage()
+                val message = extractMessage(responseBody)
                 c_2.l(fragment, message, null, null, null, null, 126)
                 // Cleared on rejection so the summary drops any previously applied code.
                 fragment.promoCode = null

@@ -1,6 +1,8 @@
 package app.listeners2
 
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
+import app.helpers.extractMessage
 import app.network.ApiService
 import com.ems.mybox.fragments.RatingBottomSheetDialogFragment
 import com.google.gson.internal.l
@@ -12,9 +14,9 @@ import com.google.gson.internal.l
 suspend fun ratingSubmitCoroutine(fragment: RatingBottomSheetDialogFragment) {
     try {
         fragment.progressDialog?.show()
-        val apiService = ApiService.getApiService()
+        val apiService = ApiService.getInstance()
         val responseModel = apiService.addRating(
-            ViewUtils.buildRequestParams(
+            buildRequestParams(
                 "rating_point" to fragment.binding.ratingBar?.rating?.toString(),
                 "plan_id" to fragment.arguments?.getString("plan_id"),
                 "order_id" to fragment.arguments?.getString("order_id")
@@ -23,7 +25,7 @@ suspend fun ratingSubmitCoroutine(fragment: RatingBottomSheetDialogFragment) {
         // RatingClickAction is passed as the action, and it closes the sheet when run.
         l(
             fragment,
-            ViewUtils.extractMessage(responseModel),
+            extractMessage(responseModel),
             action = RatingClickAction(fragment)
         )
         fragment.progressDialog?.dismiss()

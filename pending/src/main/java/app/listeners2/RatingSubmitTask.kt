@@ -33,7 +33,7 @@ class RatingSubmitTask(
 
             val requestParams = buildRequestParams(*fields)
             val responseBody = apiService.addRating(requestParams)
-            val message = responseBody.extractMessage()
+            val message = extractMessage(responseBody)
 
             // Navigation happens only from the dialog callback, and its own try keeps a navigation
             // failure inside the callback.

@@ -1,6 +1,7 @@
 package app.listeners2
 
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
 import app.network.ApiService
 import com.ems.mybox.fragments.SelectedMealsFragment
 import com.ems.mybox.model.withSequenceNumber
@@ -8,7 +9,7 @@ import com.ems.mybox.model.withSequenceNumber
 suspend fun SelectedMealsFragment.loadSelectedMeals() {
     try {
         loadingDialog?.show()
-        val params = ViewUtils.buildRequestParams(
+        val params = buildRequestParams(
             "restaurant_id" to arguments?.getString("restaurant_id"),
             "sub_plan_id" to arguments?.getString("plan_id"),
             "customer_menu_id" to customerMenuId,

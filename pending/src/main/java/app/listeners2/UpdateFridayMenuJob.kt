@@ -2,6 +2,8 @@ package app.listeners2
 
 import a0.b_2
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.fragments.GroupingFragment
 import com.google.gson.Gson
@@ -16,7 +18,7 @@ internal suspend fun updateFridayMenuJob(fragment: GroupingFragment, route: Stri
         fragment.loadingDialog()?.show()
 
         // Build request parameters
-        val baseInput = ViewUtils.jsonObjectOf(
+        val baseInput = buildRequestParams(
             "friday_on_thursday" to fragment.arguments?.getString("friday_on_thursday"),
             "customer_menu_id" to fragment.arguments?.getString("customer_menu_id"),
             "order_id" to fragment.arguments?.getString("order_id"),
@@ -44,7 +46,7 @@ internal suspend fun updateFridayMenuJob(fragment: GroupingFragment, route: Stri
         val result = ApiService.getInstance().updateFridayOnThursdayMenu(baseInput)
         // Dismissed before the status check, so it closes for OK and non-OK replies.
         fragment.loadingDialog()?.dismiss()
-        if (ViewUtils.isStatusOk(result)) {
+        if (isStatusSuccess(result)) {
             // Items are stamped with the argument value before being returned as the result.
             fragment.dateMenuItem?.menu?.forEach {
                 it.friday_on_thursday = fragment.arguments?.getString("friday_on_thursday")

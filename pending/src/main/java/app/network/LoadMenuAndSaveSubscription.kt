@@ -16,7 +16,7 @@ import com.ems.mybox.model.dasdasdasd.ResponseSaveSubSelectedMeals
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
-import app.network.ApiDefaults
+import app.helpers.buildRequestParams
 import app.listeners2.PreOrder
 
 class LoadMenuAndSaveSubscription() : Parcelable {
@@ -61,7 +61,7 @@ class LoadMenuAndSaveSubscription() : Parcelable {
         it?.getString("whenMealSelect") == "skip" ||
         rr == null) {
       rr = withSequenceNumber(ApiService.getInstance().getDeliveryMenu(
-          ApiDefaults.buildRequestParams(
+          buildRequestParams(
               "type" to it?.getString("subscription_type_id"),
               "start_date" to start_date,
               "restaurant_id" to it?.getString("restaurant_id"),
@@ -112,7 +112,7 @@ class LoadMenuAndSaveSubscription() : Parcelable {
       }
     } else null
 
-    val args = ApiDefaults.buildRequestParams(
+    val args = buildRequestParams(
         "main_plan" to bundle?.getString("meal_plan_id"),
         "sub_plan" to bundle?.getString("plan_id"),
         "type" to bundle?.getString("subscription_type_id"),

@@ -3,6 +3,7 @@ package app.orderflow
 import android.os.Bundle
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
 import app.listeners2.BaseScreenFragment2
 import app.navigation.FragmentNavigator
 import app.network.ApiService
@@ -17,7 +18,7 @@ class AddressPageCoroutine(
         try {
             fragment.progressDialog?.show()
             val res = ApiService.getInstance().listDeliveryCountries(
-                ViewUtils.buildRequestParams()
+                buildRequestParams()
             )
             // A null data list or no id match leaves country null, so ui_code is stored as null
             // and the plain address page opens.

@@ -3,6 +3,7 @@ package app.orderflow
 import android.os.Bundle
 import android.util.Log
 import app.helpers.ViewUtils
+import app.helpers.buildRequestParams
 import app.listeners2.BaseScreenFragment2
 import app.navigation.FragmentNavigator
 import app.network.ApiService
@@ -20,7 +21,7 @@ class DateSelectionPageCoroutine(
         try {
             fragment.progressDialog?.show()
             val api = ApiService.getInstance()
-            val params = ViewUtils.buildRequestParams(
+            val params = buildRequestParams(
                 "type" to bundle.getString("subscription_type_id"),
                 "sub_plan" to bundle.getString("plan_id"),
                 "restaurant_id" to bundle.getString("restaurant_id")
@@ -29,7 +30,7 @@ class DateSelectionPageCoroutine(
             if (bundle.getString("launch_date_status") == "1") {
                 params.addProperty("launch_date", bundle.getString("launch_date"))
             }
-            val dates = api.listDeliveryDates(params)
+            val dates = api.getDeliveryDates(params)
             fragment.progressDialog?.dismiss()
 
             // Post-increment gives each response its own key. The bundle carries only this int,

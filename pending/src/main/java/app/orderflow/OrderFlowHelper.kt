@@ -3,6 +3,7 @@ package app.orderflow
 import androidx.fragment.app.Fragment
 import app.helpers.ViewUtils
 import app.helpers.ViewUtils.orZero
+import app.helpers.buildRequestParams
 import app.network.ApiService
 import com.ems.mybox.model.ResponseDELIVERYMENU
 import com.ems.mybox.model.SubDatesArrayItem
@@ -13,8 +14,8 @@ import com.ems.mybox.model.withSequenceNumber
  * the fragment must have been started with these keys.
  */
 suspend fun Fragment.loadDates(startDate: String?): ResponseDELIVERYMENU {
-    val service = ApiService.instance()
-    val params = ViewUtils.buildRequestParams(
+    val service = ApiService.getInstance()
+    val params = buildRequestParams(
         "type" to arguments?.getString("subscription_type_id")
         , "start_date" to startDate
         , "restaurant_id" to arguments?.getString("restaurant_id")
@@ -29,7 +30,7 @@ suspend fun Fragment.loadDates(startDate: String?): ResponseDELIVERYMENU {
     if (arguments?.getString("launch_date_status") == "1") {
         params.addProperty("launch_date", arguments?.getString("launch_date"))
     }
-    return service.getDeliveryDates(params)
+    return service.getDeliveryMenu(params)
         .withSequenceNumber()
 }
 
@@ -39,10 +40,10 @@ suspend fun Fragment.loadMenuOfADate(
     menuData: ResponseDELIVERYMENU?,
     startDate: String?
 ): SubDatesArrayItem {
-    val service = ApiService.instance()
+    val service = ApiService.getInstance()
     // Unlike loadDates, start_date comes from the arguments; a non-null startDate replaces the
     // day's own date in the request.
-    val params = ViewUtils.buildRequestParams(
+    val params = buildRequestParams(
         "type" to arguments?.getString("subscription_type_id")
         , "start_date" to arguments?.getString("start_date")
         , "restaurant_id" to arguments?.getString("restaurant_id")
@@ -51,7 +52,7 @@ suspend fun Fragment.loadMenuOfADate(
         , "portion_value" to arguments?.getString("portion_value")
         , "date" to (startDate ?: subDate.date)
     )
-    val subDateWithMenu = service.getSelectedMenu(params)
+    val subDateWithMenu = service.getOneDayMenu(params)
     // Mutates the caller's SubDatesArrayItem, and the same instance is returned.
     subDate.menu = subDateWithMenu.menu
     subDate.week = subDateWithMenu.week

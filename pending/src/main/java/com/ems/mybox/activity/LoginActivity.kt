@@ -22,6 +22,7 @@ import activities.SignInCompleteListener
 import activities.SubmitClickListener
 import activities.SupportClickListener
 
+import app.helpers.buildRequestParams
 import com.ems.mybox.R
 import com.ems.mybox.model.ResponseLogin
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -99,10 +100,10 @@ class LoginActivity : BaseActivity() {
             lifecycleScope.launch {
                 try{
                     progressDialog?.show()
-                    val mService = ApiService.create()
+                    val mService = ApiService.getInstance()
 
                     val twitterResponse =
-                        mService.socialLogin(ViewUtils.jsonObjectOf(
+                        mService.socialLogin(buildRequestParams(
 
                             "social_id" to account.id,
                             "email" to account.email
@@ -124,7 +125,7 @@ class LoginActivity : BaseActivity() {
                     } else {
                         // No account yet for this Google user, register it
                         val twitterResponse =
-                            ApiService.create().socialRegister(ViewUtils.jsonObjectOf(
+                            ApiService.getInstance().socialRegister(buildRequestParams(
 
                                 "social_id" to account.id,
                                 "name" to account.displayName,
@@ -266,9 +267,9 @@ class LoginActivity : BaseActivity() {
             binding.footerText.post(x0_2(this, 2))
             lifecycleScope.launch {
                 try{
-                    val mService = ApiService.create()
+                    val mService = ApiService.getInstance()
                     val twitterResponse =
-                        mService.getSettings()
+                        mService.getFreshdeskTag()
                     val fdDeskID=twitterResponse.get("fresh_desk_tag").asString
                   binding.helpText.setOnClickListener(SupportClickListener(this@LoginActivity,fdDeskID,0))
             }catch (e: Exception) {

@@ -17,7 +17,7 @@ import app.click.PhoneUpdateTermsLabelItem
 import app.databinding.AddressBinding
 import app.helpers.AppPrefs
 import helpers.alignTextEnd
-import helpers.buildRequestParams
+import app.helpers.buildRequestParams
 import helpers.formatPhoneCode
 import helpers.makeLink
 import com.ems.mybox.R

@@ -17,13 +17,13 @@ import click.RegisterTermsLabelItem
 import app.databinding.LoginFormBinding
 import app.helpers.AppPrefs
 import helpers.alignTextEnd
-import helpers.buildRequestParams
+import app.helpers.buildRequestParams
 import helpers.formatPhoneCode
 import helpers.hideKeyboardFromView
 import helpers.makeLink
-import helpers.msg
+import app.helpers.extractMessage
 import helpers.setOnEditorAction
-import helpers.statusOk
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.R
 import com.google.gson.JsonObject
@@ -52,11 +52,11 @@ class RegisterActivity : BaseActivity() {
      */
     suspend fun isUserAvailable(): Boolean? = try {
         val response = ApiService.getInstance().validateUser(buildSignupRequest())
-        if (!response.statusOk) {
-            showMessage(response.msg)
+        if (!isStatusSuccess(response)) {
+            showMessage(extractMessage(response))
         }
 
-        response.statusOk
+        isStatusSuccess(response)
     } catch (e: Exception) {
         null
     }

@@ -11,6 +11,7 @@ import app.click.SocialLoginPrivacyDialog
 import app.click.SocialLoginPrivacyItem
 import app.click.SocialLoginTermsItem
 import app.click.SocialLoginTermsLabelItem
+import app.helpers.buildRequestParams
 import com.ems.mybox.R
 import com.google.gson.k_2
 import app.databinding.AddressBinding
@@ -122,7 +123,7 @@ class SocialLoginActivity : BaseActivity() {
 
     // region Building registration params
 
-    fun buildRegistrationParams(): k_2 = ViewUtils.buildRequestParams(
+    fun buildRegistrationParams(): k_2 = buildRequestParams(
         "social_id" to intent.getStringExtra("social_id"),
         "name" to intent.getStringExtra("givenName"),
         "lastname" to "",

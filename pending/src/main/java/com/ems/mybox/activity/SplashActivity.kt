@@ -225,7 +225,7 @@ class SplashActivity : BaseActivity() {
                     startActivity(intent)
                     finish()
                 } else {
-                    val response = ApiService.invoke().getRestaurantDetails(id.toString())
+                    val response = ApiService.getInstance().getRestaurantDeepLink(id.toString())
                     val item = response.homeList
                     // No valid restaurant id came back. The flag is cleared so the guard in
                     // navigateToNextScreen lets normal routing run.

@@ -108,7 +108,7 @@ class AboutTheAppFragment : BaseScreenFragment() {
                 it.informationId?.let { id ->
                     lifecycleScope.launch(Dispatchers.Main){
                         progressDialog?.show()
-                        val infoRes = ApiService.getInstance().getInformationDetailed(id)
+                        val infoRes = ApiService.getInstance().getInformationDetail(id)
                         // A null detail shows an error and opens nothing. The dismiss below runs
                         // in both cases.
                         if(infoRes == null) {

@@ -17,6 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import app.helpers.buildRequestParams
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.Address
@@ -259,7 +260,7 @@ class AddressFragment : BaseMenuLoadingFragment() {
      */
     fun createRequestJson(vararg pairs: Pair<String, Any?>): JsonObject {
 
-        val json = ViewUtils.buildRequestParams(*pairs)
+        val json = buildRequestParams(*pairs)
 
         json.addProperty("country_id", getSelectedCountry()?.countryId)
         json.addProperty("area_id", getSelectedArea()?.areaId)
@@ -944,7 +945,7 @@ class AddressFragment : BaseMenuLoadingFragment() {
             // An empty list passed in is treated like no list at all, and the addresses are
             // fetched from the API.
             val finalListAddress = if (listAddress.isNullOrEmpty()) {
-                ApiService.get().getAddress(createRequestJson()).data
+                ApiService.getInstance().getAddress(createRequestJson()).data
             } else listAddress
 
             addresses.clear()

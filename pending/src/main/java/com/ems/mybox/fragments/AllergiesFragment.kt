@@ -16,8 +16,8 @@ import com.google.gson.internal.l
 import app.databinding.MealSelectionBaseBinding
 import kotlinx.coroutines.launch
 import app.network.ApiService
-import utils.buildRequestParams
-import utils.isStatusOk
+import app.helpers.buildRequestParams
+import app.helpers.isStatusSuccess
 import utils.loadImageUrlIntoImageView
 
 class AllergiesFragment : BaseScreenFragment2() {
@@ -73,7 +73,7 @@ class AllergiesFragment : BaseScreenFragment2() {
         lifecycleScope.launch {
             try {
                 val userResponse = ApiService.getInstance().getProfileBasic()
-                if (userResponse.isStatusOk) {
+                if (isStatusSuccess(userResponse)) {
                     // An OK profile reply replaces the whole list and forgets the remembered
                     // input; a missing "allergies" array leaves the list empty.
                     allergyInput = ""
@@ -101,7 +101,7 @@ class AllergiesFragment : BaseScreenFragment2() {
             allergies.clear()
             val jsonResponse = ApiService.getInstance()
                 .addAllergies(buildRequestParams("allergies" to allergyInput))
-            if (jsonResponse.isStatusOk) {
+            if (isStatusSuccess(jsonResponse)) {
                 // The dialog is dismissed only on an OK status.
                 progressDialog?.dismiss()
                 return jsonResponse.get("customer_allergies_id").asString

@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.network.ApiService
 import app.helpers.AppPrefs
-import utils.buildRequestParams
-import utils.isStatusOk
+import app.helpers.buildRequestParams
+import app.helpers.isStatusSuccess
 import java.io.File
 import kotlin.concurrent.thread
 
@@ -52,7 +52,7 @@ class BasketFragment : BaseScreenFragment2() {
                     thread {
                         try {
                             runBlocking {
-                                val planResponse = ApiService.getInstance().getActivePlan()
+                                val planResponse = ResponseMyPlan.parseFromJson(ApiService.getInstance().getActivePlan())
                                 if (isSaveFile) {
                                     cacheFile.writeText(Gson().toJson(planResponse))
                                 }
@@ -133,7 +133,7 @@ class BasketFragment : BaseScreenFragment2() {
         binding.swipeRefresh.setOnRefreshListener {
             lifecycleScope.launch {
                 try {
-                    val planResponse = ApiService.getInstance().getActivePlan()
+                    val planResponse = ResponseMyPlan.parseFromJson(ApiService.getInstance().getActivePlan())
                     planDetails.clear()
                     // A null planDetails from the server empties the list instead of throwing.
                     planDetails.addAll(planResponse.planDetails.orEmpty())
@@ -149,7 +149,7 @@ class BasketFragment : BaseScreenFragment2() {
         // A fresh fetch always follows the cached display and replaces it.
         lifecycleScope.launch {
             try {
-                val planResponse = ApiService.getInstance().getActivePlan()
+                val planResponse = ResponseMyPlan.parseFromJson(ApiService.getInstance().getActivePlan())
                 planDetails.clear()
                 planDetails.addAll(planResponse.planDetails.orEmpty())
                 onPlanLoaded(planResponse)
@@ -178,7 +178,7 @@ class BasketFragment : BaseScreenFragment2() {
                 val userResponse = ApiService.getInstance()
                     .setPlanSelectionRaw(buildRequestParams("package_type_item_id" to item.packageTypeItemId))
                 // On an OK status the rows are only redrawn; planDetails is not reloaded.
-                if (userResponse.isStatusOk) {
+                if (isStatusSuccess(userResponse)) {
                     binding.contentList.adapter?.notifyDataSetChanged()
                 }
             } catch (exp: Exception) {

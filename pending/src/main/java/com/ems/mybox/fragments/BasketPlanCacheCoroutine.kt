@@ -1,5 +1,6 @@
 package com.ems.mybox.fragments
 
+import app.helpers.buildRequestParams
 import app.network.ApiService
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.ResponseMyPlan
@@ -12,7 +13,7 @@ suspend fun basketPlanCacheCoroutine(planKey: String, forceRefresh: Boolean, cac
     // Returns early when the key already holds a plan, unless forceRefresh asks for a new fetch.
     if (AppApplication.keyValueStore[planKey] != null && !forceRefresh) return
 
-    val response = ApiService.create().getMissingPlan(ViewUtils.buildRequestParams())
+    val response = ApiService.getInstance().getActivePlan(buildRequestParams())
     val parsed = ResponseMyPlan.parseFromJson(response)
     // The in-memory store is set before the file write, so a failed write still leaves the fresh
     // plan there.

@@ -56,7 +56,7 @@ import app.click.ClickDispatcher
 import app.click.MultiClickListener
 
 import app.helpers.AppPrefs
-import utils.buildRequestParams
+import app.helpers.buildRequestParams
 import utils.convertDateFormat
 import utils.formatCurrency
 import utils.formatNumber

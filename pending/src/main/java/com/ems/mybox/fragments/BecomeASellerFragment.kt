@@ -54,7 +54,7 @@ class BecomeASellerFragment : BaseScreenFragment2() {
         lifecycleScope.launch {
             try {
                 progressDialog?.show()
-                val metaData = ApiService.instance().getSellerRequestMasters()
+                val metaData = ApiService.getInstance().getSellerRequestMasters()
                 progressDialog?.dismiss()
 
                 // Each entry pairs a hint label, its server option list and the picker view. The

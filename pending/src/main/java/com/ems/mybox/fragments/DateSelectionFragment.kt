@@ -17,6 +17,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.helpers.buildRequestParams
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.ResponseDeliveryDates
@@ -191,8 +192,8 @@ class DateSelectionFragment : BaseFragment() {
 
                 loadingDialog?.show()
                 try {
-                    responseDeliveryDates = ApiService.create().getDeliveryDates(
-                        ViewUtils.buildRequestParams(
+                    responseDeliveryDates = ApiService.getInstance().getDeliveryDates(
+                        buildRequestParams(
                             "type" to arguments?.getString("subscription_type_id"),
                             "sub_plan" to arguments?.getString("plan_id"),
                             "restaurant_id" to arguments?.getString("restaurant_id"),

@@ -7,7 +7,7 @@ import com.ems.mybox.model.SubDatesArrayItem
 import helpers.createBundle
 import app.network.ApiService
 import java.util.Objects
-import utils.buildRequestParams
+import app.helpers.buildRequestParams
 import utils.parseIntOrZero
 
 /**
@@ -27,7 +27,7 @@ internal class DayMenuLoader(
     suspend fun load() {
         fragment.progressDialog?.show()
 
-        val api = ApiService.client()
+        val api = ApiService.getInstance()
 
         val params = buildRequestParams(
             "type" to fragment.arguments?.getString("subscription_type_id"),

@@ -118,7 +118,7 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
                 if (file.exists() && file.readText().isNotBlank()) {
                     return@launch
                 }
-                val typeesposnce = ApiService.getService().listPlanTypes()
+                val typeesposnce = ApiService.getInstance().listPlanTypes()
                 val plantypes = typeesposnce.plantypes
 
                 if (plantypes != null) {
@@ -157,7 +157,7 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
         getProgressDialog()?.show()
 
         try {
-            val response = ApiService.getService()
+            val response = ApiService.getInstance()
                 .getDeliveryArea("user/getDeliveryArea", governorate?.governateId,AppPrefs.getDefaultCountry()?.countryId)
 
             val areas = response.areas
@@ -201,7 +201,7 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
         val b = binding
         getProgressDialog()?.show()
         try {
-            val response = ApiService.getService()
+            val response = ApiService.getInstance()
                 .getDeliveryGovernates(AppPrefs.getDefaultCountry()?.countryId )
 
             val governates = response.governates
@@ -289,11 +289,11 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
                     if (file.exists() && file.readText().isNotEmpty()) {
                         return@launch
                     }
-                    val banners = ApiService.getService().getBanners("").banners
-                    val mealPlans = ApiService.getService().getHomeMealPlans("0").mealplans
+                    val banners = ApiService.getInstance().listBanners("").banners
+                    val mealPlans = ApiService.getInstance().listHomeMealPlans("0").mealplans
                     // Active orders are fetched only for a logged-in user; otherwise the field is
                     // stored as null.
-                    val activeOrdersList = if (AppPrefs.isLoggedIn()) ApiService.getActiveOrders() else null
+                    val activeOrdersList = if (AppPrefs.isLoggedIn()) ApiService.getInstance().getActivePlanDetails() else null
 
                     val cacheFile = File(context?.filesDir, cacheName)
                     val json = Gson().toJson(HomeFragmentMainPlan.HomeCache(banners, mealPlans, activeOrdersList, null))

@@ -1,5 +1,6 @@
 package com.ems.mybox.fragments
 
+import app.helpers.buildRequestParams
 import app.ui.adapter.DeliveryMenuEditAdapter
 import android.os.Bundle
 import android.util.Log
@@ -220,8 +221,8 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
 
                     try {
                         loadingDialog?.show()
-                        val api = ApiService.getService()
-                        val payload = ViewUtils.buildRequestParams(
+                        val api = ApiService.getInstance()
+                        val payload = buildRequestParams(
                             "order_id" to arguments?.getString("order_id")
                         )
 
@@ -230,14 +231,14 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
                         AppPrefs.saveSelectedOrder(planDetails)
 
 
-                        val orderDeliveryMenuParams = ViewUtils.buildRequestParams(
+                        val orderDeliveryMenuParams = buildRequestParams(
                             "customer_menu_id" to planDetails?.customerMenuId,
                             "start_date" to planDetails?.startDate,
                             "end_date" to planDetails?.endDate
                         )
 
                         val responseMenu = withSequenceNumber(
-                            ApiService.getService().getCustomerMenu(orderDeliveryMenuParams)
+                            ApiService.getInstance().getCustomerMenu(orderDeliveryMenuParams)
                         )
 
 
@@ -391,7 +392,7 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
         // 1) First, create a copy of the main delivery menu
        val deliveryDates = deliveryMenu?.let { ViewUtils.copyDeliveryMenu(it)?.deliveryDates }
 
-        val rootObject = ViewUtils.buildRequestParams(
+        val rootObject = buildRequestParams(
             "customer_menu_id" to getCustomerMenuId(),
             "start_date" to planDetails?.startDate,
             "end_date" to planDetails?.endDate

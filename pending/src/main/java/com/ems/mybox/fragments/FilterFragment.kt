@@ -71,7 +71,7 @@ class FilterFragment : BaseScreenFragment2() {
                 progressDialog?.show()
 
                 try {
-                    val listRsp = ApiService.create().listFilters()
+                    val listRsp = ApiService.getInstance().listFilters()
                     // Cleared first so a repeated load cannot duplicate groups.
                     groups.clear()
                     // A null group list throws here and is handled by the catch, which leaves the

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
+import app.helpers.buildRequestParams
 import com.ems.mybox.R
 import com.ems.mybox.activity.LoginActivity
 import com.ems.mybox.application.AppApplication
@@ -207,7 +208,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
                 if(banner.meal_plan_id?.toIntOrNull() != null && !(banner.meal_plan_id?.toIntOrNull() == 0) ){
                     lifecycleScope.launch {
                         try {
-                            ApiService.service.getBannerDetails(banner.meal_plan_id!!)?.let {
+                            ApiService.getInstance().getPlanDetails(banner.planId, banner.subscription_type_id, banner.meal_plan_id).planDetails?.let {
                                 navigateToPlanDetails(it, banner)
                             }
                         }catch (e: java.lang.Exception){e.printStackTrace()}
@@ -475,7 +476,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
          */
         private suspend fun consulationAndForceLogoutRefreshStatus(){
             try {
-                val it = ApiService.service.getConsultationStatus()
+                val it = ApiService.getInstance().getConsultationStatus()
                 val consultation_status = it.get("consultation_status").asString
                 val user_status = it.get("user_status").asString
                 AppPrefs.instance.saveString("consultation_status", consultation_status)
@@ -497,7 +498,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
             try {
                 loadingDialog()?.show()
                 // Missing restaurant or meal plan IDs are sent as "0".
-                val it = ApiService.service.listSubscriptionTypes(selectedRestaurant?.restaurantId ?: "0", mealPlan.mealPlanId ?: "0")
+                val it = ApiService.getInstance().listSubscriptionTypes(selectedRestaurant?.restaurantId ?: "0", mealPlan.mealPlanId ?: "0")
                 if (it != null) {
                     subscrptionList.clear()
                     it.subscriptionMasters?.let { subscrptionList.addAll(it) }
@@ -523,7 +524,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
 
         private suspend fun mainPlanAPi(){
             try {
-                val it =  ApiService.service.listHomeMealPlans(if(selectedRestaurant?.restaurantId == null) "0" else selectedRestaurant?.restaurantId!!)
+                val it =  ApiService.getInstance().listHomeMealPlans(if(selectedRestaurant?.restaurantId == null) "0" else selectedRestaurant?.restaurantId!!)
                 // The list is replaced only when the response carries one. A null keeps the cached
                 // or previous plans.
                 it.mealplans?.let {
@@ -543,7 +544,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
                 // Logged-out users skip the request, and any cached active orders stay in the
                 // list.
                 if (AppPrefs.instance.isLoggedIn().not()) return
-                ApiService.getActivePlanDetails()?.let {
+                ApiService.getInstance().getActivePlanDetails()?.let {
                     activeOrders.clear()
                     activeOrders.addAll(it)
 
@@ -557,7 +558,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
 
         private suspend fun getBanners(){
             try {
-                val r =  ApiService.service.listBanners("")
+                val r =  ApiService.getInstance().listBanners("")
                 r.banners?.let {
                     bannerslist.clear()
                     bannerslist.addAll(it)
@@ -571,7 +572,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
         private suspend fun homeRatingListAPI(){
             try {
                 if (AppPrefs.instance.isLoggedIn().not()) return
-                val planResponseJson = ApiService.service.getMyPlan(ViewUtils.token())
+                val planResponseJson = ApiService.getInstance().getMyPlan(buildRequestParams())
                 val planResponse = ResponseMyPlan.parseFromJson(planResponseJson)
 
                 // The list is cleared before the !! runs. A null planDetails therefore throws into

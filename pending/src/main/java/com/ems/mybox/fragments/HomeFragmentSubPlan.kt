@@ -36,7 +36,7 @@ import app.click.MultiClickListener
 import app.databinding.MainPageBinding
 import app.helpers.AppPrefs
 import app.helpers.buildRequestParams
-import app.helpers.isStatusOk
+import app.helpers.isStatusSuccess
 import app.helpers.onSearchAction
 import app.listeners2.BaseScreenFragment2
 import app.listeners2.CachePlanDataAction
@@ -443,7 +443,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
 
     private suspend fun getBanners() {
         try {
-            val res = ApiService.getService().listBanners("2")
+            val res = ApiService.getInstance().listBanners("2")
 
             val list = res.banners
             if (list != null) {
@@ -522,7 +522,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
 
     private suspend fun homeSubPlanApi() {
         try {
-            val res = ApiService.getService().listRestaurantsAndPlans(arguments?.getString("meal_plan_id"),arguments?.getString("portion_id"),arguments?.getString("subscription_type_id_s"),searchText,arguments?.getString("search_restaurant_id"))
+            val res = ApiService.getInstance().listRestaurantsAndPlans(arguments?.getString("meal_plan_id"),arguments?.getString("portion_id"),arguments?.getString("subscription_type_id_s"),searchText,arguments?.getString("search_restaurant_id"))
             val list = res.homeList
             // A null list leaves the restaurants, homeLoaded and appliedSearchText unchanged.
             if (list != null) {
@@ -552,7 +552,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
 
             val b = binding
 
-            val res = ApiService.getService().listPlanTypes()
+            val res = ApiService.getInstance().listPlanTypes()
 
                 planTypes.clear()
                 planTypes.addAll(res.plantypes)
@@ -770,7 +770,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
         try {
             // If either key is absent, get returns null and asString throws. The catch below
             // swallows it, and onStatusChecked is then not reported.
-            val initialRes = ApiService.getService().getConsultationStatus() as JsonObject
+            val initialRes = ApiService.getInstance().getConsultationStatus() as JsonObject
             val consultationStatus = initialRes.get("consultation_status").asString
             val userStatus = initialRes.get("user_status").asString
             AppPrefs.saveString("consultation_status", consultationStatus)
@@ -817,13 +817,13 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
                 )
 
                 val response = if (isFav) {
-                    ApiService.getService().unfavPlan(requestBody)
+                    ApiService.getInstance().unfavPlan(requestBody)
                 } else {
-                    ApiService.getService().favPlan(requestBody)
+                    ApiService.getInstance().favPlan(requestBody)
                 }
 
                 val newStatus = if (plan.fav == "1") "0" else "1"
-                val success = response.isStatusOk()
+                val success = isStatusSuccess(response)
 
                 if (success) {
                     // Matched on both plan id and subscription type id, since the same plan id can
@@ -854,7 +854,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
             // Check if user is logged in
             val isLoggedIn = AppPrefs.isLoggedIn()
             if (isLoggedIn) {
-                val res = ApiService.getService().listFavouritePlans(arguments?.getString("meal_plan_id"),arguments?.getString("subscription_type_id_s"))
+                val res = ApiService.getInstance().listFavouritePlans(arguments?.getString("meal_plan_id"),arguments?.getString("subscription_type_id_s"))
                 // A null response keeps the old list, while a response without fav_list empties
                 // it.
                 res?.let {
@@ -897,7 +897,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
             // When logged out, the orders loaded from arguments or cache are kept as they are.
             if (!AppPrefs.isLoggedIn()) return
 
-            val res = ApiService.getActivePlanDetails()
+            val res = ApiService.getInstance().getActivePlanDetails()
             // A null result keeps the previous orders.
             res?.let {
                 activeOrders.clear()

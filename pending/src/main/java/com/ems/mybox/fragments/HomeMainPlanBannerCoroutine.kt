@@ -11,7 +11,7 @@ suspend fun homeMainPlanBannerCoroutine(
 
         fragment.progressDialog?.show()
 
-        val response = ApiService.create().getPlanDetails(
+        val response = ApiService.getInstance().getPlanDetails(
             banner.getPlanId(),
             banner.getSubscription_type_id(),
             banner.getMeal_plan_id()

@@ -10,7 +10,7 @@ suspend fun homeSubPlanBannerCoroutine(
     try {
         fragment.progressDialog?.show()
 
-        val response = ApiService.create().getPlanDetails(
+        val response = ApiService.getInstance().getPlanDetails(
             banner.getPlanId(),
             banner.getSubscription_type_id(),
             banner.getMeal_plan_id()

@@ -3,6 +3,8 @@ package com.ems.mybox.fragments
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
+import app.helpers.buildRequestParams
+import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.model.SubDatesArrayItem
 import com.google.gson.Gson
@@ -17,9 +19,9 @@ suspend fun mealSelectionSaveCoroutine(
 ) {
     try {
         fragment.progressDialog?.show()
-        val api = ApiService.create()
+        val api = ApiService.getInstance()
 
-        val params = ViewUtils.buildRequestParams(
+        val params = buildRequestParams(
             "friday_on_thursday" to fragment.arguments?.getString("friday_on_thursday"),
             "customer_menu_id" to fragment.arguments?.getString("customer_menu_id"),
             "order_id" to fragment.arguments?.getString("order_id"),
@@ -67,7 +69,7 @@ suspend fun mealSelectionSaveCoroutine(
 
         // Only an OK status marks the items, sends the result and leaves the screen; otherwise the
         // user stays here.
-        if (ViewUtils.isStatusOk(response)) {
+        if (isStatusSuccess(response)) {
 
             item?.menu?.forEach { menuItem ->
                 menuItem.setFriday_on_thursday(

@@ -75,7 +75,7 @@ class MedicalFragment : BaseScreenFragment2() {
                 // data instead of fetching again.
                 if (medicalHistory.isEmpty() && womensHealthItems.isEmpty()) {
                     progressDialog?.show()
-                    val responseJson = ApiService.create().listMedicalHistory(
+                    val responseJson = ApiService.getInstance().listMedicalHistory(
                         arguments?.getString("meal_plan_id"),
                         arguments?.getString("portion_id"),
                         arguments?.getString("subscription_type_id"),

@@ -1,5 +1,6 @@
 package com.ems.mybox.fragments
 
+import app.helpers.buildRequestParams
 import app.ui.adapter.MyPlanAdapter
 import app.ui.adapter.ViewClickListener
 import android.app.Dialog
@@ -196,12 +197,12 @@ class MyPlansFragment : BaseScreenFragment2() {
                         getProgressDialog()?.show()
                     }
                 }
-                val request = ViewUtils.newJsonObject()
+                val request = buildRequestParams()
                 // After three pages have loaded, pageNumber is 3. A refresh sends limit=3 to fetch
                 // them again in one request, and the next scroll sends page=4. pageNumber is sent
                 // as a string.
                 request.addProperty(paramKey, pageNumber.toString())
-                val responseMyPlan = ResponseMyPlan.parseFromJson(ApiService.apiInstance.getMyPlan(request))
+                val responseMyPlan = ResponseMyPlan.parseFromJson(ApiService.getInstance().getMyPlan(request))
                 if (responseMyPlan != null) {
                     val list = responseMyPlan.planDetails
                     if (list != null) {

@@ -52,9 +52,9 @@ import app.network.ApiService
 import app.listeners2.BaseScreenFragment2
 import ui.SharedViewModel
 import app.helpers.AppPrefs
-import utils.buildRequestParams
+import app.helpers.buildRequestParams
 import utils.hideKeyboardFromView
-import utils.isStatusOk
+import app.helpers.isStatusSuccess
 import utils.setOnEditorAction
 import java.io.File
 import kotlin.concurrent.thread
@@ -357,7 +357,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
                 lifecycleScope.launch {
                     progressDialog?.show()
                     try {
-                        val bannerDetails = ApiService.getService().getPlanDetails(ba.meal_plan_id)
+                        val bannerDetails = ApiService.getInstance().getPlanDetails(ba.planId, ba.subscription_type_id, ba.meal_plan_id).planDetails!!
                         navigateToBannerDetails(bannerDetails, ba)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -507,7 +507,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
 
     suspend fun homeSubPlanApi() {
         try {
-            val apiService = ApiService.getService()
+            val apiService = ApiService.getInstance()
             val homeSubPlans = apiService.listRestaurantsAndPlans(
                 arguments?.getString("meal_plan_id"),
                 arguments?.getString("portion_id"),
@@ -529,7 +529,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
 
     suspend fun getBanners() {
         try {
-            val apiService = ApiService.getService()
+            val apiService = ApiService.getInstance()
             val banners = apiService.listBanners("2").banners
             if (banners != null) {
                 this.banners.clear()
@@ -570,7 +570,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
                     "subscription_type_id" to plan.subscriptionType?.subscriptionTypeId,
                 )
 
-                val apiService = ApiService.getService()
+                val apiService = ApiService.getInstance()
 
                 // fav "1" means the plan is currently a favorite, so the tap removes it. The
                 // stored flag flips to the opposite value.
@@ -579,7 +579,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
 
                 val fav = if (plan.fav == "1") "0" else "1"
 
-                if (response.isStatusOk()) {
+                if (isStatusSuccess(response)) {
                     // The tapped plan may come from the favorites list, a different object from
                     // the matching plan in restaurants. Both are updated, matched by plan id and
                     // subscription type id.
@@ -604,7 +604,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
     suspend fun refreshFavorite() {
         try {
             if (AppPrefs.isLoggedIn) {
-                val apiService = ApiService.getService()
+                val apiService = ApiService.getInstance()
                 val response = apiService.listFavouritePlans(
                     arguments?.getString("meal_plan_id"),
                     arguments?.getString("subscription_type_id_s")
@@ -628,7 +628,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
 
     suspend fun listPlanType() {
         try {
-            val apiService = ApiService.getService()
+            val apiService = ApiService.getInstance()
             val response = apiService.listPlanTypes()
             planTypes.clear()
             planTypes.addAll(response.plantypes)
@@ -644,7 +644,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
         try {
             // When logged out, the current active orders stay as they are.
             if (!AppPrefs.isLoggedIn) return
-            val response = ApiService.getActivePlanDetails()
+            val response = ApiService.getInstance().getActivePlanDetails()
             if (response != null) {
                 activeOrders.clear()
                 activeOrders.addAll(response)
@@ -659,7 +659,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
 
     suspend fun consulationAndForceLogoutRefreshStatus() {
         try {
-            val response = ApiService.getService().getUserProfile()
+            val response = ApiService.getInstance().getConsultationStatus()
             // A missing key throws. It is caught, so nothing is saved and refreshStatus is
             // skipped.
             val consultationStatus = response.get("consultation_status").asString

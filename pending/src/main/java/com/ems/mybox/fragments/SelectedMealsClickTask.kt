@@ -28,7 +28,7 @@ class SelectedMealsClickTask(private val binding: IconFrameBinding, private val 
 
             binding.closeButton.setOnClickListener(MultiClickListener(binding, 16))
             fragment.apply {
-                val data = ApiService.instance().getMenuComplete(requireSubscription().order_id)
+                val data = ApiService.getInstance().getMenuComplete(requireSubscription().order_id)
 
                 // Any value other than "0" counts as complete.
                 if (data.get("menu_complete").asString != "0") {

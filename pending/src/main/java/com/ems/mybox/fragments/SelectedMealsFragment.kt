@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
+import app.helpers.buildRequestParams
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.PlanDetailsItem
 import com.ems.mybox.model.ResponseDELIVERYMENU
@@ -219,7 +220,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
             }
 
             val selectedMeals = ApiService.getInstance().updateSubscription(
-                ObjectHelper.buildParams(
+                buildRequestParams(
                     "main_plan" to arguments?.getString("meal_plan_id"),
                     "sub_plan" to arguments?.getString("plan_id"),
                     "type" to arguments?.getString("subscription_type_id"),
@@ -281,7 +282,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
             }
 
             val selectedMeals = ApiService.getInstance().updateSubscription(
-                ObjectHelper.buildParams(
+                buildRequestParams(
                     "customer_menu_id" to getCustomerMenuId(),
                     "start_date" to plan?.startDate,
                     "end_date" to plan?.endDate,

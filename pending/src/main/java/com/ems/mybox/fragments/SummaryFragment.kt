@@ -11,6 +11,9 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.helpers.buildRequestParams
+import app.helpers.extractMessage
+import app.helpers.isStatusSuccess
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.PaymentMethods
@@ -729,7 +732,7 @@ class SummaryFragment : BaseScreenFragment2() {
     fun addBooking() {
         binding.apply {
 
-            val jsonObject: JsonObject = ViewUtils.jsonObjectOf(
+            val jsonObject: JsonObject = buildRequestParams(
                 "portion_value" to arguments?.getString("portion_value"),
                 "portion_id" to arguments?.getString("portion_id"),
                 "currency_code" to AppPrefs.instance.deliveryCountry()?.currencyCode,
@@ -821,10 +824,10 @@ class SummaryFragment : BaseScreenFragment2() {
                     // On success it moves to payment with the server's random_order_id. A response
                     // without that field throws inside asString and falls to the catch, which
                     // still dismisses the dialog.
-                    ApiService.instance().addBooking(jsonObject).let { aResult ->
+                    ApiService.getInstance().addBooking(jsonObject).let { aResult ->
 
 
-                        if (ViewUtils.isStatusOk(aResult)) {
+                        if (isStatusSuccess(aResult)) {
 
                             val orderId = requireSubscription().order_id
                             findNavController().navigate(
@@ -839,7 +842,7 @@ class SummaryFragment : BaseScreenFragment2() {
                         } else {
                             com.google.gson.internal.c_2.l(
                                 this@SummaryFragment,
-                                ViewUtils.errorMessage(aResult),
+                                extractMessage(aResult),
                                 null,
                                 null,
                                 null,
@@ -953,8 +956,8 @@ class SummaryFragment : BaseScreenFragment2() {
                 // Fetched only when absent, so a recreated view reuses the snacks and their
                 // selections.
                 if (snacks == null) {
-                    snacks = ApiService.instance().getSnacks(
-                        ViewUtils.jsonObjectOf("restaurant_id" to arguments?.getString("restaurant_id"))
+                    snacks = ApiService.getInstance().getSnacks(
+                        buildRequestParams("restaurant_id" to arguments?.getString("restaurant_id"))
                     )
                 }
                 recyclerView.setOnClickListener(BindingClickListener(this, 21))
@@ -974,7 +977,7 @@ class SummaryFragment : BaseScreenFragment2() {
      */
     suspend fun getDeliveryTax() {
         try {
-            taxAndDelivery = ApiService.instance().getTaxAndDelivery(arguments?.getString("restaurant_id")!!)
+            taxAndDelivery = ApiService.getInstance().getTaxAndDelivery(arguments?.getString("restaurant_id")!!)
             preferredDeliveries = taxAndDelivery?.preffered_delivery
             deliveryTimes = taxAndDelivery?.delivery_area_timeslot
             paymentMethods = taxAndDelivery?.payment_methods

@@ -59,7 +59,7 @@ object VersionHelper {
                     GlobalScope.launch {
                         try {
                             isAPILoading = true
-                            val response = ApiService.create().getVersionDetails("2")
+                            val response = ApiService.getInstance().getVersionDetails("2")
                             // Cleared right after the call returns; if the call throws, the outer
                             // catch clears it instead.
                             isAPILoading = false
