@@ -17,9 +17,9 @@ import app.click.PhoneUpdateTermsLabelItem
 import app.databinding.AddressBinding
 import app.helpers.AppPrefs
 import app.helpers.alignTextEnd
-import helpers.buildRequestParams
 import app.helpers.SpanUtils
 import app.helpers.wrapWithBidiMark
+import app.helpers.buildRequestParams
 import com.ems.mybox.R
 import com.google.gson.JsonObject
 

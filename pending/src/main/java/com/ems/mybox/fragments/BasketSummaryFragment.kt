@@ -56,7 +56,6 @@ import app.click.ClickDispatcher
 import app.click.MultiClickListener
 
 import app.helpers.AppPrefs
-import utils.buildRequestParams
 import app.helpers.convertDateFormat
 import app.helpers.formatCurrency
 import app.helpers.formatDecimal
@@ -64,6 +63,7 @@ import app.helpers.inflateAndAdd
 import app.helpers.loadImageOrDefault
 import app.helpers.parseIntOrZero
 import app.helpers.wrapWithBidiMark
+import app.helpers.buildRequestParams
 
 import app.network.ApiService
 

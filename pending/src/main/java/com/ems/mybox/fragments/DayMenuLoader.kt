@@ -7,8 +7,8 @@ import com.ems.mybox.model.SubDatesArrayItem
 import helpers.createBundle
 import app.network.ApiService
 import java.util.Objects
-import utils.buildRequestParams
 import app.helpers.parseIntOrZero
+import app.helpers.buildRequestParams
 
 /**
  * Loads the per-day menu (after opening meal selection for a specific date)
@@ -27,7 +27,7 @@ internal class DayMenuLoader(
     suspend fun load() {
         fragment.progressDialog?.show()
 
-        val api = ApiService.client()
+        val api = ApiService.getInstance()
 
         val params = buildRequestParams(
             "type" to fragment.arguments?.getString("subscription_type_id"),
