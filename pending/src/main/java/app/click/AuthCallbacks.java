@@ -28,7 +28,7 @@ import tokens.TokenResult;
 import deferred.DeferredValue;
 import deferred.ValueProvider;
 import providers.ProviderDefaults;
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This one class backs several callback interfaces. What first and second hold depends on which

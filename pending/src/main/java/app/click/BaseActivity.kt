@@ -1,15 +1,15 @@
 package app.click
 
-import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsProvider
-import app.base.CoreActivity
 import app.bundle.BundleUtils
 import app.dialog.LoadingDialog
+import app.dialog.blockTouches
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
 import app.network.ApiService
@@ -19,29 +19,26 @@ import com.ems.mybox.activity.MainActivity
 import com.ems.mybox.activity.MaintenanceActivity
 import com.ems.mybox.activity.SplashActivity
 import com.ems.mybox.model.VersionHelper
-import com.google.gson.internal.c_2
 import kotlinx.coroutines.launch
 
 /**
  * Shared base for screens. It provides the loading dialog, the maintenance redirect, the account
  * status refresh and the analytics screen parameters.
  */
-abstract class BaseActivity : CoreActivity() {
+abstract class BaseActivity : AppCompatActivity() {
 
     /**
      * The loading dialog is created on first use, so screens that never show it never build one.
      */
-    private val helper: Lazy<ProgressDialog> = lazy { LoadingDialog(this) }
+    val progressDialog: LoadingDialog by lazy { LoadingDialog(this) }
 
-    fun getProgressDialog(): ProgressDialog = helper.value
-
-    abstract fun getScreenName(): String
+    abstract val screenName: String
 
     /**
-     * While c_2.i is true, super is skipped, so touches never reach this screen's views.
+     * While blockTouches is true, super is skipped, so touches never reach this screen's views.
      */
     final override fun dispatchTouchEvent(ev: MotionEvent) =
-        c_2.i || super.dispatchTouchEvent(ev)
+        blockTouches || super.dispatchTouchEvent(ev)
 
     override fun onBackPressed() {
         try {
@@ -102,8 +99,8 @@ abstract class BaseActivity : CoreActivity() {
 
         AnalyticsProvider.getAnalytics().setDefaultEventParameters(
             BundleUtils.createBundle(
-                arrayOf(
-                    "screen_name" to getScreenName(),
+                *arrayOf(
+                    "screen_name" to screenName,
                     "screen_class" to javaClass.simpleName,
                 )
             )

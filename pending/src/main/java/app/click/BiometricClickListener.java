@@ -16,9 +16,8 @@ import com.ems.mybox.activity.RegisterActivity;
 import java.util.concurrent.Executor;
 
 import compat.ContextHelper;
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import executors.HandlerExecutor;
-import text.StringHelper;
 
 /**
  * Id 0 opens registration. Any other id builds and shows a biometric prompt.
@@ -76,8 +75,8 @@ public final class BiometricClickListener implements View.OnClickListener {
                     throw new IllegalArgumentException("Title must be set and non-empty.");
                 }
                 if (!androidx.biometric.c_2.b(0)) {
-                    throw new IllegalArgumentException(StringHelper.start("Authenticator combination is unsupported on API ",
-                            sdkInt, ": ").append(String.valueOf(0)).toString());
+                    throw new IllegalArgumentException(new StringBuilder("Authenticator combination is unsupported on API ")
+                            .append(sdkInt).append(": ").append(String.valueOf(0)).toString());
                 }
                 if (TextUtils.isEmpty(negativeText)) {
                     throw new IllegalArgumentException("Negative text must be set and non-empty.");

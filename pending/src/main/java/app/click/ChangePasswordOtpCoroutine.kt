@@ -1,11 +1,11 @@
 package app.click
 
+import app.dialog.showMessage
 import android.content.Intent
 import app.helpers.ViewUtils
 import app.network.ApiService
 import com.ems.mybox.activity.ChangePasswordAfterForgotOTPActivity
 import com.ems.mybox.activity.LoginActivity
-import com.google.gson.internal.j
 
 class ChangePasswordOtpCoroutine(private val activity: ChangePasswordAfterForgotOTPActivity) {
 
@@ -23,7 +23,7 @@ class ChangePasswordOtpCoroutine(private val activity: ChangePasswordAfterForgot
 
             // The message is passed on for any status; only an OK status, checked again in the
             // callback, leads to login.
-            activity.j(message, null, null, null, {
+            activity.showMessage(message, {
                 if (ViewUtils.isStatusOk(response)) {
                     // Closes this screen and those beneath it in the task, so back cannot return
                     // to the reset flow.

@@ -1,5 +1,16 @@
 package app.click;
 
+import app.dialog.DialogExtensions;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavController;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.FragmentKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,17 +43,13 @@ import com.ems.mybox.model.Group;
 import com.ems.mybox.model.MenuItem;
 import com.ems.mybox.model.ResponseDELIVERYMENU;
 import com.ems.mybox.model.SubDatesArrayItem;
-import com.google.gson.internal.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.bundles.BundleUtils;
-import app.collections.CollectionUtils;
-import app.coroutines.CoroutineBuildersKt;
+import app.bundle.BundleUtils;
 import app.databinding.ProfileFormBinding2;
-import app.extensions.CoroutineUtils;
 import app.helpers.ViewUtils;
 import app.listeners2.AdditionalDataSubmitter;
 import app.listeners2.BaseScreenFragment2;
@@ -54,9 +61,6 @@ import app.listeners2.MyProfileRefreshAction;
 import app.listeners2.RatingSubmitCoroutine;
 import app.listeners2.SkipDialogActions;
 import app.listeners2.UpdateFridayMenuJob;
-import app.navigation.NavigationController;
-import app.text.StringHelper;
-import app.tuples.KeyValuePair;
 
 /**
  * Click listener shared by several screens; {@code kind} selects the action run on {@code target}.
@@ -107,21 +111,17 @@ public final class ClickActionListener implements View.OnClickListener {
                 } else if (!activity.getBinding().termsCheck.isSelected()) {
                     // The agreement boxes count through their selected state, which screens of
                     // this kind flip on click instead of using isChecked.
-                    DialogHelper.showAlert(activity, activity.getString(R.string.pleaseAgreeTC), null, null, null, null,
-                            false, 126);
+                    DialogExtensions.showMessage(activity, activity.getString(R.string.pleaseAgreeTC));
                 } else if (!activity.getBinding().privacyCheck.isSelected()) {
-                    DialogHelper.showAlert(activity, activity.getString(R.string.pleaseAgreePC), null, null, null, null,
-                            false, 126);
+                    DialogExtensions.showMessage(activity, activity.getString(R.string.pleaseAgreePC));
                 } else if (!activity.getBinding().fapCheck.isSelected()) {
-                    DialogHelper.showAlert(activity, activity.getString(R.string.pleaseAgreeOurFAP), null, null, null,
-                            null, false, 126);
+                    DialogExtensions.showMessage(activity, activity.getString(R.string.pleaseAgreeOurFAP));
                 } else {
                     valid = true;
                 }
 
                 if (valid) {
-                    CoroutineBuildersKt.launch(CoroutineUtils.getLifecycleScope(activity), null,
-                            new SocialLoginOtpCoroutine(activity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SocialLoginOtpCoroutine(activity, null));
                 }
                 return;
             }
@@ -129,7 +129,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 MenuItem menu = (MenuItem) this.target;
                 Context context = view.getContext();
                 // The viewer gets a one-image list and opens at index 0.
-                ViewUtils.showImageViewer(context, CoroutineUtils.listOf(new String[]{menu.getImage()}), 0);
+                ViewUtils.showImageViewer(context, CollectionsKt.listOf(new String[]{menu.getImage()}), 0);
                 return;
             }
             case 4: {
@@ -137,7 +137,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The listener may be unset, and then the click does nothing.
                 ActionCallback navigationListener = fragment.navigationListener;
                 if (navigationListener != null) {
-                    navigationListener.onAction();
+                    navigationListener.closeDrawer();
                 }
                 return;
             }
@@ -149,12 +149,12 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 6: {
                 BecomeASellerFragment fragment = (BecomeASellerFragment) this.target;
-                NavigationController navController = CoroutineUtils.findNavController(fragment);
-                KeyValuePair[] pairs = new KeyValuePair[1];
+                NavController navController = NavHostFragment.findNavController(fragment);
+                Pair[] pairs = new Pair[1];
                 Integer pageTitle = R.string.terms_and_policy;
                 // The page title is passed as a string resource id, not as text.
-                pairs[0] = new KeyValuePair<>("pageTitle", pageTitle);
-                navController.navigate(R.id.WebViewCommonFragment1, BundleUtils.bundleOf(pairs));
+                pairs[0] = new Pair<>("pageTitle", pageTitle);
+                navController.navigate(R.id.WebViewCommonFragment1, BundleUtils.createBundle(pairs));
                 return;
             }
             case 7: {
@@ -197,7 +197,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 9: {
                 DurationDilterBottomSheetDialog dialog = (DurationDilterBottomSheetDialog) this.target;
-                CoroutineUtils.findNavController(dialog).navigateUp();
+                NavHostFragment.findNavController(dialog).navigateUp();
                 return;
             }
             case 10: {
@@ -211,8 +211,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (fragment.dateOfBirth == null) {
                     String message = fragment.getString(R.string.enterYourDOB);
                     // Asterisks are removed from the message, so "a*b" is shown as "ab".
-                    DialogHelper.showFragmentAlert(fragment, StringHelper.replace(message, "*", ""), null, null, null,
-                            null, 126);
+                    DialogExtensions.showFragmentAlert(fragment, StringsKt.replace(message, "*", "", false));
                 } else if (ViewUtils.isEmptyText(binding.weightInput)) {
                     binding.weightInput.setError(fragment.getString(R.string.pleaseEnterWeight));
                     binding.weightInput.requestFocus();
@@ -226,11 +225,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     binding.goalWeightInput.setError(fragment.getString(R.string.pleaseEnterGoalWeight));
                     binding.goalWeightInput.requestFocus();
                 } else if (!binding.firstGenderOption.isChecked() && !binding.secondGenderOption.isChecked()) {
-                    DialogHelper.showFragmentAlert(fragment, fragment.getString(R.string.please_select_gender), null,
-                            null, null, null, 126);
+                    DialogExtensions.showFragmentAlert(fragment, fragment.getString(R.string.please_select_gender));
                 } else if (fragment.isCivilIdRequired() && ViewUtils.isEmptyText(binding.civilIdInput)) {
-                    DialogHelper.showFragmentAlert(fragment, fragment.getString(R.string.pleaseEnterCivilID), null,
-                            null, null, null, 126);
+                    DialogExtensions.showFragmentAlert(fragment, fragment.getString(R.string.pleaseEnterCivilID));
                 } else {
                     valid = true;
                 }
@@ -238,8 +235,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The submit job gets the binding as it is at click time.
                 if (valid) {
                     ProfileFormBinding2 submitBinding = fragment.getBinding();
-                    CoroutineBuildersKt.launch(CoroutineUtils.getLifecycleScope(fragment), null,
-                            new AdditionalDataSubmitter(fragment, submitBinding, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdditionalDataSubmitter(fragment, submitBinding, null));
                 }
                 return;
             }
@@ -273,8 +269,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 }
                             }
                         }
-                        DialogHelper.showFragmentAlert(fragment, message + " " + groupName, null, null, null, null,
-                                126);
+                        DialogExtensions.showFragmentAlert(fragment, message + " " + groupName);
                         return;
                     }
                 }
@@ -341,8 +336,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                     }
                                 }
                             }
-                            DialogHelper.showFragmentAlert(fragment, message + " " + groupName, null, null, null,
-                                    null, 126);
+                            DialogExtensions.showFragmentAlert(fragment, message + " " + groupName);
                             return;
                         }
                     }
@@ -370,15 +364,13 @@ public final class ClickActionListener implements View.OnClickListener {
                             if (basketArguments != null && basketArguments.getBoolean("isBasket")) {
                                 // Basket one-day choices are refreshed whether or not the date was
                                 // marked selected.
-                                CoroutineBuildersKt.launch(CoroutineUtils.getLifecycleScope(fragment), null,
-                                        new GroupingRefreshContinuation(fragment, null), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupingRefreshContinuation(fragment, null));
                                 return;
                             }
 
                             SubDatesArrayItem subDatesItem = fragment.subDatesItem;
                             if (Objects.equals(subDatesItem != null ? subDatesItem.isSeleted() : null, "Y")) {
-                                CoroutineBuildersKt.launch(CoroutineUtils.getLifecycleScope(fragment), null,
-                                        new GroupingAllSelectedCoroutine(fragment, null), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupingAllSelectedCoroutine(fragment, null));
                                 return;
                             }
 
@@ -389,8 +381,8 @@ public final class ClickActionListener implements View.OnClickListener {
                             String no = fragment.getString(R.string.no);
                             // Neither group has been confirmed, so the user is asked whether to
                             // skip; the yes and no actions decide what follows.
-                            DialogHelper.showConfirmDialog(activity, title, message, yes,
-                                    new GroupingSubmitAction(fragment), no, SkipDialogActions.INSTANCE, 64);
+                            DialogExtensions.showConfirmDialog(activity, title, message, yes,
+                                    new GroupingSubmitAction(fragment), no, SkipDialogActions.INSTANCE);
                             return;
                         }
                     }
@@ -408,15 +400,14 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 // This key is handed to its own job, and this branch does not navigate up.
                 if (Objects.equals(requestKey, "updateFridayOnThursdayMenu")) {
-                    CoroutineBuildersKt.launch(CoroutineUtils.getLifecycleScope(fragment), null,
-                            new UpdateFridayMenuJob(fragment, requestKey, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFridayMenuJob(fragment, requestKey, null));
                 } else {
                     if (requestKey != null) {
                         SubDatesArrayItem subDatesItem = fragment.subDatesItem;
                         List<MenuItem> menu;
                         ArrayList<Object> quantities;
                         if (subDatesItem != null && (menu = subDatesItem.getMenu()) != null) {
-                            quantities = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(menu, 10));
+                            quantities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(menu, 10));
                             for (MenuItem item : menu) {
                                 quantities.add(item.getQuantity());
                             }
@@ -426,7 +417,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // Only converted to text; the result is not used.
                         Objects.toString(quantities);
 
-                        KeyValuePair[] pairs = new KeyValuePair[1];
+                        Pair[] pairs = new Pair[1];
                         SubDatesArrayItem dateMenu = fragment.subDatesItem;
                         if (dateMenu != null) {
                             if (ViewUtils.getBooleanArgument(fragment, "isBasket")
@@ -461,8 +452,8 @@ public final class ClickActionListener implements View.OnClickListener {
                         }
                         // The date item is sent even when null. It goes out under the caller's
                         // request key so the screen that opened this one receives it.
-                        pairs[0] = new KeyValuePair<>("DATE_MENU", dateMenu);
-                        CoroutineUtils.setFragmentResult(fragment, requestKey, BundleUtils.bundleOf(pairs));
+                        pairs[0] = new Pair<>("DATE_MENU", dateMenu);
+                        FragmentKt.setFragmentResult(fragment, requestKey, BundleUtils.createBundle(pairs));
                     }
 
                     SubDatesArrayItem subDatesItem = fragment.subDatesItem;
@@ -476,7 +467,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 orderedItems.add(item);
                             }
                         }
-                        selectedMenuIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(orderedItems, 10));
+                        selectedMenuIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderedItems, 10));
                         for (MenuItem item : orderedItems) {
                             selectedMenuIds.add(item.getMenu_id());
                         }
@@ -491,7 +482,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (quantityItem != null) {
                         List<MenuItem> quantityMenu = quantityItem.getMenu();
                         if (quantityMenu != null) {
-                            menuQuantities = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(quantityMenu, 10));
+                            menuQuantities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(quantityMenu, 10));
                             for (MenuItem item : quantityMenu) {
                                 menuQuantities.add(item.getMenu_id() + " " + item.getQuantity());
                             }
@@ -501,7 +492,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Objects.toString(menuQuantities);
                     // Runs after the result is set, so the previous screen has the result when it
                     // comes back.
-                    CoroutineUtils.findNavController(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 }
                 return;
             }
@@ -509,23 +500,23 @@ public final class ClickActionListener implements View.OnClickListener {
                 HomeFragmentMainPlan fragment = (HomeFragmentMainPlan) this.target;
                 // The "filter" listener is registered before navigating, so the result the filter
                 // screen sets is delivered to this fragment.
-                CoroutineUtils.setFragmentResultListener(fragment, "filter", new FilterIdsCollector(fragment));
-                NavigationController navController = CoroutineUtils.findNavController(fragment);
-                KeyValuePair[] pairs = new KeyValuePair[1];
+                FragmentKt.setFragmentResultListener(fragment, "filter", new FilterIdsCollector(fragment));
+                NavController navController = NavHostFragment.findNavController(fragment);
+                Pair[] pairs = new Pair[1];
                 String filterCsv = fragment.filterCsv;
-                pairs[0] = new KeyValuePair<>("filterCSV", filterCsv);
-                navController.navigate(R.id.filterFragment, BundleUtils.bundleOf(pairs));
+                pairs[0] = new Pair<>("filterCSV", filterCsv);
+                navController.navigate(R.id.filterFragment, BundleUtils.createBundle(pairs));
                 return;
             }
             case 13: {
                 HomeFragmentSubPlan fragment = (HomeFragmentSubPlan) this.target;
-                NavigationController navController = CoroutineUtils.findNavController(fragment);
-                KeyValuePair[] pairs = new KeyValuePair[1];
+                NavController navController = NavHostFragment.findNavController(fragment);
+                Pair[] pairs = new Pair[1];
                 String searchText = fragment.searchText;
                 // The search text is sent under the same "filterCSV" key that the main plan uses
                 // for its filter list.
-                pairs[0] = new KeyValuePair<>("filterCSV", searchText);
-                navController.navigate(R.id.filterFragment, BundleUtils.bundleOf(pairs));
+                pairs[0] = new Pair<>("filterCSV", searchText);
+                navController.navigate(R.id.filterFragment, BundleUtils.createBundle(pairs));
                 return;
             }
             case 14: {
@@ -535,28 +526,27 @@ public final class ClickActionListener implements View.OnClickListener {
                 // negative action is passed.
                 if (context != null) {
                     String title = fragment.getString(R.string.deleteAccount);
-                    DialogHelper.showConfirmDialog(context, title, fragment.getString(R.string.deleteMSG),
-                            fragment.getString(R.string.yes), new MyProfileRefreshAction(fragment), null, null, 112);
+                    DialogExtensions.showConfirmDialog(context, title, fragment.getString(R.string.deleteMSG),
+                            fragment.getString(R.string.yes), new MyProfileRefreshAction(fragment));
                 }
                 return;
             }
             case 15: {
                 PauseResumeBottomSheetDialogFragment dialog = (PauseResumeBottomSheetDialogFragment) this.target;
-                CoroutineUtils.findNavController(dialog).navigateUp();
+                NavHostFragment.findNavController(dialog).navigateUp();
                 return;
             }
             case 16: {
                 RatingBottomSheetDialogFragment fragment = (RatingBottomSheetDialogFragment) this.target;
-                CoroutineBuildersKt.launch(CoroutineUtils.getLifecycleScope(fragment), null,
-                        new RatingSubmitCoroutine(fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RatingSubmitCoroutine(fragment, null));
                 return;
             }
             case 17: {
                 ThanksFragment fragment = (ThanksFragment) this.target;
                 // Popping inclusively removes the current home entry as well, so the navigate
                 // below leaves one fresh home screen rather than a second one on the stack.
-                CoroutineUtils.findNavController(fragment).popBackStack(R.id.homeFragment, true);
-                CoroutineUtils.findNavController(fragment).navigate(R.id.homeFragment, null);
+                NavHostFragment.findNavController(fragment).popBackStack(R.id.homeFragment, true);
+                NavHostFragment.findNavController(fragment).navigate(R.id.homeFragment, null);
                 return;
             }
             default: {

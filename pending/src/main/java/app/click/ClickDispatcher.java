@@ -1,5 +1,9 @@
 package app.click;
 
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.ems.mybox.R;
 import com.ems.mybox.fragments.MyPlansDetailsFragment;
 import com.ems.mybox.fragments.RestaurantsFragment_NEW_NOT_COMPLETED;
@@ -25,8 +29,7 @@ import app.listeners2.DeliveryBasketLoadCall;
 import app.listeners2.EditOrderLogsCoroutine;
 
 import app.helpers.ViewUtils;
-import app.utils.BundleUtils;
-import app.utils.CoroutineUtils;
+import app.bundle.BundleUtils;
 import app.navigation.FragmentNavigator;
 
 import kotlin.Pair;
@@ -86,14 +89,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     // The job runs in the activity's lifecycle scope and is cancelled when that
                     // lifecycle is destroyed. The mask 3 leaves both context and start at their
                     // defaults.
-                    BuildersKt.launch$default(
-                            CoroutineUtils.lifecycleScope(act),
-                            null,
-                            null,
-                            new ForgotPasswordEmailCoroutine(act, null),
-                            3,
-                            null
-                    );
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(act), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForgotPasswordEmailCoroutine(act, null));
                 }
                 return;
             }
@@ -155,7 +151,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     d.element = "";
                     // Launched only when isValid() passes. A failed check does nothing here, so
                     // any error display must come from isValid().
-                    BuildersKt.launch$default(CoroutineUtils.lifecycleScope(act), null, null, new AddMedicalHistoryCoroutine(act, binding, d, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(act), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddMedicalHistoryCoroutine(act, binding, d, null));
                 }
                 return;
             }
@@ -164,7 +160,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 com.ems.mybox.fragments.MyPlansDetailsFragment t = (MyPlansDetailsFragment) target;
                 com.ems.mybox.fragments.MyPlansDetailsFragment act = (MyPlansDetailsFragment) t;
                 ProfileFormBaseBinding binding = act.getBinding();
-                BuildersKt.launch$default(CoroutineUtils.lifecycleScope(act), null, null, new EditOrderLogsCoroutine(act, binding, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(act), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditOrderLogsCoroutine(act, binding, null));
                 return;
             }
             case 14: {
@@ -295,7 +291,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 // Navigation happens even when every value is null, so the next screen must accept
                 // null arguments.
-                FragmentNavigator.navigate(t, BundleUtils.bundleOf(t, params));
+                FragmentNavigator.navigate(t, BundleUtils.fragmentBundleOf(t, params));
                 return;
             }
             default: {
@@ -365,13 +361,13 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         }
         // The keyboard is hidden only after every field passes, just before the request starts.
         ViewUtils.hideKeyboard(act);
-        BuildersKt.launch$default(CoroutineUtils.lifecycleScope(act), null, null, new BecomeASellerApiCoroutine(act, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(act), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BecomeASellerApiCoroutine(act, null));
     }
 
     private void invoke(@NonNull com.ems.mybox.fragments.CalortCalculatorResultFragment t) {
         com.ems.mybox.fragments.CalortCalculatorResultFragment act = (com.ems.mybox.fragments.CalortCalculatorResultFragment) t;
         // Pops back one destination instead of opening a new screen.
-        CoroutineUtils.navController(act).navigateUp();
+        NavHostFragment.findNavController(act).navigateUp();
     }
 
     private void invoke(@NonNull com.ems.mybox.fragments.ContactUsFragment t) {
@@ -405,7 +401,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
         if (valid) {
             ContactFormBinding2 binding = act.getBinding();
-            BuildersKt.launch$default(CoroutineUtils.lifecycleScope(act), null, null, new ContactUsSubmitContinuation(act, binding, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(act), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactUsSubmitContinuation(act, binding, null));
         }
     }
 
@@ -430,12 +426,12 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
     private void invoke(@NonNull com.ems.mybox.fragments.DeliveryMenuFragmentBasket t) {
         com.ems.mybox.fragments.DeliveryMenuFragmentBasket act = (com.ems.mybox.fragments.DeliveryMenuFragmentBasket) t;
         com.ems.mybox.model.ResponseDELIVERYMENU sharedDeliveryMenu = com.ems.mybox.fragments.DeliveryMenuFragmentBasket.sharedDeliveryMenu;
-        app.dialog.LoadingDialog dialog = act.getLoadingDialog();
+        app.dialog.LoadingDialog dialog = act.getProgressDialog();
         // The dialog is shown before launch so it is already up while the load runs. A null dialog
         // just skips that step.
         if (dialog != null) {
             dialog.show();
         }
-        BuildersKt.launch$default(CoroutineUtils.lifecycleScope(act), null, null, new DeliveryBasketLoadCall(act, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(act), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeliveryBasketLoadCall(act, null));
     }
 }

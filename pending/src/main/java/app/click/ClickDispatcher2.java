@@ -1,5 +1,14 @@
 package app.click;
 
+import app.dialog.DialogExtensions;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.Navigation;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
@@ -57,16 +66,9 @@ import com.ems.mybox.model.PlanDetailsItem;
 import com.ems.mybox.model.ResponseDELIVERYMENU;
 import com.ems.mybox.model.ResponseTaxAndDelivery;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.internal.DialogExtensions;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
-import coroutines.CoroutineBuildersKt;
-import extensions.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import strings.NumberParser;
-import strings.StringChecks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +139,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             if (valid) {
                 // The null and 3 arguments leave the coroutine context and start mode at their
                 // defaults, as in every launch call below.
-                CoroutineBuildersKt.launch(CoroutineUtils.lifecycleScope(changePasswordAfterForgotOTPActivity), null, new ChangePasswordOtpCoroutine(changePasswordAfterForgotOTPActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(changePasswordAfterForgotOTPActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePasswordOtpCoroutine(changePasswordAfterForgotOTPActivity, null));
             }
         } else if (type == 1) {
             LanguageActivity languageActivity = (LanguageActivity) owner;
@@ -167,12 +169,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 valid = false;
             }
             if (valid) {
-                CoroutineBuildersKt.launch(CoroutineUtils.lifecycleScope(loginActivity), null, new LoginRequestCoroutine(loginActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginRequestCoroutine(loginActivity, null));
             }
         } else if (type == 3) {
             MainActivity mainActivity = (MainActivity) owner;
             int initFlag = MainActivity.DEFAULT_INDEX;
-            CoroutineUtils.activityNavController(mainActivity).navigate(R.id.myProfileFragment, null);
+            Navigation.findNavController(mainActivity, R.id.navContainer).navigate(R.id.myProfileFragment, null);
         } else if (type == 4) {
             OTPActivity otpActivity = (OTPActivity) owner;
             int initFlag = OTPActivity.requestCode;
@@ -180,11 +182,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             // A null text counts as length 0. Fewer than six characters, such as "12345", shows an
             // alert and nothing is sent.
             if ((text != null ? text.length() : 0) < 6) {
-                DialogExtensions.showActivityAlert(otpActivity, otpActivity.getString(R.string.Please_enter_otp), null, null, null, null, false, 126);
+                DialogExtensions.showMessage(otpActivity, otpActivity.getString(R.string.Please_enter_otp));
             } else if (otpActivity.getIntent().getBooleanExtra("isForgotPasswordUsingEmail", false) || otpActivity.getIntent().getBooleanExtra("isForgotPasswordUsingPhone", false)) {
-                CoroutineBuildersKt.launch(CoroutineUtils.lifecycleScope(otpActivity), null, new OtpForgotValidationCoroutine(otpActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(otpActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpForgotValidationCoroutine(otpActivity, null));
             } else {
-                CoroutineBuildersKt.launch(CoroutineUtils.lifecycleScope(otpActivity), null, new OtpRegisterCoroutine(otpActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(otpActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpRegisterCoroutine(otpActivity, null));
             }
         } else if (type == 5) {
             PhoneUpdateActivity phoneUpdateActivity = (PhoneUpdateActivity) owner;
@@ -201,17 +203,17 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 phoneUpdateActivity.getBinding().zipLayout.setError(phoneUpdateActivity.getString(R.string.plsEnterValidPhoneNumber));
                 valid = false;
             } else if (!phoneUpdateActivity.getBinding().trailingIcon.isSelected()) {
-                DialogExtensions.showActivityAlert(phoneUpdateActivity, phoneUpdateActivity.getString(R.string.pleaseAgreeTC), null, null, null, null, false, 126);
+                DialogExtensions.showMessage(phoneUpdateActivity, phoneUpdateActivity.getString(R.string.pleaseAgreeTC));
                 valid = false;
             } else if (!phoneUpdateActivity.getBinding().rightIcon.isSelected()) {
-                DialogExtensions.showActivityAlert(phoneUpdateActivity, phoneUpdateActivity.getString(R.string.pleaseAgreePC), null, null, null, null, false, 126);
+                DialogExtensions.showMessage(phoneUpdateActivity, phoneUpdateActivity.getString(R.string.pleaseAgreePC));
                 valid = false;
             } else if (!phoneUpdateActivity.getBinding().leftIcon.isSelected()) {
-                DialogExtensions.showActivityAlert(phoneUpdateActivity, phoneUpdateActivity.getString(R.string.pleaseAgreeOurFAP), null, null, null, null, false, 126);
+                DialogExtensions.showMessage(phoneUpdateActivity, phoneUpdateActivity.getString(R.string.pleaseAgreeOurFAP));
                 valid = false;
             }
             if (valid) {
-                CoroutineBuildersKt.launch(CoroutineUtils.lifecycleScope(phoneUpdateActivity), null, new PhoneUpdateSubmitCoroutine(phoneUpdateActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(phoneUpdateActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhoneUpdateSubmitCoroutine(phoneUpdateActivity, null));
             }
         } else if (type == 6) {
             SocialLoginActivity socialLoginActivity = (SocialLoginActivity) owner;
@@ -230,7 +232,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 String string3 = addressFragment.getString(R.string.yes);
                 String string4 = addressFragment.getString(R.string.no);
                 // Yes runs AddressRefreshAction and No runs NoOpAction.
-                DialogExtensions.showConfirmDialog(activity, string, string2, string3, new AddressRefreshAction(addressFragment), string4, NoOpAction.INSTANCE, 64);
+                DialogExtensions.showConfirmDialog(activity, string, string2, string3, new AddressRefreshAction(addressFragment), string4, NoOpAction.INSTANCE);
             }
         } else if (type == 8) {
             AddressMapFragment addressMapFragment = (AddressMapFragment) owner;
@@ -241,7 +243,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             int initFlag = AllergiesFragment.DEFAULT_POSITION;
             // canSubmit() gates the request, so a click that fails it does nothing visible here.
             if (allergiesFragment.canSubmit()) {
-                CoroutineBuildersKt.launch(CoroutineUtils.lifecycleScope(allergiesFragment), null, new AllergiesSubmitContinuation(allergiesFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(allergiesFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllergiesSubmitContinuation(allergiesFragment, null));
             }
         } else if (type == 10) {
             ((SpinnerFieldBinding) owner).spinner.performClick();
@@ -266,7 +268,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 valid = false;
             }
             if (valid) {
-                CoroutineBuildersKt.launch(CoroutineUtils.lifecycleScope(changePasswordFragment), null, new ChangePasswordAction(changePasswordFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(changePasswordFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePasswordAction(changePasswordFragment, null));
             }
         } else if (type != 12) {
             int value = 0;
@@ -313,18 +315,18 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     // The size hint only presizes the list. It takes the disliked count, or 10
                     // when the count is unknown.
-                    ArrayList<Object> ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(dislikedItems, 10));
+                    ArrayList<Object> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dislikedItems, 10));
                     for (IngredientsItem item : dislikedItems) {
                         ids.add(item.getMasterIngredientsId());
                     }
                     // Ids are joined with commas and no prefix or suffix, so disliked ids 4 and 9
                     // give "4,9".
-                    dislikedIds = ListUtils.joinToString(ids, ",", null, null, null, 62);
+                    dislikedIds = CollectionsKt.joinToString(ids, ",", "", "", -1, "...", null);
                 }
                 // The ids are built before canSubmit() is checked, but they are only sent when it
                 // passes.
                 if (dislikesFragment.canSubmit()) {
-                    CoroutineBuildersKt.launch(CoroutineUtils.lifecycleScope(dislikesFragment), null, new DislikesDoneCoroutine(dislikesFragment, dislikedIds, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dislikesFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DislikesDoneCoroutine(dislikesFragment, dislikedIds, null));
                 }
             } else if (type == 16) {
                 ProfileFormBinding2 formBinding = (ProfileFormBinding2) owner;
@@ -342,7 +344,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             } else if (type == 19) {
                 HomeOrderRatingBottomSheetDialogFragment homeOrderRatingBottomSheetDialogFragment = (HomeOrderRatingBottomSheetDialogFragment) owner;
                 int initFlag = HomeOrderRatingBottomSheetDialogFragment.DEFAULT_CODE;
-                CoroutineBuildersKt.launch(CoroutineUtils.lifecycleScope(homeOrderRatingBottomSheetDialogFragment), null, new RatingSubmitTask(homeOrderRatingBottomSheetDialogFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeOrderRatingBottomSheetDialogFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RatingSubmitTask(homeOrderRatingBottomSheetDialogFragment, null));
             } else if (type == 20) {
                 MyPlansDetailsFragment myPlansDetailsFragment = (MyPlansDetailsFragment) owner;
                 int initFlag = MyPlansDetailsFragment.DEFAULT_INDEX;
@@ -355,13 +357,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     String cutoffText = myPlansDetailsFragment.cutoffText;
                     // If the cutoff text is non-blank, it is shown first and MyPlansGoAction runs
                     // from that alert. If it is blank or null, the editor opens straight away.
-                    if (cutoffText != null && !StringChecks.isBlank(cutoffText)) {
+                    if (cutoffText != null && !StringsKt.isBlank(cutoffText)) {
                         noCutoffText = false;
                     }
                     if (noCutoffText) {
                         MyPlansDetailsFragment.openAddressEditor(myPlansDetailsFragment);
                     } else {
-                        DialogExtensions.showFragmentAlert(myPlansDetailsFragment, myPlansDetailsFragment.cutoffText, null, null, new MyPlansGoAction(myPlansDetailsFragment), null, 110);
+                        DialogExtensions.showFragmentAlert(myPlansDetailsFragment, myPlansDetailsFragment.cutoffText, null, new MyPlansGoAction(myPlansDetailsFragment));
                     }
                 } else {
                     Object[] formatArgs = new Object[1];
@@ -370,13 +372,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     if (planDetailsItem != null && (cutoff = planDetailsItem.getCutoff()) != null) {
                         // The cutoff hours are parsed from the plan. A missing or non-numeric
                         // cutoff shows 0, so "48" gives 48 and "abc" gives 0.
-                        Integer cutoffHours = NumberParser.toIntOrNull(cutoff);
+                        Integer cutoffHours = StringsKt.toIntOrNull(cutoff);
                         if (cutoffHours != null) {
                             value = cutoffHours.intValue();
                         }
                     }
                     formatArgs[0] = Integer.valueOf(value);
-                    DialogExtensions.showFragmentAlert(myPlansDetailsFragment, myPlansDetailsFragment.getString(R.string.you_can_only_update_the_address_before_48_hours, formatArgs), null, null, null, null, 126);
+                    DialogExtensions.showFragmentAlert(myPlansDetailsFragment, myPlansDetailsFragment.getString(R.string.you_can_only_update_the_address_before_48_hours, formatArgs));
                 }
             } else if (type == 21) {
                 SelectedMealsFragment selectedMealsFragment = (SelectedMealsFragment) owner;
@@ -391,7 +393,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             } else if (type == 22) {
                 SnackSelectionBottomSheetDialog snackSelectionBottomSheetDialog = (SnackSelectionBottomSheetDialog) owner;
                 int initFlag = SnackSelectionBottomSheetDialog.DEFAULT_CODE;
-                CoroutineUtils.fragmentNavController(snackSelectionBottomSheetDialog).popBackStack();
+                NavHostFragment.findNavController(snackSelectionBottomSheetDialog).popBackStack();
             } else if (type != 23) {
                 // Any kind not listed above lands here. The owner is a Ref.ObjectRef whose element
                 // is the AlertDialog, so a dialog set after this listener was built is still seen.
@@ -430,7 +432,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 restaurantName = string;
                             }
                             formatArgs[0] = restaurantName;
-                            DialogExtensions.showFragmentAlert(summaryFragment, summaryFragment.getString(R.string.pleaseAgreeDietCareTerms, formatArgs), null, null, null, null, 126);
+                            DialogExtensions.showFragmentAlert(summaryFragment, summaryFragment.getString(R.string.pleaseAgreeDietCareTerms, formatArgs));
                             // This return skips both the confirmation and the order.
                             return;
                         }
@@ -439,14 +441,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     String confirmDescription;
                     // A null response, null description or blank description all skip the
                     // confirmation step.
-                    if (responseTaxAndDelivery == null || (confirmDescription = responseTaxAndDelivery.getConfirmDescription()) == null || StringChecks.isBlank(confirmDescription)) {
+                    if (responseTaxAndDelivery == null || (confirmDescription = responseTaxAndDelivery.getConfirmDescription()) == null || StringsKt.isBlank(confirmDescription)) {
                         hasConfirmDescription = false;
                     }
                     if (hasConfirmDescription) {
                         ResponseTaxAndDelivery responseTaxAndDelivery2 = summaryFragment.taxAndDelivery;
                         // With a description, the order is not placed here. SummaryRefreshAction
                         // runs from the alert instead.
-                        DialogExtensions.showFragmentAlert(summaryFragment, responseTaxAndDelivery2 != null ? responseTaxAndDelivery2.getConfirmDescription() : null, null, new SummaryRefreshAction(summaryFragment), null, null, 118);
+                        DialogExtensions.showFragmentAlert(summaryFragment, responseTaxAndDelivery2 != null ? responseTaxAndDelivery2.getConfirmDescription() : null, null, new SummaryRefreshAction(summaryFragment));
                     } else {
                         summaryFragment.placeOrder();
                     }

@@ -1,5 +1,16 @@
 package app.click;
 
+import app.dialog.DialogExtensions;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavController;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.FragmentKt;
+import androidx.core.os.BundleKt;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.BaseBundle;
@@ -51,8 +62,7 @@ import app.ui.adapter.DeliveryDatesAdapter;
 import app.databinding.AccountFormBinding;
 import app.databinding.HomeBinding;
 import app.databinding.ProfileFormBinding;
-import dialogs.DialogController;
-import dialogs.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.helpers.AppPrefs;
 import app.helpers.ViewUtils;
 import kotlin.Pair;
@@ -69,7 +79,7 @@ import app.listeners2.HomeSubPlanBackAction;
 public final class ClickHandler implements View.OnClickListener {
     /**
      * This value selects the switch branch in onClick. Values 0 to 23 each expect a specific
-     * target type, and every other value expects a DialogController.
+     * target type, and every other value expects a LoadingDialog.
      */
     public final int actionId;
     /**
@@ -126,7 +136,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The reset coroutine starts only after both the country-code and phone checks
                 // pass. On failure, the user sees only the message set above.
                 if (isValid) {
-                    lb.f_2.d(a0.b_2.c0(forgotPasswordActivity), null, new ForgotPasswordCoroutine(forgotPasswordActivity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(forgotPasswordActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForgotPasswordCoroutine(forgotPasswordActivity, null));
                     return;
                 }
                 return;
@@ -331,7 +341,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 if (isValid) {
-                    lb.f_2.d(a0.b_2.c0(addressFragment), null, new AddAddressIfChangedCoroutine(addressFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addressFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAddressIfChangedCoroutine(addressFragment, null));
                     return;
                 }
                 return;
@@ -374,10 +384,10 @@ public final class ClickHandler implements View.OnClickListener {
                 ConsultationDetailsFragment consultationDetailsFragment = (ConsultationDetailsFragment) this.target;
                 int consultationCode = ConsultationDetailsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(consultationDetailsFragment, "this$0");
-                lb.f_2.d(a0.b_2.c0(consultationDetailsFragment), null, new ConsultationClickCall(consultationDetailsFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(consultationDetailsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsultationClickCall(consultationDetailsFragment, null));
                 // The dialog is dismissed right after the coroutine is launched, and a fragment
                 // without a loading dialog skips the dismiss.
-                LoadingDialog loadingDialog = consultationDetailsFragment.getLoadingDialog();
+                LoadingDialog loadingDialog = consultationDetailsFragment.getProgressDialog();
                 if (loadingDialog == null) {
                     return;
                 }
@@ -390,10 +400,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // The governate is required only when govRequired is set. Without it,
                 // selectedGovernate may be null, and a null is then written below.
                 if (deliveryAreaFragment.govRequired && deliveryAreaFragment.selectedGovernate == null) {
-                    com.google.gson.internal.c_2.k(deliveryAreaFragment, R.string.pleaseSelectGovernerate);
+                    DialogExtensions.showFragmentAlertRes(deliveryAreaFragment, R.string.pleaseSelectGovernerate);
                     return;
                 } else if (deliveryAreaFragment.selectedArea == null) {
-                    com.google.gson.internal.c_2.k(deliveryAreaFragment, R.string.pleaseSelectArea);
+                    DialogExtensions.showFragmentAlertRes(deliveryAreaFragment, R.string.pleaseSelectArea);
                     return;
                 } else {
                     AppPrefs appPrefs = AppPrefs.instance;
@@ -430,14 +440,14 @@ public final class ClickHandler implements View.OnClickListener {
                     String string = arguments == null ? null : arguments.getString("deep_link_restaurant_id");
                     // A deep-link restaurant id that is absent or fails the check falls through to
                     // the plain home navigation.
-                    if (!(string == null || kb.k_2.a0(string))) {
+                    if (!(string == null || StringsKt.isBlank(string))) {
                         isValid = true;
                     }
                     if (isValid) {
-                        lb.f_2.d(a0.b_2.c0(deliveryAreaFragment), null, new DeepLinkRestaurantCoroutine(string, deliveryAreaFragment, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(deliveryAreaFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeepLinkRestaurantCoroutine(string, deliveryAreaFragment, null));
                         return;
                     } else {
-                        a0.b_2.V(deliveryAreaFragment).l(R.id.homeFragment, null);
+                        NavHostFragment.findNavController(deliveryAreaFragment).navigate(R.id.homeFragment, null);
                         return;
                     }
                 }
@@ -487,7 +497,7 @@ public final class ClickHandler implements View.OnClickListener {
                     homeFragmentMainPlan.isPlanSelected = false;
                     // The controller is obtained inside the try block, so a failure to resolve it
                     // is caught along with the argument-building errors.
-                    c1.i_2 navController = a0.b_2.V(homeFragmentMainPlan);
+                    NavController navController = NavHostFragment.findNavController(homeFragmentMainPlan);
                     String[] digits = ViewUtils.arabicDigits;
                     Pair[] pairs = new Pair[11];
                     pairs[0] = new Pair<>("color", "#ffffff");
@@ -509,11 +519,11 @@ public final class ClickHandler implements View.OnClickListener {
                     if (subscriptiontypes != null) {
                         // A null item in the list contributes a null id rather than being dropped,
                         // so idList keeps one entry per subscription type.
-                        ArrayList idList = new ArrayList<>(ta.h_2.s1(subscriptiontypes, 10));
+                        ArrayList idList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subscriptiontypes, 10));
                         for (SubscriptiontypesItem subscriptiontypesItem : subscriptiontypes) {
                             idList.add(subscriptiontypesItem == null ? null : subscriptiontypesItem.getSubscriptionTypeId());
                         }
-                        typeIds = ta.k_2.D1(idList, ",", null, null, null, 62);
+                        typeIds = CollectionsKt.joinToString(idList, ",", "", "", -1, "...", null);
                     }
                     pairs[7] = new Pair<>("subscription_type_id_s", typeIds);
                     pairs[8] = new Pair<>("subscription_type_name", homeFragmentMainPlan.subscriptionMasters.get(homeFragmentMainPlan.getDurationAdapter().selectedIndex).getName());
@@ -523,13 +533,13 @@ public final class ClickHandler implements View.OnClickListener {
                     List<SubscriptiontypesItem> typeItemsSource = homeFragmentMainPlan.subscriptionMasters.get(homeFragmentMainPlan.getDurationAdapter().selectedIndex).getSubscriptiontypes();
                     ArrayList typeItems = null;
                     if (typeItemsSource != null) {
-                        typeItems = new ArrayList<>(ta.h_2.s1(typeItemsSource, 10));
+                        typeItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(typeItemsSource, 10));
                         for (SubscriptiontypesItem typeItem : typeItemsSource) {
                             typeItems.add(typeItem);
                         }
                     }
                     pairs[10] = new Pair<>("subscription_type_id_s_datas", typeItems);
-                    navController.l(R.id.homeFragmentSub, n7.a_2.p(pairs));
+                    navController.navigate(R.id.homeFragmentSub, BundleKt.bundleOf(pairs));
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -552,7 +562,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int subPlanValue = HomeFragmentSubPlan.DEFAULT_VALUE2;
                 Intrinsics.checkNotNullParameter(homeFragmentSubPlan, "this$0");
                 // The yes button runs the back action; the no button has no handler.
-                com.google.gson.internal.c_2.n(homeFragmentSubPlan.requireActivity(), homeFragmentSubPlan.getString(R.string.app_name), homeFragmentSubPlan.getString(R.string.goToMealsQn), homeFragmentSubPlan.getString(R.string.yes), new HomeSubPlanBackAction(homeFragmentSubPlan), homeFragmentSubPlan.getString(R.string.no), null, 96);
+                DialogExtensions.showConfirmDialog(homeFragmentSubPlan.requireActivity(), homeFragmentSubPlan.getString(R.string.app_name), homeFragmentSubPlan.getString(R.string.goToMealsQn), homeFragmentSubPlan.getString(R.string.yes), new HomeSubPlanBackAction(homeFragmentSubPlan), homeFragmentSubPlan.getString(R.string.no));
                 return;
             case 17:
                 HomeOrderRatingBottomSheetDialogFragment homeOrderRatingBottomSheetDialogFragment = (HomeOrderRatingBottomSheetDialogFragment) this.target;
@@ -561,7 +571,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The close notification is sent before navigating away, while the fragment is
                 // still attached to its navigation host.
                 HomeOrderRatingBottomSheetDialogFragment.notifyOrderClosed(homeOrderRatingBottomSheetDialogFragment);
-                a0.b_2.V(homeOrderRatingBottomSheetDialogFragment).n();
+                NavHostFragment.findNavController(homeOrderRatingBottomSheetDialogFragment).navigateUp();
                 return;
             case 18:
                 OrderFailedFragment orderFailedFragment = (OrderFailedFragment) this.target;
@@ -569,8 +579,8 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(orderFailedFragment, "this$0");
                 // The second destination is tried only when the call for the summary fragment
                 // returns false.
-                if (!a0.b_2.V(orderFailedFragment).p(R.id.summaryFragment, false)) {
-                    a0.b_2.V(orderFailedFragment).p(R.id.basketSummaryFragment, false);
+                if (!NavHostFragment.findNavController(orderFailedFragment).popBackStack(R.id.summaryFragment, false)) {
+                    NavHostFragment.findNavController(orderFailedFragment).popBackStack(R.id.basketSummaryFragment, false);
                     return;
                 }
                 return;
@@ -578,7 +588,7 @@ public final class ClickHandler implements View.OnClickListener {
                 RatingBottomSheetDialogFragment ratingBottomSheetDialogFragment = (RatingBottomSheetDialogFragment) this.target;
                 int ratingValue = RatingBottomSheetDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(ratingBottomSheetDialogFragment, "this$0");
-                a0.b_2.V(ratingBottomSheetDialogFragment).n();
+                NavHostFragment.findNavController(ratingBottomSheetDialogFragment).navigateUp();
                 return;
             case 20:
                 SelectedMealsFragment selectedMealsFragment = (SelectedMealsFragment) this.target;
@@ -587,8 +597,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // The saved meals are posted as a result under the reselection key before leaving,
                 // so the result is in place when the previous screen resumes.
                 Pair[] resultPairs = {new Pair<>("subscription", selectedMealsFragment.savedMeals)};
-                a0.b_2.A0(selectedMealsFragment, "save_subscription_on_menuReselection_done", n7.a_2.p(resultPairs));
-                a0.b_2.V(selectedMealsFragment).n();
+                FragmentKt.setFragmentResult(selectedMealsFragment, "save_subscription_on_menuReselection_done", BundleKt.bundleOf(resultPairs));
+                NavHostFragment.findNavController(selectedMealsFragment).navigateUp();
                 return;
             case 21:
                 ProfileFormBinding profileFormBinding = (ProfileFormBinding) this.target;
@@ -604,8 +614,8 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(thanksConsultationFragment, "this$0");
                 // Both calls target the home destination: first with true, then by navigating to
                 // it.
-                a0.b_2.V(thanksConsultationFragment).p(R.id.homeFragment, true);
-                a0.b_2.V(thanksConsultationFragment).l(R.id.homeFragment, null);
+                NavHostFragment.findNavController(thanksConsultationFragment).popBackStack(R.id.homeFragment, true);
+                NavHostFragment.findNavController(thanksConsultationFragment).navigate(R.id.homeFragment, null);
                 return;
             case 23:
                 UserGuideSubFragment userGuideSubFragment = (UserGuideSubFragment) this.target;
@@ -615,8 +625,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             default:
                 // Any actionId outside 0 to 23, including negative values, lands here and requires
-                // a DialogController target.
-                DialogController.dismissLoading((DialogController) this.target);
+                // a LoadingDialog target.
+                ((LoadingDialog) this.target).dismiss();
                 return;
         }
     }

@@ -16,7 +16,7 @@ import app.databinding.GovernorateAreaBinding;
 import app.databinding.ListBinding;
 import components.LazyProvider;
 import components.ProviderState;
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import inject.Provided;
 import inject.ProviderHolder;
 import scrolling.ScrollTask;

@@ -1,12 +1,12 @@
 package app.click
 
+import app.dialog.showMessage
 import android.content.Intent
 import app.helpers.ViewUtils
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.activity.ForgotPasswordActivity
 import com.ems.mybox.activity.OTPActivity
-import com.google.gson.internal.j
 
 class ForgotPasswordCoroutine(private val activity: ForgotPasswordActivity) {
 
@@ -42,7 +42,7 @@ class ForgotPasswordCoroutine(private val activity: ForgotPasswordActivity) {
                 )
             } else {
                 // On a non-OK status the server message is passed on and no screen opens.
-                activity.j(ViewUtils.extractMessage(response))
+                activity.showMessage(ViewUtils.extractMessage(response))
             }
         } catch (e: Exception) {
             e.printStackTrace()

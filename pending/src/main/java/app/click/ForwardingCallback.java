@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.collections.CollectionsKt;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
@@ -15,8 +16,7 @@ import actions.ResultAction;
 import configdata.MessageResult;
 import configs.ConfigLoader;
 import configs.ResultMerger;
-import db.Intrinsics;
-import lists.Empty;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.ResultListener;
 import tasks.ResultSink;
 import tasks.TaskHandle;
@@ -86,7 +86,7 @@ public final class ForwardingCallback implements ResultListener, Observer, Activ
             }
             collection = arrayList3;
         } else {
-            collection = Empty.INSTANCE;
+            collection = CollectionsKt.emptyList();
         }
         arrayList2.addAll(collection);
         fragment.applyFilter();

@@ -1,5 +1,7 @@
 package app.click;
 
+import app.dialog.DialogExtensions;
+import com.google.android.gms.common.internal.Preconditions;
 import android.accounts.Account;
 import android.content.Intent;
 import android.view.View;
@@ -16,8 +18,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 
-import db.Intrinsics;
-import compat.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
 import signin.SignInClient;
 import signinoptions.SignInExtension;
 
@@ -57,8 +58,8 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
                 // The web client id from resources must be non-empty. If the base options already
                 // hold a server client id, it must equal this one, or the argument check fails.
                 String string = loginActivity.getString(R.string.default_web_client_id);
-                CoroutineUtils.checkNotEmpty(string);
-                CoroutineUtils.checkArgument(serverClientId == null || serverClientId.equals(string), "two different server client ids provided");
+                Preconditions.checkNotEmpty(string);
+                Preconditions.checkArgument(serverClientId == null || serverClientId.equals(string), "two different server client ids provided");
                 hashSet.add(GoogleSignInOptions.r);
                 if (hashSet.contains(GoogleSignInOptions.u)) {
                     Scope scope = GoogleSignInOptions.t;
@@ -79,7 +80,7 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
                 String cancelText = loginActivity.getString(R.string.cancel);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.myWnatGSingIn)");
                 // Continue hands off to GoogleSignInLauncher, and cancel gets NoOpAction.
-                com.google.gson.internal.c_2.n(loginActivity, title, message, continueText, new GoogleSignInLauncher(loginActivity), cancelText, NoOpAction.INSTANCE, 64);
+                DialogExtensions.showConfirmDialog(loginActivity, title, message, continueText, new GoogleSignInLauncher(loginActivity), cancelText, NoOpAction.INSTANCE);
                 return;
             default:
                 LoginActivity forgotActivity = this.activity;

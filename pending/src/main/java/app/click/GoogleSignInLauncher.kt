@@ -1,7 +1,7 @@
 package app.click
 
 import android.content.Intent
-import app.common.CoroutineUtils
+import com.google.android.gms.common.internal.Preconditions
 import app.signin.GoogleAccountClient
 import app.signinhub.SignInIntentFactory
 import com.ems.mybox.R
@@ -33,8 +33,8 @@ internal class GoogleSignInLauncher(
         val extensionsMap = GoogleSignInOptions.A(baseOptions.o)
         val logSessionId = baseOptions.p
         val webClientId = activity.getString(R.string.default_web_client_id)
-        CoroutineUtils.checkNotEmpty(webClientId)
-        CoroutineUtils.checkArgument(
+        Preconditions.checkNotEmpty(webClientId)
+        Preconditions.checkArgument(
             serverClientId == null || serverClientId == webClientId,
             "two different server client ids provided",
         )

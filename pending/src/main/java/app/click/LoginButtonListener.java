@@ -8,7 +8,7 @@ import com.ems.mybox.activity.LoginActivity;
 import com.ems.mybox.activity.MainActivity;
 
 import app.helpers.AppPrefs;
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Id 0 forwards the click to the login button. Any other id skips login.

@@ -1,5 +1,7 @@
 package app.click
 
+import app.dialog.showConfirmDialog
+import app.dialog.showMessage
 import android.app.Activity
 import android.os.Build
 import androidx.biometric.BiometricManager
@@ -10,8 +12,6 @@ import com.ems.mybox.R
 import com.ems.mybox.activity.LoginActivity
 import com.ems.mybox.activity.SplashActivity
 import com.ems.mybox.fragments.BasketFragment
-import com.google.gson.internal.j
-import com.google.gson.internal.n
 import com.onesignal.i3_2
 
 /**
@@ -20,7 +20,7 @@ import com.onesignal.i3_2
  * @param activity subject activity.
  */
 internal suspend fun loginRequest(activity: LoginActivity) {
-    activity.getProgressDialog()?.show()
+    activity.progressDialog?.show()
     try {
         val api = ApiService.create()
         val response = api.login(
@@ -52,7 +52,7 @@ internal suspend fun loginRequest(activity: LoginActivity) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && BiometricManager.from(activity)
                             .canAuthenticate() == 0
                     ) {
-                        activity.n(
+                        activity.showConfirmDialog(
                             activity.getString(R.string.app_name),
                             activity.getString(R.string.bioAsk),
                             activity.getString(R.string.ok),
@@ -67,7 +67,7 @@ internal suspend fun loginRequest(activity: LoginActivity) {
                                 prefs.saveString("bio_token", null)
                                 prefs.saveString("bio_customerId", null)
                                 navigateAfterLogin(activity)
-                            },
+                            }
                         )
                     } else {
                         prefs.saveBoolean("bio_token_enabled", false)
@@ -89,12 +89,12 @@ internal suspend fun loginRequest(activity: LoginActivity) {
             }
         } else {
             AppPrefs.instance.getLanguageFlag()
-            activity.j(response.message)
+            activity.showMessage(response.message)
         }
     } catch (e: Exception) {
         e.printStackTrace()
     }
-    activity.getProgressDialog()?.dismiss()
+    activity.progressDialog?.dismiss()
 }
 
 /**

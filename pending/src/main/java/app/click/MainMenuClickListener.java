@@ -1,5 +1,7 @@
 package app.click;
 
+import app.dialog.DialogExtensions;
+import app.analytics.AnalyticsProvider;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,10 +18,9 @@ import java.io.IOException;
 
 import app.helpers.AppPrefs;
 import app.databinding.ListBinding;
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import drawer.DrawerView;
 import runnables.MainActivityTask;
-import utils.CoroutineUtils;
 
 /**
  * Handles taps on one side-menu item. Which branch runs depends on the item's fragment id or its
@@ -53,7 +54,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         // Items with a fragment id log an analytics event named by that id, then post the
         // follow-up task.
         if (fragmentId != null) {
-            CoroutineUtils.getAnalytics(mainActivity).logEvent(fragmentId, item.bundle);
+            AnalyticsProvider.getAnalytics().logEvent(fragmentId, item.bundle);
             mainActivity.getBinding().contentView.post(new MainActivityTask(mainActivity, 1));
         } else if (Intrinsics.areEqual(item.view, listBinding.info.containerLayout)) {
             // With no login, prefs are cleared and the activity finishes, so back does not return
@@ -65,7 +66,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             } else {
                 String string = mainActivity.getString(R.string.logout);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.logout)");
-                com.google.gson.internal.c_2.n(mainActivity, string, mainActivity.getString(R.string.areULogout), null, new LogoutAction(mainActivity), null, null, 116);
+                DialogExtensions.showConfirmDialog(mainActivity, string, mainActivity.getString(R.string.areULogout), null, new LogoutAction(mainActivity));
             }
         } else if (Intrinsics.areEqual(item.view, listBinding.eighthItem.itemLayout)) {
             // Writes the app image to cache/images/app.jpg as JPEG at quality 90. mkdir creates

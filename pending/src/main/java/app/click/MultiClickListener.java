@@ -1,5 +1,13 @@
 package app.click;
 
+import app.dialog.DialogExtensions;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,20 +43,16 @@ import app.listeners2.SubscriptionFilterViewModel;
 
 import app.helpers.AppPrefs;
 import app.helpers.ViewUtils;
-import db.DialogRef;
-import db.Intrinsics;
-import coroutines.CoroutineBuildersKt;
-import compat.CoroutineUtils;
-import navigation.NavController;
-import bundles.BundleUtils;
-import routing.FragmentNavigator;
-import dialogs.Dialog2;
-import tuples.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
+import app.bundle.BundleUtils;
+import app.navigation.FragmentNavigator;
+import kotlin.Pair;
 
 // Shared click handler: id picks the action, target is the captured screen, dialog, binding or holder.
 public final class MultiClickListener implements View.OnClickListener {
     /**
-     * Any id outside 0 to 16 takes the default branch, which expects target to be a DialogRef.
+     * Any id outside 0 to 16 takes the default branch, which expects target to be a Ref.ObjectRef.
      */
     public final int id;
     /**
@@ -111,7 +115,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 AddressMapFragment addressMapFragment = (AddressMapFragment) this.target;
                 int zero = AddressMapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(addressMapFragment, "this$0");
-                NavController navController = CoroutineUtils.findNavController(addressMapFragment);
+                NavController navController = NavHostFragment.findNavController(addressMapFragment);
                 Boolean bool = Boolean.FALSE;
                 LatLng markerPosition = addressMapFragment.markerPosition;
                 // When an address is already selected or there is no marker, both coordinates are
@@ -131,7 +135,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 // addressSelectionVisibility is always false from this path, and the saved
                 // addresses travel under "listAddress".
-                navController.navigate(R.id.addressFragment, BundleUtils.bundleOf(addressMapFragment, new Pair[]{new Pair("addressSelectionVisibility", bool), new Pair("selectedAddress", addressMapFragment.selectedAddress), new Pair("latitude", latitude), new Pair("longitude", longitude), new Pair("listAddress", addressMapFragment.savedAddresses)}));
+                navController.navigate(R.id.addressFragment, BundleUtils.fragmentBundleOf(addressMapFragment, new Pair[]{new Pair("addressSelectionVisibility", bool), new Pair("selectedAddress", addressMapFragment.selectedAddress), new Pair("latitude", latitude), new Pair("longitude", longitude), new Pair("listAddress", addressMapFragment.savedAddresses)}));
                 return;
             case 4:
                 BasketSummaryFragment basketSummaryFragment = (BasketSummaryFragment) this.target;
@@ -140,9 +144,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Checks run in a fixed order: terms, then FAP, then diet care. Only the first
                 // unmet one is reported, and booking starts only when all of them pass.
                 if (!basketSummaryFragment.getBinding().imageView3.isSelected()) {
-                    com.google.gson.internal.c_2.k(basketSummaryFragment, R.string.pleaseAgreeTC);
+                    DialogExtensions.showFragmentAlertRes(basketSummaryFragment, R.string.pleaseAgreeTC);
                 } else if (!basketSummaryFragment.getBinding().imageView2.isSelected()) {
-                    com.google.gson.internal.c_2.k(basketSummaryFragment, R.string.pleaseAgreeOurFAP);
+                    DialogExtensions.showFragmentAlertRes(basketSummaryFragment, R.string.pleaseAgreeOurFAP);
                 } else {
                     View dietCareView = basketSummaryFragment.getBinding().linearLayout2;
                     Intrinsics.checkNotNullExpressionValue(dietCareView, "binding.agreeDietCareLL");
@@ -158,12 +162,12 @@ public final class MultiClickListener implements View.OnClickListener {
                             restaurantName = "";
                         }
                         formatArgs[0] = restaurantName;
-                        com.google.gson.internal.c_2.l(basketSummaryFragment, basketSummaryFragment.getString(R.string.pleaseAgreeDietCareTerms, formatArgs), null, null, null, null, 126);
+                        DialogExtensions.showFragmentAlert(basketSummaryFragment, basketSummaryFragment.getString(R.string.pleaseAgreeDietCareTerms, formatArgs));
                         return;
                     }
                     // The booking runs in the fragment's lifecycle scope. Each tap that passes the
                     // checks launches its own coroutine.
-                    CoroutineBuildersKt.launch(CoroutineUtils.getLifecycleScope(basketSummaryFragment), null, new AddBookingCoroutine(basketSummaryFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(basketSummaryFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddBookingCoroutine(basketSummaryFragment, null));
                     return;
                 }
                 return;
@@ -171,10 +175,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 ConsultationDetailsFragment consultationDetailsFragment = (ConsultationDetailsFragment) this.target;
                 int consultationIndex = ConsultationDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(consultationDetailsFragment, "this$0");
-                CoroutineUtils.findNavController(consultationDetailsFragment).navigateUp();
+                NavHostFragment.findNavController(consultationDetailsFragment).navigateUp();
                 return;
             case 6:
-                Dialog2 dialog = (androidx.appcompat.app.b_2) this.target;
+                AlertDialog dialog = (AlertDialog) this.target;
                 int dialogIndex = DialogScreen.DEFAULT_INDEX;
                 dialog.dismiss();
                 return;
@@ -185,7 +189,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // With sub-dates selected, the update is sent. Otherwise the screen is left
                 // without sending anything.
                 if (deliveryMenuEditFragment.hasSelectedSubDates()) {
-                    CoroutineBuildersKt.launch(CoroutineUtils.getLifecycleScope(deliveryMenuEditFragment), null, new DeliveryMenuUpdateSubscriptionCoroutine(deliveryMenuEditFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(deliveryMenuEditFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeliveryMenuUpdateSubscriptionCoroutine(deliveryMenuEditFragment, null));
                     return;
                 }
                 // The flag is cleared before going back, so it is already false when the screen is
@@ -202,7 +206,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // leads to the uninitialized-property path below instead of navigation.
                 if (subscriptionFilterViewModel != null) {
                     subscriptionFilterViewModel.filterGroups.j(filterFragment.groups);
-                    CoroutineUtils.findNavController(filterFragment).navigateUp();
+                    NavHostFragment.findNavController(filterFragment).navigateUp();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("sharedViewModel");
@@ -225,8 +229,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(orderFailedFragment, "this$0");
                 // Passing true also pops homeFragment itself, and then a fresh homeFragment is
                 // pushed. The result is a single home entry on top.
-                CoroutineUtils.findNavController(orderFailedFragment).popBackStack(R.id.homeFragment, true);
-                CoroutineUtils.findNavController(orderFailedFragment).navigate(R.id.homeFragment, null);
+                NavHostFragment.findNavController(orderFailedFragment).popBackStack(R.id.homeFragment, true);
+                NavHostFragment.findNavController(orderFailedFragment).navigate(R.id.homeFragment, null);
                 return;
             case 12:
                 PortionAndContainsFragment portionFragment = (PortionAndContainsFragment) this.target;
@@ -257,7 +261,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 portionPairs[2] = new Pair("additional_days", additionalDays);
                 // The result bundle always carries the three keys portion_id, portion_value and
                 // additional_days, even when their values are null.
-                FragmentNavigator.sendResult(portionFragment, BundleUtils.bundleOf(portionFragment, portionPairs));
+                FragmentNavigator.navigate(portionFragment, BundleUtils.fragmentBundleOf(portionFragment, portionPairs));
                 return;
             case 13:
                 SelectedMealsFragment selectedMealsFragment = (SelectedMealsFragment) this.target;
@@ -292,7 +296,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 summaryLoader.setVisibility(8);
                 return;
             default:
-                DialogRef viewerRef = (DialogRef) this.target;
+                Ref.ObjectRef viewerRef = (Ref.ObjectRef) this.target;
                 String[] arabicDigits = ViewUtils.arabicDigits;
                 Intrinsics.checkNotNullParameter(viewerRef, "$stafalcon");
                 com.stfalcon.imageviewer.a_2 viewer = (com.stfalcon.imageviewer.a_2) viewerRef.element;

@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.jvm.internal.Ref;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -12,13 +13,10 @@ import com.ems.mybox.model.SnacksItem;
 
 import app.ui.adapter.SnackSelectionAdapter;
 import app.databinding.WebViewBinding;
-import cb.Function0;
-import cb.Function1;
-import core.Unit;
-import db.DialogRef;
-import db.IntHolder;
-import db.Intrinsics;
-import dialogs.BaseDialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import utils.ActivityHelper;
 
 /**
@@ -61,16 +59,16 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                IntHolder aaa = (IntHolder) this.first;
+                Ref.IntRef aaa = (Ref.IntRef) this.first;
                 WebViewBinding binding = (WebViewBinding) this.second;
                 int defaultValue = PaymentFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(aaa, "$aaa");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // The count keeps rising on later clicks and never equals 2 again, so only the
                 // second click can reveal the cover. 0 is View.VISIBLE.
-                aaa.count++;
+                aaa.element++;
                 // the cover is shown once the second click arrives
-                if (aaa.count == 2) {
+                if (aaa.element == 2) {
                     View cover = binding.cover;
                     Intrinsics.checkNotNullExpressionValue(cover, "cover");
                     if (cover.getVisibility() != 0) {
@@ -85,12 +83,12 @@ public final class MultiClickListener2 implements View.OnClickListener {
             // the dialog can still close without an action.
             default: {
                 Function0 action = (Function0) this.first;
-                DialogRef alertDialog = (DialogRef) this.second;
+                Ref.ObjectRef alertDialog = (Ref.ObjectRef) this.second;
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 if (action != null) {
                     action.invoke();
                 }
-                BaseDialog dialog = (AlertDialog) alertDialog.dialog;
+                AlertDialog dialog = (AlertDialog) alertDialog.element;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

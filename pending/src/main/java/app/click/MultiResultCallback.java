@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.collections.CollectionsKt;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -12,10 +13,9 @@ import com.onesignal.i3_2;
 
 import concurrency.ThreadPools;
 import configdata.MessageResult;
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import linkdata.LinkInfo;
 import links.PendingLink;
-import lists.Empty;
 import schema.ColumnNames;
 import storage.CursorSupport;
 import tasks.Continuation;
@@ -106,7 +106,7 @@ public final class MultiResultCallback implements Converter, i3_2.t_2, Observer,
             }
             collection = arrayList3;
         } else {
-            collection = Empty.INSTANCE;
+            collection = CollectionsKt.emptyList();
         }
         arrayList2.addAll(collection);
         restaurantsFragment_NEW_NOT_COMPLETED.applyFilter();

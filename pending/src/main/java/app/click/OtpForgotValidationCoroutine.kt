@@ -1,18 +1,18 @@
 package app.click
 
+import app.dialog.showMessage
 import android.content.Intent
 import app.helpers.ViewUtils
 import app.network.ApiService
 import com.ems.mybox.activity.ChangePasswordAfterForgotOTPActivity
 import com.ems.mybox.activity.OTPActivity
-import com.google.gson.internal.c_2
 
 /**
  * Checks the forgot-password OTP and, if it is accepted, moves on to the password change screen.
  */
 class OtpForgotValidationCoroutine(private val activity: OTPActivity) {
     suspend fun run() {
-        activity.getProgressDialog()?.show()
+        activity.progressDialog?.show()
         try {
             val otpResponse = ApiService.create().validateForgotOtp(
                 ViewUtils.buildRequestParams(
@@ -39,14 +39,14 @@ class OtpForgotValidationCoroutine(private val activity: OTPActivity) {
                         .putExtra("customer_id", customerId)
                 )
             } else {
-                c_2.j(activity, ViewUtils.extractMessage(otpResponse), null, null, null, null, false, 126)
+                activity.showMessage(ViewUtils.extractMessage(otpResponse))
             }
         } catch (e: Exception) {
             // Any failure is only logged, including a missing token or customer_id in an ok
             // response. The dialog still closes in finally.
             e.printStackTrace()
         } finally {
-            activity.getProgressDialog()?.dismiss()
+            activity.progressDialog?.dismiss()
         }
     }
 }

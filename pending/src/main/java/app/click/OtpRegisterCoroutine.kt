@@ -1,5 +1,7 @@
 package app.click
 
+import app.dialog.showConfirmDialog
+import app.dialog.showMessage
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -10,7 +12,6 @@ import com.ems.mybox.R
 import com.ems.mybox.activity.OTPActivity
 import com.ems.mybox.activity.SplashActivity
 import com.ems.mybox.model.ResponseLogin
-import com.google.gson.internal.c_2
 import com.onesignal.OneSignal
 
 /**
@@ -19,7 +20,7 @@ import com.onesignal.OneSignal
  */
 class OtpRegisterCoroutine(private val activity: OTPActivity) {
     suspend fun run() {
-        activity.getProgressDialog().show()
+        activity.progressDialog.show()
         try {
             val loginResponse = if (activity.intent.getBooleanExtra("isSocial", false)) {
                 ApiService.create().updatePhone(activity.getOtpRequest())
@@ -31,9 +32,9 @@ class OtpRegisterCoroutine(private val activity: OTPActivity) {
             // in the chosen language and stops here.
             if (loginResponse.status != "200") {
                 if (AppPrefs.getLanguageFlag()) {
-                    c_2.j(activity, loginResponse.messageAr, null, null, null, null, false, 126)
+                    activity.showMessage(loginResponse.messageAr)
                 } else {
-                    c_2.j(activity, loginResponse.message, null, null, null, null, false, 126)
+                    activity.showMessage(loginResponse.message)
                 }
                 return
             }
@@ -56,8 +57,7 @@ class OtpRegisterCoroutine(private val activity: OTPActivity) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                         BiometricManager.from(activity).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
                     ) {
-                        c_2.n(
-                            activity,
+                        activity.showConfirmDialog(
                             activity.getString(R.string.app_name),
                             activity.getString(R.string.bioAsk),
                             activity.getString(R.string.ok),
@@ -72,8 +72,7 @@ class OtpRegisterCoroutine(private val activity: OTPActivity) {
                                 AppPrefs.saveString("bio_token", null)
                                 AppPrefs.saveString("bio_customerId", null)
                                 completeLogin(loginResponse, activity)
-                            },
-                            64
+                            }
                         )
                         // Both dialog buttons finish the login themselves, so the shared path
                         // below must not run as well.
@@ -107,7 +106,7 @@ class OtpRegisterCoroutine(private val activity: OTPActivity) {
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            activity.getProgressDialog().dismiss()
+            activity.progressDialog.dismiss()
         }
     }
 

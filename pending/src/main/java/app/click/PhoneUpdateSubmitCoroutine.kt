@@ -1,5 +1,6 @@
 package app.click
 
+import app.dialog.showMessage
 import android.content.Intent
 import android.os.Bundle
 import app.helpers.ViewUtils
@@ -8,7 +9,6 @@ import com.ems.mybox.R
 import com.ems.mybox.activity.OTPActivity
 import com.ems.mybox.activity.PhoneUpdateActivity
 import com.google.gson.Gson
-import com.google.gson.internal.c_2
 
 /**
  * Validates the phone update request, then opens OTP entry with that request and the typed phone
@@ -16,14 +16,14 @@ import com.google.gson.internal.c_2
  */
 class PhoneUpdateSubmitCoroutine(private val activity: PhoneUpdateActivity) {
     suspend fun run() {
-        activity.getProgressDialog().show()
+        activity.progressDialog.show()
 
         val updateResponse = ApiService.create().validateUser(
             activity.buildPhoneUpdateRequest()
         )
 
         if (ViewUtils.isStatusOk(updateResponse)) {
-            activity.getProgressDialog().dismiss()
+            activity.progressDialog.dismiss()
 
             val otpPayload = Bundle().apply {
                 putString("data", Gson().toJson(activity.buildPhoneUpdateRequest()))
@@ -47,9 +47,9 @@ class PhoneUpdateSubmitCoroutine(private val activity: PhoneUpdateActivity) {
                 }
             )
         } else {
-            c_2.j(activity, ViewUtils.extractMessage(updateResponse), null, null, null, null, false, 126)
+            activity.showMessage(ViewUtils.extractMessage(updateResponse))
         }
 
-        activity.getProgressDialog().dismiss()
+        activity.progressDialog.dismiss()
     }
 }

@@ -1,12 +1,14 @@
 package app.click;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.view.View;
 
 import com.ems.mybox.activity.RegisterActivity;
 
-import db.Intrinsics;
-import coroutines.CoroutineBuildersKt;
-import compat.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Id 0 flips the consent toggle. Any other id submits registration.
@@ -35,7 +37,7 @@ public final class RegisterCheckboxListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(submittingActivity, "this$0");
                 // The submission runs in the activity's lifecycle scope. Each tap launches its own
                 // coroutine.
-                CoroutineBuildersKt.launch(CoroutineUtils.getLifecycleScope(submittingActivity), null, new RegisterSubmitCoroutine(submittingActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(submittingActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSubmitCoroutine(submittingActivity, null));
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ems.mybox.activity.RegisterActivity;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Id 0 flips the terms toggle. Any other id finishes the activity.

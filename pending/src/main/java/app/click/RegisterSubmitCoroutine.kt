@@ -1,5 +1,6 @@
 package app.click
 
+import app.dialog.showMessage
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
@@ -8,7 +9,6 @@ import com.ems.mybox.R
 import com.ems.mybox.activity.OTPActivity
 import com.ems.mybox.activity.RegisterActivity
 import com.google.gson.Gson
-import com.google.gson.internal.j
 
 /**
  * Shared signup submit coroutine.
@@ -32,17 +32,17 @@ internal suspend fun registerSubmit(activity: RegisterActivity) {
         } else if (ViewUtils.isEmptyText(U)) {
             V.error = activity.getString(R.string.please_enter_a_password)
         } else if (!E.isSelected) {
-            activity.j(activity.getString(R.string.pleaseAgreeTC))
+            activity.showMessage(activity.getString(R.string.pleaseAgreeTC))
         } else if (!C.isSelected) {
-            activity.j(activity.getString(R.string.pleaseAgreePC))
+            activity.showMessage(activity.getString(R.string.pleaseAgreePC))
         } else if (!A.isSelected) {
-            activity.j(activity.getString(R.string.pleaseAgreeOurFAP))
+            activity.showMessage(activity.getString(R.string.pleaseAgreeOurFAP))
         } else {
             valid = true
         }
     }
     if (!valid) return
-    activity.getProgressDialog().show()
+    activity.progressDialog.show()
 
     when (activity.isUserAvailable()) {
         true -> {
@@ -61,7 +61,7 @@ internal suspend fun registerSubmit(activity: RegisterActivity) {
             activity.startActivity(intent)
         }
         else -> {
-            activity.getProgressDialog().dismiss()
+            activity.progressDialog.dismiss()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.click;
 import android.media.MediaPlayer;
 
 import com.ems.mybox.activity.SplashActivity;
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.ems.mybox.activity.SplashActivity;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runnables.SplashTask;
 import utils.CoroutineUtils;
 

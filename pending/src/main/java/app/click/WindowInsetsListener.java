@@ -1,12 +1,12 @@
 package app.click;
 
+import kotlin.jvm.internal.Ref;
 import android.view.View;
 import android.view.WindowInsets;
 
 import com.ems.mybox.activity.UserGuideActivity;
 import com.ems.mybox.fragments.UserGuideSubFragment;
 
-import db.IntHolder;
 
 /**
  * Routes inset changes to the user guide. Kind 0 sends them to the activity and any other kind to
@@ -14,13 +14,13 @@ import db.IntHolder;
  */
 public final class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
 
-    public final IntHolder holder;
+    public final Ref.IntRef holder;
 
     public final Object target;
 
     public final int kind;
 
-    public WindowInsetsListener(IntHolder intHolder, Object obj, int i) {
+    public WindowInsetsListener(Ref.IntRef intHolder, Object obj, int i) {
         this.kind = i;
         this.holder = intHolder;
         this.target = obj;

@@ -1,9 +1,9 @@
 package app.core
 
-import lb.c1_2
-import lb.e0_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Shared base type for host views; declares no members of its own.
  */
-abstract class BaseHostView : c1_2(), e0_2
+abstract class BaseHostView : MainCoroutineDispatcher(), Delay

@@ -26,8 +26,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import c3.h_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.ResponseDELIVERYMENU
@@ -41,8 +41,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
-import t2.k_2
-import t2.l_2
 
 fun ScrollView.scrollToView(view: View, offset: Int) {
     val childOffset = Point()
@@ -400,15 +398,9 @@ fun ImageView.loadImageWithTransform(
     transform: Int,
     placeholderImg: Int
 ) {
-    // Shared transform options, created once
-    if (h_2.K == null) {
-        val options = h_2().z(l_2.b, k_2())
-        options.c()
-        h_2.K = options
-    }
     Glide.with(context)
         .load("https://cdn.example/image/" + imageUrl)
-        .apply(h_2.K)
+        .apply(RequestOptions.circleCropTransform())
         .q(placeholderImg)
         .j(transform)
         .into(this)

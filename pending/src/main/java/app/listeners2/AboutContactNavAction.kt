@@ -1,6 +1,6 @@
 package app.listeners2
 
-import a0.b_2
+import androidx.navigation.fragment.findNavController
 import com.ems.mybox.R
 import com.ems.mybox.fragments.AboutTheAppFragment
 
@@ -12,6 +12,6 @@ class AboutContactNavAction(
 ) : () -> Unit {
     override fun invoke() {
         // Passes null in place of a bundle, so no arguments are sent.
-        b_2.V(fragment).l(R.id.contactUsFragment, null)
+        fragment.findNavController().navigate(R.id.contactUsFragment, null)
     }
 }

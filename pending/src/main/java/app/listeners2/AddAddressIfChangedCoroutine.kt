@@ -1,24 +1,24 @@
 package app.listeners2
 
+import app.dialog.showFragmentAlert
 import android.content.Intent
 import android.util.Log
 import androidx.navigation.fragment.findNavController
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
 import app.network.ApiService
-import app.utils.BundleUtils
+import app.bundle.BundleUtils
 import com.ems.mybox.R
 import com.ems.mybox.activity.PhoneUpdateActivity
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.fragments.AddressFragment
 import com.ems.mybox.model.PlanDetailsItem
 import com.google.android.material.textfield.TextInputEditText
-import com.google.gson.internal.c_2
 
 suspend fun AddressFragment.addAddressIfChanged() {
 
     try {
-        getProgressDialog()?.show()
+        progressDialog?.show()
 
         val body = buildAddressJson()
         // When a matching saved address id is found, the requests below send that id through
@@ -93,26 +93,23 @@ suspend fun AddressFragment.addAddressIfChanged() {
                     addProperty("delivery_area_id", selectedAddress?.deliveryAreaId)
                 })
 
-                getProgressDialog()?.dismiss()
+                progressDialog?.dismiss()
 
-                c_2.l(
-                    this,
+                showFragmentAlert(
                     ViewUtils.extractMessage(json),
-                    null,
                     null,
                     {
                         if (ViewUtils.isStatusOk(json)) {
                             findNavController().popBackStack()
                         }
-                    },
-                    null
+                    }
                 )
 
                 return
 
             } else {
 
-                getProgressDialog()?.dismiss()
+                progressDialog?.dismiss()
                 findNavController().popBackStack()
                 return
             }
@@ -124,13 +121,8 @@ suspend fun AddressFragment.addAddressIfChanged() {
                 val resp = ApiService.getService().addAddress(body)
 
                 if (!ViewUtils.isStatusOk(resp)) {
-                    c_2.l(
-                        this,
-                        ViewUtils.extractMessage(resp),
-                        null,
-                        null,
-                        null,
-                        null
+                    showFragmentAlert(
+                        ViewUtils.extractMessage(resp)
                     )
                 }
 
@@ -141,7 +133,7 @@ suspend fun AddressFragment.addAddressIfChanged() {
                 loadAddressList()
             }
 
-            val nextPageBundle = BundleUtils.buildBundle(
+            val nextPageBundle = BundleUtils.fragmentBundleOf(
                 this,
 
                 "nextPageID" to R.id.summaryFragment,
@@ -185,7 +177,7 @@ suspend fun AddressFragment.addAddressIfChanged() {
 
             // The dialog is dismissed only after the activity launch or navigation has been
             // started.
-            getProgressDialog()?.dismiss()
+            progressDialog?.dismiss()
             return
         }
 
@@ -229,12 +221,10 @@ suspend fun AddressFragment.addAddressIfChanged() {
                 e.printStackTrace()
             }
 
-            getProgressDialog()?.dismiss()
+            progressDialog?.dismiss()
 
-            c_2.l(
-                this,
+            showFragmentAlert(
                 ViewUtils.extractMessage(json),
-                null,
                 null,
                 {
                     // Each popBackStack returns false when its destination is not on the back
@@ -258,27 +248,21 @@ suspend fun AddressFragment.addAddressIfChanged() {
                                 .popBackStack(nextPage, false)
                         }
                     }
-                },
-                null
+                }
             )
 
         } else {
 
-            getProgressDialog()?.dismiss()
+            progressDialog?.dismiss()
 
-            c_2.l(
-                this,
-                ViewUtils.extractMessage(json),
-                null,
-                null,
-                null,
-                null
+            showFragmentAlert(
+                ViewUtils.extractMessage(json)
             )
         }
 
     } catch (e: Exception) {
 
         e.printStackTrace()
-        getProgressDialog()?.dismiss()
+        progressDialog?.dismiss()
     }
 }

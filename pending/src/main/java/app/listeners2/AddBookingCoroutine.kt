@@ -1,12 +1,12 @@
 package app.listeners2
 
+import app.dialog.showFragmentAlert
 import app.helpers.ViewUtils
 import app.network.ApiService
-import app.utils.BundleUtils
-import app.utils.CoroutineUtils
+import androidx.navigation.fragment.findNavController
+import app.bundle.BundleUtils
 import com.ems.mybox.R
 import com.ems.mybox.fragments.BasketSummaryFragment
-import com.google.gson.internal.c_2
 
 /**
  * Sends the booking details of the plan, stores them in the plan on success
@@ -14,7 +14,7 @@ import com.google.gson.internal.c_2
  */
 suspend fun addBooking(fragment: BasketSummaryFragment) {
     try {
-        fragment.loadingDialog()?.show()
+        fragment.progressDialog?.show()
         val api = ApiService.create()
         val orderId = fragment.plan.orderId
         // Blank when no time is selected. The same value is sent as both start_time and end_time.
@@ -53,9 +53,9 @@ suspend fun addBooking(fragment: BasketSummaryFragment) {
                 fragment.plan.friday_on_thursday = if (fragment.binding.fridayOnThursday.isChecked) "1" else "0"
                 // The payment URL carries the order id and the payment method's id and code. With
                 // no method selected, both render as "null".
-                CoroutineUtils.navController(fragment).navigate(
+                fragment.findNavController().navigate(
                     R.id.paymentFragment,
-                    BundleUtils.bundleOf(
+                    BundleUtils.createBundle(
                         "isForResult" to true,
                         "order_id" to fragment.plan.orderId,
                         "random_order_id" to fragment.plan.random_order_id,
@@ -63,10 +63,10 @@ suspend fun addBooking(fragment: BasketSummaryFragment) {
                     )
                 )
             } else {
-                c_2.l(fragment, ViewUtils.extractMessage(response), null, null, null, null, 126)
+                fragment.showFragmentAlert(ViewUtils.extractMessage(response))
             }
             // This early return skips the final dismiss, which only runs after an exception.
-            fragment.loadingDialog()?.dismiss()
+            fragment.progressDialog?.dismiss()
             return
         } catch (e: Exception) {
             e.printStackTrace()
@@ -74,5 +74,5 @@ suspend fun addBooking(fragment: BasketSummaryFragment) {
     } catch (e: Exception) {
         e.printStackTrace()
     }
-    fragment.loadingDialog()?.dismiss()
+    fragment.progressDialog?.dismiss()
 }

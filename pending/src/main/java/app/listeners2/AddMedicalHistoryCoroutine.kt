@@ -4,7 +4,7 @@ import app.databinding.MedicalHistoryFormBinding
 import app.helpers.ViewUtils
 import app.navigation.FragmentNavigator
 import app.network.ApiService
-import app.utils.BundleUtils
+import app.bundle.BundleUtils
 import com.ems.mybox.fragments.MedicalFragment
 import kotlin.jvm.internal.Ref
 
@@ -94,7 +94,7 @@ suspend fun addMedicalHistoryCoroutine(
         }
         // This runs whether or not a request was sent or succeeded.
         try {
-            val bundle = BundleUtils.createBundle(
+            val bundle = BundleUtils.fragmentBundleOf(
                 fragment,
                 "customer_medical_history_id" to idRef.element
             )

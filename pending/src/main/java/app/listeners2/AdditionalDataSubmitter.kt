@@ -1,6 +1,6 @@
 package app.listeners2
 
-import app.bundles.BundleUtils
+import app.bundle.BundleUtils
 import app.databinding.ProfileFormBinding2
 import app.helpers.ViewUtils
 import app.navigation.FragmentNavigator
@@ -39,7 +39,7 @@ class AdditionalDataSubmitter(
             val jo = api.addAdditionalData(map)
             // Navigation happens only on an OK status. Otherwise nothing further happens.
             if(ViewUtils.isStatusOk(jo)) {
-                FragmentNavigator.navigate(fragment, BundleUtils.createBundle(fragment,"additional_data_id" to jo["additional_data_id"].asString))
+                FragmentNavigator.navigate(fragment, BundleUtils.fragmentBundleOf(fragment,"additional_data_id" to jo["additional_data_id"].asString))
             }
         }
         catch(e:Exception){e.printStackTrace()}

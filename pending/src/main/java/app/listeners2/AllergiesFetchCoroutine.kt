@@ -9,7 +9,7 @@ import com.ems.mybox.model.ResponseAllergyList
  */
 internal suspend fun allergiesFetchCoroutine(fragment: AllergiesFragment) {
     try {
-        fragment.loadingDialog()?.show()
+        fragment.progressDialog?.show()
         // Cleared before the request, so a failed call leaves the list empty.
         fragment.allergies.clear()
         val result: ResponseAllergyList = ApiService.getInstance().listAllergies(
@@ -23,5 +23,5 @@ internal suspend fun allergiesFetchCoroutine(fragment: AllergiesFragment) {
         e.printStackTrace()
     }
     // Outside the try, so the dialog is dismissed after success and failure alike.
-    fragment.loadingDialog()?.dismiss()
+    fragment.progressDialog?.dismiss()
 }

@@ -9,7 +9,7 @@ import android.util.JsonReader;
 import com.ems.mybox.service.service.MyFirebaseMessagingService;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.List;

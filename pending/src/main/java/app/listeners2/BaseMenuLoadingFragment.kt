@@ -2,7 +2,8 @@ package app.listeners2
 
 import android.util.Log
 import androidx.navigation.fragment.findNavController
-import app.helpers.BundleUtils
+import app.bundle.BundleUtils
+import app.dialog.showFragmentAlert
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
@@ -23,7 +24,7 @@ import kotlinx.coroutines.withContext
  */
 abstract class BaseMenuLoadingFragment : BaseScreenFragment2() {
     public suspend fun updateBasket() {
-        getProgressDialog()?.show()
+        progressDialog?.show()
         // The passed objects are kept in the application holder under the int stored in the arguments
         val data: ResponseDELIVERYMENU = arguments?.let {
             try {
@@ -61,7 +62,7 @@ abstract class BaseMenuLoadingFragment : BaseScreenFragment2() {
             }
             val request: ApiService = ApiService.getInstance()
             val params: JsonObject = buildRequestBody(
-                "customer_menu_id" to customerMenuId, "start_date" to planDetails.startDate, "end_date" to planDetails.endDate
+                "customer_menu_id" to getCustomerMenuId(), "start_date" to planDetails.startDate, "end_date" to planDetails.endDate
             )
             params.add(
                 "selectedDates",
@@ -106,7 +107,7 @@ abstract class BaseMenuLoadingFragment : BaseScreenFragment2() {
         }
         // Kept so the next update sends the id the server returned; throws if the response has
         // none.
-        customerMenuId = subscription.customerMenuId!!
+        setCustomerMenuId(subscription.customerMenuId!!)
         // Status is compared as the string "200"; any other value shows the server message instead
         // of navigating.
         if (subscription.status == "200") {
@@ -122,9 +123,9 @@ abstract class BaseMenuLoadingFragment : BaseScreenFragment2() {
             )
             findNavController().navigate(R.id.basketSummaryFragment, bundle)
         } else {
-            showAlert(subscription.message)
+            showFragmentAlert(subscription.message)
         }
-        getProgressDialog()?.dismiss()
+        progressDialog?.dismiss()
     }
 
     /**

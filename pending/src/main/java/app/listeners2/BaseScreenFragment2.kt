@@ -6,17 +6,21 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.view.WindowInsets
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
-import app.click.ProfileSettingsScreen
-import app.dialogs.LoadingDialog
+import app.analytics.AnalyticsProvider
+import app.click.ActionCallback
+import app.dialog.LoadingDialog
+import app.dialog.showConfirmDialog
 import app.helpers.UserSession
 import com.ems.mybox.R
 import com.ems.mybox.activity.LoginActivity
@@ -36,14 +40,15 @@ abstract class BaseScreenFragment2 : Fragment() {
     /**
      * Cleared in onDestroyView, so entries last only as long as the current view.
      */
-    protected val cache = mutableMapOf<Any, Any?>()
+    private val cache = mutableMapOf<Any, Any?>()
     protected open fun clearCache() {
         cache.clear()
     }
 
     abstract fun getScreenName(): String
 
-    private var navigationListener: ProfileSettingsScreen? = null
+    @JvmField
+    var navigationListener: ActionCallback? = null
 
     open fun isAllergiesScreen(): Boolean {
         return (this as? AllergiesFragment) != null
@@ -51,9 +56,9 @@ abstract class BaseScreenFragment2 : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The listener is kept only when the host implements ProfileSettingsScreen. Otherwise menu
+        // The listener is kept only when the host implements ActionCallback. Otherwise menu
         // callbacks are never delivered.
-        if (context is ProfileSettingsScreen) {
+        if (context is ActionCallback) {
             navigationListener = context
         }
     }
@@ -120,12 +125,11 @@ abstract class BaseScreenFragment2 : Fragment() {
      * at once; a later login arrives through the fragment result. Without an activity, no prompt
      * is shown.
      */
-    protected fun requireLogin(): Boolean {
+    fun requireLogin(): Boolean {
         UserSession.run {
             if (!isLoggedIn()) {
                 val activity = activity ?: return isLoggedIn()
-                com.google.gson.internal.c_2.n(
-                    activity,
+                activity.showConfirmDialog(
                     getString(R.string.login),
                     getString(R.string.plsLoginToUseTheFeture) ,
                     getString(R.string.login),
@@ -252,7 +256,7 @@ abstract class BaseScreenFragment2 : Fragment() {
             // gives index 0, and a value of another type gives null.
             AppApplication.dataStore[this?.getInt(key) ?: 0] as? T
         } catch (e: Exception) {
-            androidx.fragment.app.v0_2.l("getData key datatatata ", key, " ", this?.getInt(key, -1), "TTT", e)
+            Log.d("TTT", "getData key datatatata $key ${this?.getInt(key, -1)}", e)
             null
         }
 
@@ -269,13 +273,13 @@ abstract class BaseScreenFragment2 : Fragment() {
         // Checked once per view creation; later visibility changes are not reported.
         view.findViewById<View?>(R.id.menu).let {
             if (it?.isVisible == true) {
-                navigationListener?.onMenuShown()
+                navigationListener?.unlockDrawer()
             } else {
-                navigationListener?.onMenuHidden()
+                navigationListener?.lockDrawer()
             }
         }
         (activity?.window)?.apply {
-            l0.e0_2.a(this, !isAllergiesScreen())
+            WindowCompat.setDecorFitsSystemWindows(this, !isAllergiesScreen())
             statusBarColor = if (!isAllergiesScreen()) Color.WHITE else Color.TRANSPARENT
             // Set again on every view creation, so insets apply to the current view.
             view.setOnApplyWindowInsetsListener { _, insets -> onApplyInsets(view, insets) }
@@ -286,8 +290,8 @@ abstract class BaseScreenFragment2 : Fragment() {
         super.onStart()
         // A blank screen name skips the analytics event.
         if (!getScreenName().isBlank()) {
-            val analytics: FirebaseAnalytics = t7.a_2.a()
-            analytics.a(
+            val analytics: FirebaseAnalytics = AnalyticsProvider.getAnalytics()
+            analytics.setDefaultEventParameters(
                 bundleOf(
                     "screen_name" to getScreenName(),
                     "screen_class" to javaClass.simpleName

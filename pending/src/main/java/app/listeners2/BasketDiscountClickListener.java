@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -41,10 +42,10 @@ public final class BasketDiscountClickListener implements View.OnClickListener {
                 // Shared with the close button's DialogDismissClickListener in mode 0. That
                 // listener dismisses only when element is set, which happens right after d().
                 Ref.ObjectRef dialogRef = new Ref.ObjectRef<>();
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(basketSummaryFragment.requireContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(basketSummaryFragment.requireContext());
                 // The dialog must show the binding's root so its button listeners work
-                builder.a.r = inflate.q;
-                Dialog dialog = builder.d();
+                builder.setView(inflate.getRoot());
+                Dialog dialog = builder.create();
                 dialogRef.element = dialog;
                 Window window = dialog.getWindow();
                 if (window != null) {

@@ -14,7 +14,7 @@ suspend fun BasketFragment.loadBasketPlan() {
         // Skips the dialog while the pull-to-refresh spinner is showing; with no
         // swipeRefreshLayout the check is null, so no dialog.
         if (binding.swipeRefreshLayout?.isRefreshing == false) {
-            loadingDialog?.show()
+            progressDialog?.show()
         }
         val apiService = ApiService.getInstance()
         val params = ViewUtils.buildRequestParams()
@@ -42,6 +42,6 @@ suspend fun BasketFragment.loadBasketPlan() {
         e.printStackTrace()
     }
     // Both run after the catch, so the dialog and the spinner stop even on failure.
-    loadingDialog?.dismiss()
+    progressDialog?.dismiss()
     binding.swipeRefreshLayout?.isRefreshing = false
 }

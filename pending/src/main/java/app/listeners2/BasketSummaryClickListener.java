@@ -1,12 +1,13 @@
 package app.listeners2;
 
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.fragment.app.FragmentKt;
 import android.view.View;
 
 import com.ems.mybox.R;
 import com.ems.mybox.fragments.BasketSummaryFragment;
 
 import app.bundle.BundleUtils;
-import app.ktx.CoroutineUtils;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,11 +42,11 @@ public final class BasketSummaryClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(basketSummaryFragment, "this$0");
                 // Registered before navigating, so the "save_subscription_on_menuReselection_done"
                 // result from the next screen already has a receiver.
-                CoroutineUtils.setResultListener(basketSummaryFragment, "save_subscription_on_menuReselection_done", BundleResultListener.instance);
+                FragmentKt.setFragmentResultListener(basketSummaryFragment, "save_subscription_on_menuReselection_done", BundleResultListener.instance);
                 // getPlan() is read once per key; all four values come from the plan as it is at
                 // click time.
-                CoroutineUtils.findNavController(basketSummaryFragment)
-                        .navigate(R.id.selectedMealsFragment, BundleUtils.createFragmentBundle(basketSummaryFragment, new Pair[]{new Pair("plan_id", basketSummaryFragment.getPlan().getPlanId()), new Pair("start_date", basketSummaryFragment.getPlan().getStartDate()), new Pair("restaurant_id", basketSummaryFragment.getPlan().getRestaurantId()), new Pair("end_date", basketSummaryFragment.getPlan().getEndDate())}));
+                NavHostFragment.findNavController(basketSummaryFragment)
+                        .navigate(R.id.selectedMealsFragment, BundleUtils.fragmentBundleOf(basketSummaryFragment, new Pair[]{new Pair("plan_id", basketSummaryFragment.getPlan().getPlanId()), new Pair("start_date", basketSummaryFragment.getPlan().getStartDate()), new Pair("restaurant_id", basketSummaryFragment.getPlan().getRestaurantId()), new Pair("end_date", basketSummaryFragment.getPlan().getEndDate())}));
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.listeners2
 
+import app.dialog.showFragmentAlert
 import androidx.navigation.fragment.findNavController
 import app.helpers.ViewUtils
 import app.network.ApiService
@@ -14,13 +15,13 @@ suspend fun becomeASellerApiCoroutine(fragment: BecomeASellerFragment) {
                 ?: ""), "locations" to (fragment.binding.locationsLayout.itemListTV.tag?.toString()
                 ?: ""), "business_type" to (fragment.binding.businessTypeLayout.itemListRL?.tag?.toString()
                 ?: ""), "first_name" to fragment.binding.firstNameET, "last_name" to fragment.binding.lastNameET, "email" to fragment.binding.emailET, "mobile_no" to fragment.binding.mobileET))
-        com.google.gson.internal.c_2.l(fragment, ViewUtils.getMessage(response), null, null, {
+        fragment.showFragmentAlert(ViewUtils.getMessage(response), null, {
             // The message is shown whatever the result. The screen is left only when checkResponse
             // accepts the response.
             if (ViewUtils.checkResponse(response)) {
                 fragment.findNavController().navigateUp()
             }
-        }, null, 110)
+        })
     } catch (e: Exception) {
         e.printStackTrace()
     }

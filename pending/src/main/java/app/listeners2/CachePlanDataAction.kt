@@ -1,6 +1,5 @@
 package app.listeners2
 
-import app.utils.CoroutineUtils
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.fragments.HomeFragmentSubPlan
 import com.google.gson.Gson
@@ -30,7 +29,7 @@ class CachePlanDataAction(val fragment: HomeFragmentSubPlan) : Function0<Unit> {
             // Save to file
             val file = File(fragment.context?.filesDir, fragment.HOME_CACHE_KEY)
             val json = Gson().toJson(cache)
-            CoroutineUtils.writeFile(file, json)
+            file.writeText(json)
 
         } catch (e: Exception) {
             // Any failure is only logged. If it happens after the memory put, the memory copy

@@ -1,5 +1,7 @@
 package app.listeners2
 
+import app.dialog.showFragmentAlert
+import androidx.navigation.fragment.findNavController
 import app.helpers.ViewUtils
 import app.network.ApiService
 import com.ems.mybox.fragments.ChangePasswordFragment
@@ -17,15 +19,13 @@ suspend fun ChangePasswordAction(model: ChangePasswordFragment) {
                     )
                 )
         // The response message is shown for either outcome.
-        com.google.gson.internal.c_2.l(
-            model,
+        model.showFragmentAlert(
             ViewUtils.getMessage(response),
-            null,
             null,
             {
                 // Leave the screen once the password was changed
                 if (ViewUtils.isSuccess(response)) {
-                    a0.b_2.V(model).n()
+                    model.findNavController().navigateUp()
                 }
             }
         )

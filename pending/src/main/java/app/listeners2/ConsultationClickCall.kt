@@ -1,7 +1,7 @@
 package app.listeners2
 
 import androidx.navigation.fragment.findNavController
-import app.helpers.BundleUtils
+import app.bundle.BundleUtils
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.fragments.ConsultationDetailsFragment
@@ -13,7 +13,7 @@ import com.google.gson.JsonObject
 suspend fun ConsultationClickCall(t: ConsultationDetailsFragment) {
     try {
         if (t.requireLogin()) {
-            t.getProgressDialog()?.show()
+            t.progressDialog?.show()
             val jsonObject3: JsonObject =
                 ApiService.getInstance().payConsultation(buildRequestBody("consultation_id" to t.getDetails().consultationId))
             try {
@@ -22,7 +22,7 @@ suspend fun ConsultationClickCall(t: ConsultationDetailsFragment) {
                 if (o["status"].asString == "200") {
                     val orderID = o["booking_id"].asString
                     t.findNavController().navigate(
-                        R.id.paymentFragment, BundleUtils.bundleOf(
+                        R.id.paymentFragment, BundleUtils.createBundle(
                             "isConsultation" to true, "order_id" to orderID, "url" to "https://api.example/restaurant/consultation_payment_transaction?booking_id=$orderID"
                         )
                     )
@@ -35,5 +35,5 @@ suspend fun ConsultationClickCall(t: ConsultationDetailsFragment) {
         e2.printStackTrace()
     }
     // Both catches swallow errors, so the dialog is dismissed on every path.
-    t.getProgressDialog()?.dismiss()
+    t.progressDialog?.dismiss()
 }

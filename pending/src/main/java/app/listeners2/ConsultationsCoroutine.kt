@@ -9,7 +9,7 @@ suspend fun ConsultationFragment.loadConsultations(
     binding: TextListBinding
 ) {
     try {
-        loadingDialog?.show()
+        progressDialog?.show()
         val apiService = ApiService.getInstance()
         val response = apiService.listConsultations()
         // The list is replaced only when consultations is present; otherwise the old entries stay.
@@ -26,5 +26,5 @@ suspend fun ConsultationFragment.loadConsultations(
     } catch (e: Exception) {
         e.printStackTrace()
     }
-    loadingDialog?.dismiss()
+    progressDialog?.dismiss()
 }

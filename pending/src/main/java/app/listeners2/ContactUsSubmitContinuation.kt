@@ -1,5 +1,6 @@
 package app.listeners2
 
+import app.dialog.showFragmentAlert
 import app.databinding.ContactFormBinding2
 import app.helpers.buildRequestParams
 import app.helpers.isStatusOk
@@ -7,7 +8,6 @@ import app.helpers.responseMessage
 import app.network.ApiService
 import com.ems.mybox.fragments.ContactUsFragment
 import com.google.gson.JsonObject
-import com.google.gson.internal.c_2
 
 suspend fun contactUsSubmitContinuation(fragment: ContactUsFragment, binding: ContactFormBinding2) {
     try {
@@ -26,7 +26,7 @@ suspend fun contactUsSubmitContinuation(fragment: ContactUsFragment, binding: Co
             // A non-JsonObject response throws here and is only logged.
             response as JsonObject
             // The positive-action callback goes back only when the response status is OK.
-            c_2.l(fragment, response.responseMessage(), onPositiveAction = {
+            fragment.showFragmentAlert(response.responseMessage(), onPositiveAction = {
                 if (response.isStatusOk())
                     fragment.activity?.onBackPressed()
             })

@@ -1,10 +1,13 @@
 package app.listeners2;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.widget.CompoundButton;
 
 import com.ems.mybox.fragments.DateSelectionFragment;
 
-import app.ktx.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,6 +26,6 @@ public final class DateSelectionCheckedListener implements CompoundButton.OnChec
         DateSelectionFragment dateSelectionFragment = DateSelectionFragment;
         int i = DateSelectionFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(dateSelectionFragment, "this$0");
-        lb.f_2.d(CoroutineUtils.getLifecycleScope(dateSelectionFragment), null, new DateSelectionRefreshCoroutine(dateSelectionFragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dateSelectionFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DateSelectionRefreshCoroutine(dateSelectionFragment, null));
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners2
 
-import a0.b_2
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import app.helpers.ViewUtils
 import app.network.ApiService
 import com.ems.mybox.R
@@ -19,17 +20,17 @@ internal suspend fun deliveryDeepLinkCoroutine(
         val homeList = result.homeList
         // Only a restaurant id above zero is passed on; otherwise home opens without it.
         if (ViewUtils.parseIntOrZero(homeList?.restaurantId) > 0) {
-            val bundle = b7.j0_2.e(
+            val bundle = bundleOf(
                 "restaurant_deep_link" to homeList,
                 "navigateTo" to R.id.homeFragment
             )
-            b_2.V(fragment).l(R.id.homeFragment, bundle)
+            fragment.findNavController().navigate(R.id.homeFragment, bundle)
         } else {
-            b_2.V(fragment).l(R.id.homeFragment, null)
+            fragment.findNavController().navigate(R.id.homeFragment, null)
         }
     } catch (e: Exception) {
         e.printStackTrace()
         // Any failure still ends on the home screen, without the deep link.
-        b_2.V(fragment).l(R.id.homeFragment, null)
+        fragment.findNavController().navigate(R.id.homeFragment, null)
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners2
 
+import android.util.Log
 import android.os.Bundle
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.fragments.DeliveryMenuEditFragment
@@ -19,10 +20,7 @@ class DeliveryMenuEditResultHandler(
                 // A missing key reads as 0, and a missing or wrong-typed entry gives null.
                 AppApplication.dataMap[bundle.getInt("DATE_MENU")] as? SubDatesArrayItem
             } catch (e: Exception) {
-                androidx.fragment.app.v0_2.l(
-                    "getData key datatatata ", "DATE_MENU", " ",
-                    bundle.getInt("DATE_MENU", -1), "TTT", e
-                )
+                Log.d("TTT", "getData key datatatata DATE_MENU ${bundle.getInt("DATE_MENU", -1)}", e)
                 null
             }
             Objects.toString(item?.menu?.map { "${it.recipeName} ${it.quantity}" })

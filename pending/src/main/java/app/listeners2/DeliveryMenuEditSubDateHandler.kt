@@ -3,7 +3,7 @@ package app.listeners2
 import android.util.Log
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import app.extensions.BundleUtils
+import app.bundle.BundleUtils
 import app.helpers.ViewUtils
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
@@ -37,7 +37,7 @@ internal class DeliveryMenuEditSubDateHandler(private val fragment: DeliveryMenu
         // including an absent group, goes to grouping.
         fragment.findNavController().navigate(
             if (list?.isEmpty() == true) R.id.mealSelectionFragment else R.id.groupingFragment,
-            BundleUtils.createBundle(fragment, "DATE_MENU" to ViewUtils.copySubDatesArrayItem(subDatesArrayItem), "menuDescription" to fragment.deliveryMenu?.menuDescription, "HIDE" to null, "noOfSnacks" to fragment.planDetails?.noOfSnacks?.toInt(), "noOfMeals" to fragment.planDetails?.noOfMeals?.toInt(), "cutoff" to fragment.deliveryMenu?.cutoff, "isMyPlanEdit" to true, "editStatus" to editStatus, "fixed_status" to fragment.planDetails?.fixed_status, "req_key" to "edit_menu")
+            BundleUtils.fragmentBundleOf(fragment, "DATE_MENU" to ViewUtils.copySubDatesArrayItem(subDatesArrayItem), "menuDescription" to fragment.deliveryMenu?.menuDescription, "HIDE" to null, "noOfSnacks" to fragment.planDetails?.noOfSnacks?.toInt(), "noOfMeals" to fragment.planDetails?.noOfMeals?.toInt(), "cutoff" to fragment.deliveryMenu?.cutoff, "isMyPlanEdit" to true, "editStatus" to editStatus, "fixed_status" to fragment.planDetails?.fixed_status, "req_key" to "edit_menu")
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.listeners2
 
 import androidx.navigation.fragment.findNavController
-import app.utils.BundleUtils
+import app.bundle.BundleUtils
 import com.ems.mybox.R
 import com.ems.mybox.fragments.DeliveryMenuFragmentBasket
 import com.ems.mybox.model.SubDatesArrayItem
@@ -16,7 +16,7 @@ class DeliveryMenuInnerPageRef(private val basket: DeliveryMenuFragmentBasket) :
         item.menu?.map { "${it.menu_id} ${it.quantity}" }.toString()
         // The same bundle goes to both destinations. Shared-menu fields are null when
         // sharedDeliveryMenu is null, and noOfSnacks and noOfMeals become Int or stay null.
-        val bundle = BundleUtils.selectMealOrGroupBundle(
+        val bundle = BundleUtils.fragmentBundleOf(
             basket,
             "DATE_MENU" to item,
             "menuDescription" to DeliveryMenuFragmentBasket.sharedDeliveryMenu?.menuDescription,

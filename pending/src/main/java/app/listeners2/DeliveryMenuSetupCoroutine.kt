@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import app.helpers.ViewUtils
-import app.helpers.buildBundle
+import app.bundle.BundleUtils
 import app.orderflow.OrderFlowHelper
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
@@ -79,7 +79,8 @@ suspend fun DeliveryMenuFragment.setupDeliveryMenu(item: SubDatesArrayItem) {
     // Navigates only while the fragment is added and visible; with no groups the meal selection
     // screen opens directly.
     if (isAdded && isVisible) findNavController().navigate(
-        if (deliveryMenu?.groups.isNullOrEmpty()) R.id.mealSelectionFragment else R.id.groupingFragment, buildBundle(
+        if (deliveryMenu?.groups.isNullOrEmpty()) R.id.mealSelectionFragment else R.id.groupingFragment, BundleUtils.fragmentBundleOf(
+            this,
             "DATE_MENU" to ViewUtils.copySubDatesArrayItem(item),
             "menuDescription" to deliveryMenu?.menuDescription,
             "HIDE" to hideDetails,

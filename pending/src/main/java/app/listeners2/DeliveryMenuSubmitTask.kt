@@ -1,11 +1,11 @@
 package app.listeners2
 
-import app.bundle.createBundle
+import app.dialog.showConfirmDialog
+import app.bundle.BundleUtils
 import app.databinding.MealPlanBinding
-import app.navigation.navigate
+import app.navigation.FragmentNavigator
 import com.ems.mybox.R
 import com.ems.mybox.fragments.DeliveryMenuFragment
-import com.google.gson.internal.c_2
 import kotlin.jvm.internal.Ref
 
 class DeliveryMenuSubmitTask(
@@ -32,7 +32,7 @@ class DeliveryMenuSubmitTask(
                 ?.subDatesArray?.lastOrNull()
                 ?.date
 
-            val bundle = createBundle(
+            val bundle = BundleUtils.fragmentBundleOf(
                 fragment,
                 "end_date" to endDate,
                 "start_date" to startDate
@@ -49,7 +49,7 @@ class DeliveryMenuSubmitTask(
 
             if (allSubDatesSelected) {
                 bundle.putBoolean("isAllMenuSelected", true)
-                fragment.navigate(bundle)
+                FragmentNavigator.navigate(fragment, bundle)
             } else {
                 val hasAnySubDate =
                     fragment.deliveryMenuResponse?.deliveryDates?.any { weeklyDates ->
@@ -61,21 +61,19 @@ class DeliveryMenuSubmitTask(
                 // With nothing selected, the confirmation dialog appears only while skipInfoRef is
                 // false; otherwise navigation is direct.
                 if (hasAnySubDate) {
-                    fragment.navigate(bundle)
+                    FragmentNavigator.navigate(fragment, bundle)
                 } else if (!skipInfoRef.element) {
                     // Nothing selected: ask before skipping
-                    c_2.n(
-                        fragment.requireActivity(),
+                    fragment.requireActivity().showConfirmDialog(
                         fragment.getString(R.string.app_name),
                         fragment.getString(R.string.skipInfo),
                         fragment.getString(R.string.yes),
-                        { fragment.navigate(bundle) },
+                        { FragmentNavigator.navigate(fragment, bundle) },
                         fragment.getString(R.string.no),
-                        { },
-                        64
+                        { }
                     )
                 } else {
-                    fragment.navigate(bundle)
+                    FragmentNavigator.navigate(fragment, bundle)
                 }
             }
         } catch (e: Exception) {

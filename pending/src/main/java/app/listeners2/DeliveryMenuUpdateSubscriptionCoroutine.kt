@@ -1,9 +1,9 @@
 package app.listeners2
 
+import app.dialog.showFragmentAlert
 import androidx.lifecycle.lifecycleScope
 import app.network.ApiService
 import com.ems.mybox.fragments.DeliveryMenuEditFragment
-import com.google.gson.internal.c_2
 
 class DeliveryMenuUpdateSubscriptionCoroutine(private val fragment: DeliveryMenuEditFragment) {
 
@@ -12,13 +12,13 @@ class DeliveryMenuUpdateSubscriptionCoroutine(private val fragment: DeliveryMenu
             fragment.progressDialog?.show()
             val json = ApiService.getInstance().updateSubscription(fragment.buildEditPayload())
             val response = json
-            c_2.l(fragment, response.message, null, null, {
+            fragment.showFragmentAlert(response.message, null, {
                 // The close step runs only when the status is the string "200"; any other status
                 // leaves the screen open.
                 if (response.status == "200") {
                     fragment.lifecycleScope.launchWhenStarted { DeliveryMenuCloseCoroutine(fragment).run() }
                 }
-            }, null, 110)
+            })
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import com.ems.mybox.fragments.BasketSummaryFragment;
@@ -29,7 +30,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 int i = BasketSummaryFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(ref, "$alertDialog");
                 // element must be null or a b_2, otherwise the cast throws.
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) ref.element;
+                AlertDialog dialog = (AlertDialog) ref.element;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
@@ -48,7 +49,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 Ref.ObjectRef ref = this.dialogRef;
                 int i = MyPlansFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(ref, "$alertDialog");
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) ref.element;
+                AlertDialog dialog = (AlertDialog) ref.element;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;

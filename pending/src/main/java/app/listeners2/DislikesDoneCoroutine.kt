@@ -1,7 +1,7 @@
 package app.listeners2
 
 import app.navigation.FragmentNavigator
-import app.utils.BundleUtils
+import app.bundle.BundleUtils
 import com.ems.mybox.fragments.DislikesFragment
 
 /**
@@ -9,7 +9,7 @@ import com.ems.mybox.fragments.DislikesFragment
  */
 fun dislikesDoneCoroutine(fragment: DislikesFragment, dislikes: String) {
     try {
-        val bundle = BundleUtils.createBundle(
+        val bundle = BundleUtils.fragmentBundleOf(
             fragment,
             "likes_ids" to "",
             "dislikes_ids" to dislikes

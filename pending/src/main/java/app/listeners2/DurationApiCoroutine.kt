@@ -11,7 +11,7 @@ suspend fun _____DurationFragment.loadSubTypeMasters() {
         // The dialog is shown only on the first load; an already filled list stays visible while
         // the request runs.
         if (subscriptionMasters.isEmpty()) {
-            loadingDialog?.show()
+            progressDialog?.show()
         }
         val apiService = ApiService.getInstance()
         val response =
@@ -38,5 +38,5 @@ suspend fun _____DurationFragment.loadSubTypeMasters() {
         e.printStackTrace()
     }
     // Outside the try, so the dialog closes on both success and failure.
-    loadingDialog?.dismiss()
+    progressDialog?.dismiss()
 }

@@ -2,7 +2,7 @@ package app.listeners2
 
 import androidx.navigation.fragment.findNavController
 import app.helpers.AppPrefs
-import app.helpers.BundleUtils
+import app.bundle.BundleUtils
 import app.helpers.ViewUtils
 import app.network.ApiService
 import com.ems.mybox.R

@@ -7,7 +7,7 @@ import com.ems.mybox.fragments.FormFragment;
 
 import app.databinding.ProfileFormBinding2;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.helpers.ViewUtils;
 

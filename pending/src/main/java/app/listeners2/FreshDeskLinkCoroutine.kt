@@ -12,13 +12,13 @@ suspend fun SettingsAndInfoFragment.openFreshDeskLink(
     try {
         // Fetch the link only when it is not known yet
         if (freshdeskLink.element.isNullOrEmpty()) {
-            loadingDialog?.show()
+            progressDialog?.show()
             val response = ApiService.getInstance().getFreshdeskTag()
             // Stored in the shared ref, so later calls open the link without another request.
             freshdeskLink.element = response.get(
                 "fresh_desk_tag"
             ).asString
-            loadingDialog?.dismiss()
+            progressDialog?.dismiss()
         }
         val intent = Intent(
             Intent.ACTION_VIEW, Uri.parse(
@@ -28,7 +28,7 @@ suspend fun SettingsAndInfoFragment.openFreshDeskLink(
         startActivity(intent)
     } catch (e: Exception) {
         // Covers failures of both the fetch and startActivity, so the dialog never stays open.
-        loadingDialog?.dismiss()
+        progressDialog?.dismiss()
         e.printStackTrace()
     }
 }

@@ -1,10 +1,11 @@
 package app.listeners2
 
+import app.dialog.showFragmentAlert
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import app.bundles.fragmentBundleOf
+import app.bundle.BundleUtils
 import app.helpers.copySubDatesArrayItem
 import app.orderflow.OrderFlowHelper
 import com.ems.mybox.R
@@ -30,7 +31,7 @@ class FridayOnThursdaySwitchCoroutine(
             // Only editStatus "1" allows editing. Any other value shows the cutoff message, with a
             // cutoff of 0 when it is not numeric.
             if (editStatus == "1") {
-                menuFragment.getLoadingDialog()?.show()
+                menuFragment.progressDialog?.show()
                 val allDates = menuFragment.deliveryMenu?.deliveryDates?.flatMap {
                     // A null singleList or subDatesArray throws here. The outer catch logs the
                     // error, and the dialog is still dismissed at the end.
@@ -87,11 +88,11 @@ class FridayOnThursdaySwitchCoroutine(
 
                 // Dismissed before navigating. The dismiss after the try also covers the failure
                 // paths.
-                menuFragment.getLoadingDialog()?.dismiss()
+                menuFragment.progressDialog?.dismiss()
                 val navController = menuFragment.findNavController()
                 navController.navigate(
                     destination,
-                    fragmentBundleOf(
+                    BundleUtils.fragmentBundleOf(
                         menuFragment,
                         Pair("DATE_MENU", copySubDatesArrayItem(loadMenuOfADate)),
                         Pair("prev_menu", previousMenuItem),
@@ -111,19 +112,17 @@ class FridayOnThursdaySwitchCoroutine(
                     )
                 )
 
-            } else com.google.gson.internal.c_2.l(
-                menuFragment,
+            } else menuFragment.showFragmentAlert(
                 menuFragment.getString(
                     R.string.you_can_only_update_the_address_before_48_hours,
                     menuFragment.deliveryMenu?.cutoff?.toIntOrNull() ?: 0
-                ),
-                null, null, null, null, 126
+                )
             )
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
         // Runs after the try on every path, so an exception does not leave the dialog showing.
-        menuFragment.getLoadingDialog()?.dismiss()
+        menuFragment.progressDialog?.dismiss()
     }
 
     /**
@@ -140,10 +139,7 @@ class FridayOnThursdaySwitchCoroutine(
                 val item = try {
                     AppApplication.dataMap[bundle.getInt("DATE_MENU")] as? SubDatesArrayItem
                 } catch (e: Exception) {
-                    androidx.fragment.app.v0_2.l(
-                        "getData key datatatata ", "DATE_MENU", " ",
-                        bundle.getInt("DATE_MENU", -1), "TTT", e
-                    )
+                    Log.d("TTT", "getData key datatatata DATE_MENU ${bundle.getInt("DATE_MENU", -1)}", e)
                     null
                 }
                 Objects.toString(item)

@@ -1,6 +1,6 @@
 package app.listeners2
 
-import app.bundles.fragmentBundleOf
+import app.bundle.BundleUtils
 import app.grouping.submitSelection
 import com.ems.mybox.fragments.GroupingFragment
 
@@ -8,7 +8,7 @@ class GroupingAllSelectedCoroutine(
     private val groupingFragment: GroupingFragment
 ) {
     suspend operator fun invoke(){
-        val bundle = fragmentBundleOf(groupingFragment)
+        val bundle = BundleUtils.fragmentBundleOf(groupingFragment)
         // Same bundle as a plain submit, plus isAllMenuSelected set to true.
         bundle.putBoolean("isAllMenuSelected",true)
         groupingFragment.submitSelection( bundle = bundle)

@@ -1,6 +1,6 @@
 package app.listeners2
 
-import app.bundles.fragmentBundleOf
+import app.bundle.BundleUtils
 import app.grouping.submitSelection
 import com.ems.mybox.fragments.GroupingFragment
 
@@ -10,5 +10,5 @@ class GroupingSubmitAction(
     /**
      * Submits the fragment's bundle without the isAllMenuSelected flag.
      */
-    override fun invoke() = groupingFragment.submitSelection(bundle =  fragmentBundleOf(groupingFragment))
+    override fun invoke() = groupingFragment.submitSelection(bundle =  BundleUtils.fragmentBundleOf(groupingFragment))
 }

@@ -1,5 +1,15 @@
 package app.listeners2;
 
+import app.dialog.DialogExtensions;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.FragmentKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +26,6 @@ import com.ems.mybox.model.ResponseDELIVERYMENU;
 import com.ems.mybox.model.Seq;
 import com.ems.mybox.model.SingleListItem;
 import com.ems.mybox.model.SubDatesArrayItem;
-import com.google.gson.internal.c_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,15 +34,8 @@ import java.util.Objects;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.bundles.BundleUtils;
-import app.collections.IterableUtils;
-import app.collections.ListUtils;
-import app.coroutines.CoroutineBuilders;
-import app.ktx.CoroutineUtils;
-import app.text.NumberParser;
-import app.tuples.ObjectPair;
+import app.bundle.BundleUtils;
 import app.helpers.ViewUtils;
-import unnamed.StringUtils;
 
 /**
  * Click handler for confirming a date's meal selection. It checks the picked quantities against
@@ -104,12 +106,12 @@ public final class MealSelectClickListener implements View.OnClickListener {
                }
             }
 
-            ArrayList<Integer> mealQuantities = new ArrayList<>(IterableUtils.collectionSizeOrDefault(selectedMeals, 10));
+            ArrayList<Integer> mealQuantities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedMeals, 10));
             for (MenuItem item : (ArrayList<MenuItem>) selectedMeals) {
                mealQuantities.add(Integer.valueOf(item.getQtyIntZ()));
             }
 
-            int mealCount = ListUtils.sum(mealQuantities);
+            int mealCount = CollectionsKt.sumOfInt(mealQuantities);
             ArrayList selectedSnacks = new ArrayList<>();
             Iterator snackIterator = menuItems.iterator();
             while (snackIterator.hasNext()) {
@@ -120,12 +122,12 @@ public final class MealSelectClickListener implements View.OnClickListener {
                }
             }
 
-            ArrayList<Integer> snackQuantities = new ArrayList<>(IterableUtils.collectionSizeOrDefault(selectedSnacks, 10));
+            ArrayList<Integer> snackQuantities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedSnacks, 10));
             for (MenuItem item : (ArrayList<MenuItem>) selectedSnacks) {
                snackQuantities.add(Integer.valueOf(item.getQtyIntZ()));
             }
 
-            int snackCount = ListUtils.sum(snackQuantities);
+            int snackCount = CollectionsKt.sumOfInt(snackQuantities);
             // The empty-selection exit applies only when nothing is picked and the screen is not
             // open for reselection, basket or plan edit. In those three modes an empty selection
             // falls through to the normal checks below.
@@ -144,7 +146,7 @@ public final class MealSelectClickListener implements View.OnClickListener {
                      String message = fragment.getString(R.string.skipInfo);
                      String yes = fragment.getString(R.string.yes);
                      String no = fragment.getString(R.string.no);
-                     c_2.n(activity, title, message, yes, new MealSelectionRefreshAction(fragment), no, NoOpAction.INSTANCE, 64);
+                     DialogExtensions.showConfirmDialog(activity, title, message, yes, new MealSelectionRefreshAction(fragment), no, NoOpAction.INSTANCE);
                   }
 
                   return;
@@ -210,17 +212,17 @@ public final class MealSelectClickListener implements View.OnClickListener {
                   // The result is sent only when req_key is present. Navigation up still happens
                   // without it.
                   if (requestKey != null) {
-                     CoroutineUtils.setFragmentResult(fragment, requestKey, BundleUtils.bundleOf(new ObjectPair<>("DATE_MENU", dateMenu)));
+                     FragmentKt.setFragmentResult(fragment, requestKey, BundleUtils.createBundle(new Pair<>("DATE_MENU", dateMenu)));
                   }
                }
 
-               CoroutineUtils.findNavController(fragment).navigateUp();
+               NavHostFragment.findNavController(fragment).navigateUp();
                return;
             }
 
             // Only the first item's group decides hide_recipe_type. A value of "1" skips the
             // quantity checks below entirely (quantitiesValid stays true).
-            MenuItem firstItem = (MenuItem) ListUtils.getOrNull(menuItems, 0);
+            MenuItem firstItem = (MenuItem) CollectionsKt.getOrNull(menuItems, 0);
             Group firstGroup;
             String hideRecipeType;
             if (firstItem != null && (firstGroup = firstItem.getGroup()) != null) {
@@ -249,7 +251,7 @@ public final class MealSelectClickListener implements View.OnClickListener {
                      }
                   }
 
-                  ArrayList mandatorySeqs = new ArrayList<>(IterableUtils.collectionSizeOrDefault(mandatoryItems, 10));
+                  ArrayList mandatorySeqs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mandatoryItems, 10));
                   for (MenuItem mandatoryItem : (ArrayList<MenuItem>) mandatoryItems) {
                      mandatorySeqs.add(mandatoryItem.getSeq());
                   }
@@ -257,7 +259,7 @@ public final class MealSelectClickListener implements View.OnClickListener {
                   // Sequences are made distinct so a Seq shared by several items adds its quantity
                   // once. Example: two items on a Seq of quantity 2 plus one item on a Seq of
                   // quantity 1 give mandatoryQuantity 3.
-                  Iterator seqIterator = ListUtils.toList(ListUtils.distinct(mandatorySeqs)).iterator();
+                  Iterator seqIterator = CollectionsKt.toList(CollectionsKt.distinct(mandatorySeqs)).iterator();
                   int mandatoryQuantity = 0;
                   while (seqIterator.hasNext()) {
                      Seq seq = (Seq) seqIterator.next();
@@ -309,7 +311,7 @@ public final class MealSelectClickListener implements View.OnClickListener {
                      // Builds one (Seq, items sharing that Seq) pair per menu item, so pairs
                      // repeat for shared sequences. distinct is then applied to the pairs. Cost
                      // grows with the square of the item count.
-                     ArrayList seqGroups = new ArrayList<>(IterableUtils.collectionSizeOrDefault(menuItems, 10));
+                     ArrayList seqGroups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(menuItems, 10));
                      for (MenuItem seqItem : (List<MenuItem>) menuItems) {
                         Seq seq = seqItem.getSeq();
                         ArrayList sameSeqItems = new ArrayList<>();
@@ -321,13 +323,13 @@ public final class MealSelectClickListener implements View.OnClickListener {
                            }
                         }
 
-                        seqGroups.add(new ObjectPair(seq, sameSeqItems));
+                        seqGroups.add(new Pair(seq, sameSeqItems));
                      }
 
-                     Iterable distinctGroups = ListUtils.toList(ListUtils.distinct(seqGroups));
+                     Iterable distinctGroups = CollectionsKt.toList(CollectionsKt.distinct(seqGroups));
                      ArrayList missingGroups = new ArrayList<>();
                      for (Object entry : distinctGroups) {
-                        ObjectPair pair = (ObjectPair) entry;
+                        Pair pair = (Pair) entry;
                         Seq pairSeq = (Seq) pair.first;
                         boolean missing;
                         // Only a mandatory sequence can be reported as missing. It is short when
@@ -358,8 +360,8 @@ public final class MealSelectClickListener implements View.OnClickListener {
                         }
                      }
 
-                     ArrayList missingLines = new ArrayList<>(IterableUtils.collectionSizeOrDefault(missingGroups, 10));
-                     for (ObjectPair pair : (ArrayList<ObjectPair>) missingGroups) {
+                     ArrayList missingLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(missingGroups, 10));
+                     for (Pair pair : (ArrayList<Pair>) missingGroups) {
                         Seq requiredSeq = (Seq) pair.first;
                         int required = ViewUtils.parseIntOrZero(requiredSeq != null ? requiredSeq.getQuantity() : null);
                         Iterable pairItems = (List) pair.second;
@@ -383,11 +385,11 @@ public final class MealSelectClickListener implements View.OnClickListener {
                         missingLines.add("\n      " + stillMissing + " x " + (typeSeq != null ? typeSeq.getTypeName() : null));
                      }
 
-                     String missingText = ListUtils.joinToString$default(missingLines, "", null, null, null, 62);
+                     String missingText = CollectionsKt.joinToString(missingLines, "", "", "", -1, "...", null);
                      String optionalText = optionalRemaining > 0 ? "\n      " + optionalRemaining + " x " + fragment.getString(R.string.optional__) : emptyText;
                      // The message is pleaseSelect, then the missing lines, then the optional
                      // line. Setting false stops everything that stores the selection.
-                     c_2.l(fragment, fragment.getString(R.string.pleaseSelect) + " " + missingText + optionalText, null, null, null, R.layout.alert11_big, 62);
+                     DialogExtensions.showFragmentAlert(fragment, fragment.getString(R.string.pleaseSelect) + " " + missingText + optionalText, null, null, R.layout.alert11_big);
                      quantitiesValid = false;
                   }
                } else {
@@ -403,12 +405,12 @@ public final class MealSelectClickListener implements View.OnClickListener {
                      }
                   }
 
-                  ArrayList mandatorySeqs = new ArrayList<>(IterableUtils.collectionSizeOrDefault(mandatoryItems, 10));
+                  ArrayList mandatorySeqs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mandatoryItems, 10));
                   for (MenuItem mandatoryItem : (ArrayList<MenuItem>) mandatoryItems) {
                      mandatorySeqs.add(mandatoryItem.getSeq());
                   }
 
-                  Iterator seqIterator = ListUtils.toList(ListUtils.distinct(mandatorySeqs)).iterator();
+                  Iterator seqIterator = CollectionsKt.toList(CollectionsKt.distinct(mandatorySeqs)).iterator();
                   int mandatoryQuantity = 0;
                   while (seqIterator.hasNext()) {
                      Seq seq = (Seq) seqIterator.next();
@@ -452,7 +454,7 @@ public final class MealSelectClickListener implements View.OnClickListener {
                   if (groupQuantity <= mandatoryCount + optionalCount) {
                      quantitiesValid = true;
                   } else {
-                     ArrayList seqGroups = new ArrayList<>(IterableUtils.collectionSizeOrDefault(menuItems, 10));
+                     ArrayList seqGroups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(menuItems, 10));
                      for (MenuItem seqItem : (List<MenuItem>) menuItems) {
                         Seq seq = seqItem.getSeq();
                         ArrayList sameSeqItems = new ArrayList<>();
@@ -464,13 +466,13 @@ public final class MealSelectClickListener implements View.OnClickListener {
                            }
                         }
 
-                        seqGroups.add(new ObjectPair(seq, sameSeqItems));
+                        seqGroups.add(new Pair(seq, sameSeqItems));
                      }
 
-                     Iterable distinctGroups = ListUtils.toList(ListUtils.distinct(seqGroups));
+                     Iterable distinctGroups = CollectionsKt.toList(CollectionsKt.distinct(seqGroups));
                      ArrayList missingGroups = new ArrayList<>();
                      for (Object entry : distinctGroups) {
-                        ObjectPair pair = (ObjectPair) entry;
+                        Pair pair = (Pair) entry;
                         Seq pairSeq = (Seq) pair.first;
                         boolean missing;
                         if (Objects.equals(pairSeq != null ? pairSeq.getMandatory() : null, "1")) {
@@ -499,8 +501,8 @@ public final class MealSelectClickListener implements View.OnClickListener {
                         }
                      }
 
-                     ArrayList missingLines = new ArrayList<>(IterableUtils.collectionSizeOrDefault(missingGroups, 10));
-                     for (ObjectPair pair : (ArrayList<ObjectPair>) missingGroups) {
+                     ArrayList missingLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(missingGroups, 10));
+                     for (Pair pair : (ArrayList<Pair>) missingGroups) {
                         Seq requiredSeq = (Seq) pair.first;
                         int required = ViewUtils.parseIntOrZero(requiredSeq != null ? requiredSeq.getQuantity() : null);
                         Iterable pairItems = (List) pair.second;
@@ -521,9 +523,9 @@ public final class MealSelectClickListener implements View.OnClickListener {
                         missingLines.add("\n      " + stillMissing + " x " + (typeSeq != null ? typeSeq.getTypeName() : null));
                      }
 
-                     String missingText = ListUtils.joinToString$default(missingLines, "", null, null, null, 62);
+                     String missingText = CollectionsKt.joinToString(missingLines, "", "", "", -1, "...", null);
                      String optionalText = optionalRemaining > 0 ? "\n      " + optionalRemaining + " x " + fragment.getString(R.string.optional__) : emptyText;
-                     c_2.l(fragment, fragment.getString(R.string.pleaseSelect) + " " + missingText + optionalText, null, null, null, R.layout.alert11_big, 62);
+                     DialogExtensions.showFragmentAlert(fragment, fragment.getString(R.string.pleaseSelect) + " " + missingText + optionalText, null, null, R.layout.alert11_big);
                      quantitiesValid = false;
                   }
                }
@@ -578,7 +580,7 @@ public final class MealSelectClickListener implements View.OnClickListener {
                   // A missing or unparseable group quantity counts as 0, so any positive picked
                   // quantity in that group fails. Example: quantity "3" with items of qty 2 and 1
                   // passes, while 2 and 2 fails.
-                  if (itemGroup != null && (quantity = itemGroup.getQuantity()) != null && (parsedQuantity = NumberParser.parseIntOrNull(quantity)) != null) {
+                  if (itemGroup != null && (quantity = itemGroup.getQuantity()) != null && (parsedQuantity = StringsKt.toIntOrNull(quantity)) != null) {
                      requiredInGroup = parsedQuantity;
                   } else {
                      requiredInGroup = 0;
@@ -594,14 +596,9 @@ public final class MealSelectClickListener implements View.OnClickListener {
                   Group quantityGroup = groupedItem.getGroup();
                   String groupQuantityText = quantityGroup != null ? quantityGroup.getQuantity() : null;
                   Group nameGroup = groupedItem.getGroup();
-                  c_2.l(
+                  DialogExtensions.showFragmentAlert(
                      fragment,
-                     StringUtils.concat(pleaseSelect, " ", groupQuantityText, " ", nameGroup != null ? nameGroup.getGroup_name() : null),
-                     null,
-                     null,
-                     null,
-                     null,
-                     126
+                     pleaseSelect + " " + groupQuantityText + " " + (nameGroup != null ? nameGroup.getGroup_name() : null)
                   );
                   groupsValid = false;
                   break;
@@ -631,14 +628,9 @@ public final class MealSelectClickListener implements View.OnClickListener {
                   // snacks equal to optionalMeals. Example: requiredMeals 3 and optionalMeals 1
                   // with 3 meals and 0 snacks fails.
                   if (allUngrouped && (mealCount != requiredMeals || snackCount != optionalMeals)) {
-                     c_2.l(
+                     DialogExtensions.showFragmentAlert(
                         fragment,
-                        fragment.getString(R.string.please_select_n_Meals____else_default, Integer.valueOf(requiredMeals)),
-                        null,
-                        null,
-                        null,
-                        null,
-                        126
+                        fragment.getString(R.string.please_select_n_Meals____else_default, Integer.valueOf(requiredMeals))
                      );
                      countsValid = false;
                   } else {
@@ -727,17 +719,15 @@ public final class MealSelectClickListener implements View.OnClickListener {
                      // scope and returns. Here it sends no fragment result and doesn't navigate.
                      // The work is cancelled if the view's lifecycle ends first.
                      if (Objects.equals(requestKey, "updateFridayOnThursdayMenu")) {
-                        CoroutineBuilders.launch(
-                           CoroutineUtils.getViewLifecycleScope(fragment), null, new MealSelectionSaveCoroutine(fragment, dateMenu, requestKey, null), 3
-                        );
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MealSelectionSaveCoroutine(fragment, dateMenu, requestKey, null));
                         return;
                      }
 
                      if (requestKey != null) {
-                        CoroutineUtils.setFragmentResult(fragment, requestKey, BundleUtils.bundleOf(new ObjectPair<>("DATE_MENU", dateMenu)));
+                        FragmentKt.setFragmentResult(fragment, requestKey, BundleUtils.createBundle(new Pair<>("DATE_MENU", dateMenu)));
                      }
 
-                     CoroutineUtils.findNavController(fragment).navigateUp();
+                     NavHostFragment.findNavController(fragment).navigateUp();
                      return;
                   }
                }
@@ -750,7 +740,7 @@ public final class MealSelectClickListener implements View.OnClickListener {
 
          // Reached only when checkStatus is set and statusFlag isn't "1". Nothing is validated or
          // stored.
-         CoroutineUtils.findNavController(fragment).navigateUp();
+         NavHostFragment.findNavController(fragment).navigateUp();
       }
    }
 }

@@ -8,6 +8,6 @@ class MyPlansRefreshAction(
     override fun invoke() {
         fragment.isPending = false
         // The pending flag is cleared even when the dialog stays hidden.
-        if (fragment.isDialogEnabled) fragment.loadingDialog?.show()
+        if (fragment.isDialogEnabled) fragment.progressDialog?.show()
     }
 }

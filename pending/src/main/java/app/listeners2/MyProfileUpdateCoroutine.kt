@@ -1,5 +1,6 @@
 package app.listeners2
 
+import app.dialog.showFragmentAlert
 import androidx.navigation.fragment.findNavController
 import app.databinding.ProfileFieldsBinding
 import app.helpers.AppPrefs
@@ -8,7 +9,6 @@ import app.helpers.extractMessage
 import app.helpers.isStatusOk
 import app.network.ApiService
 import com.ems.mybox.fragments.MyProfileFragment
-import com.google.gson.internal.c_2
 
 class MyProfileUpdateCoroutine(private val fragment: MyProfileFragment, private val binding: ProfileFieldsBinding) {
 
@@ -30,12 +30,12 @@ class MyProfileUpdateCoroutine(private val fragment: MyProfileFragment, private 
             fragment.isEditing = false
             fragment.updateEditState()
 
-            c_2.l(fragment, extractMessage(json), null, null, {
+            fragment.showFragmentAlert(extractMessage(json), null, {
                 // The screen is popped only when the status check passes.
                 if (isStatusOk(json)) {
                     fragment.findNavController().popBackStack()
                 }
-            }, null, 110)
+            })
 
             fragment.profileListener?.onProfileUpdated()
             fragment.refreshProfile()

@@ -7,7 +7,7 @@ import android.util.JsonReader;
 import com.ems.mybox.service.service.MyFirebaseMessagingService;
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 

@@ -1,5 +1,10 @@
 package app.listeners2;
 
+import app.dialog.DialogExtensions;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.os.Bundle;
 import android.view.View;
 
@@ -38,7 +43,7 @@ public final class PauseResumeClickListener implements View.OnClickListener {
             // requireArguments throws IllegalStateException when the fragment has no arguments. A
             // missing selectResID key yields 0.
             Bundle bundle = fragment.requireArguments();
-            com.google.gson.internal.c_2.k(fragment, bundle.getInt("selectResID"));
+            DialogExtensions.showFragmentAlertRes(fragment, bundle.getInt("selectResID"));
         } else {
             // Once a date is selected, planDetails and its date list must be non-null, or these
             // checks throw.
@@ -55,8 +60,7 @@ public final class PauseResumeClickListener implements View.OnClickListener {
             boolean isResume = actionLabel == R.string.resume;
             
             // Trigger Pause/Resume Coroutine
-            lb.f_2.d(a0.b_2.c0(fragment), null,
-                    new PauseResumeApiCall(fragment, isResume, planDetails, date, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PauseResumeApiCall(fragment, isResume, planDetails, date, null));
         }
     }
 

@@ -8,7 +8,7 @@ import com.ems.mybox.model.PlanDetailsItem;
 
 import app.databinding.RefreshableListBaseBinding;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are typed Object and cast on every change, so a binding or fragment of the wrong

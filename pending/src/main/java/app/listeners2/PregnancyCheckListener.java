@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.ems.mybox.fragments.MedicalFragment;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.helpers.ViewUtils;
 

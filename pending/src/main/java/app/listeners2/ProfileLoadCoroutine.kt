@@ -7,7 +7,7 @@ import com.ems.mybox.fragments.MyProfileFragment
 /** Loads the user's profile, stores it and refreshes the profile screen. */
 suspend fun profileLoad(fragment: MyProfileFragment) {
     try {
-        fragment.loadingDialog()?.run {
+        fragment.progressDialog?.run {
             flags.put(1, true)
             show()
         }
@@ -16,7 +16,7 @@ suspend fun profileLoad(fragment: MyProfileFragment) {
         val res = api.getUserInfo()
         try {
             prefs.saveUser(res)
-            fragment.profileSettingsScreen?.updateScreen()
+            fragment.navigationListener?.onUserRefreshed()
             fragment.refreshProfile()
         } catch (ignored: Exception) {
         }
@@ -24,5 +24,5 @@ suspend fun profileLoad(fragment: MyProfileFragment) {
     }
     // Clearing flag 1 runs after success or any failure, because both catch blocks swallow every
     // exception.
-    fragment.loadingDialog()?.clearFlag(1)
+    fragment.progressDialog?.clearFlag(1)
 }

@@ -1,31 +1,31 @@
 package app.listeners2
 
+import app.dialog.showFragmentAlert
 import android.content.Intent
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
 import app.network.ApiService
 import com.ems.mybox.activity.LoginActivity
 import com.ems.mybox.fragments.MyProfileFragment
-import com.google.gson.internal.c_2
 
 /** Deletes the user's account and returns to the login screen on success. */
 suspend fun profileSubmit(fragment: MyProfileFragment) {
-    fragment.loadingDialog()?.show()
+    fragment.progressDialog?.show()
     try {
         val api = ApiService.create()
         val response = api.deleteAccount(ViewUtils.buildEmptyParams())
         // Dismissed before branching, so neither navigation nor the message appears under the
         // dialog.
-        fragment.loadingDialog()?.dismiss()
+        fragment.progressDialog?.dismiss()
         if (ViewUtils.isStatusOk(response)) {
             AppPrefs.logout()
             fragment.startActivity(Intent(fragment.context, LoginActivity::class.java))
             fragment.activity?.finish()
         } else {
-            c_2.l(fragment, ViewUtils.extractMessage(response), null, null, null, null, 126)
+            fragment.showFragmentAlert(ViewUtils.extractMessage(response))
         }
     } catch (ignored: Exception) {
     }
     // Repeated for the exception path, which skips the dismiss above.
-    fragment.loadingDialog()?.dismiss()
+    fragment.progressDialog?.dismiss()
 }

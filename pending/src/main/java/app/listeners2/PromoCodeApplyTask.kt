@@ -1,5 +1,6 @@
 package app.listeners2
 
+import app.dialog.showFragmentAlert
 import androidx.appcompat.app.AlertDialog
 import app.databinding.CouponDialogBaseBinding
 import app.helpers.buildRequestParams
@@ -9,7 +10,6 @@ import app.network.ApiService
 import com.ems.mybox.fragments.SummaryFragment
 import com.ems.mybox.model.PromoCode
 import com.google.gson.Gson
-import com.google.gson.internal.c_2
 import kotlin.jvm.internal.Ref
 
 class PromoCodeApplyTask(
@@ -41,7 +41,7 @@ class PromoCodeApplyTask(
                 )
             } else {
                 val message = responseBody.extractMessage()
-                c_2.l(fragment, message, null, null, null, null, 126)
+                fragment.showFragmentAlert(message)
                 // Cleared on rejection so the summary drops any previously applied code.
                 fragment.promoCode = null
             }

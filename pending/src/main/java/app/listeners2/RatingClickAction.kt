@@ -1,18 +1,18 @@
 package app.listeners2
 
 import androidx.navigation.fragment.findNavController
-import app.extensions.logEvent
-import app.utils.BundleUtils
+import android.os.Bundle
+import androidx.fragment.app.setFragmentResult
 import com.ems.mybox.fragments.RatingBottomSheetDialogFragment
 
 class RatingClickAction(private val fragment: RatingBottomSheetDialogFragment) : () -> Unit {
     /**
-     * Logs the click with an empty bundle, then leaves the sheet by navigating up.
+     * Posts the onClickRating result with an empty bundle, then leaves the sheet by navigating up.
      */
     override fun invoke() {
-        fragment.logEvent(
+        fragment.setFragmentResult(
             "onClickRating",
-            BundleUtils.emptyBundle()
+            Bundle()
         )
         fragment.findNavController().navigateUp()
     }

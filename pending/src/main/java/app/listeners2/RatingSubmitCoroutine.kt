@@ -1,9 +1,9 @@
 package app.listeners2
 
+import app.dialog.showFragmentAlert
 import app.helpers.ViewUtils
 import app.network.ApiService
 import com.ems.mybox.fragments.RatingBottomSheetDialogFragment
-import com.google.gson.internal.l
 
 /**
  * Posts the rating with plan and order ids taken from the fragment arguments. Any of these values
@@ -21,10 +21,9 @@ suspend fun ratingSubmitCoroutine(fragment: RatingBottomSheetDialogFragment) {
             )
         )
         // RatingClickAction is passed as the action, and it closes the sheet when run.
-        l(
-            fragment,
+        fragment.showFragmentAlert(
             ViewUtils.extractMessage(responseModel),
-            action = RatingClickAction(fragment)
+            onPositiveAction = RatingClickAction(fragment)
         )
         fragment.progressDialog?.dismiss()
     } catch (e: Exception) {

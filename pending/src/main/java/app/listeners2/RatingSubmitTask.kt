@@ -1,13 +1,13 @@
 package app.listeners2
 
-import app.bundle.emptyBundle
+import app.dialog.showFragmentAlert
+import android.os.Bundle
+import androidx.fragment.app.setFragmentResult
 import app.helpers.buildRequestParams
 import app.helpers.extractMessage
 import app.network.ApiService
-import app.utils.findNavController
-import app.utils.navigateTo
+import androidx.navigation.fragment.findNavController
 import com.ems.mybox.fragments.HomeOrderRatingBottomSheetDialogFragment
-import com.google.gson.internal.c_2
 
 class RatingSubmitTask(
     private val fragment: HomeOrderRatingBottomSheetDialogFragment
@@ -37,15 +37,15 @@ class RatingSubmitTask(
 
             // Navigation happens only from the dialog callback, and its own try keeps a navigation
             // failure inside the callback.
-            c_2.l(fragment, message, null, null, {
+            fragment.showFragmentAlert(message, null, {
                 try {
-                    fragment.navigateTo("onClickRating", emptyBundle())
+                    fragment.setFragmentResult("onClickRating", Bundle())
                     // Leaves the current destination after the onClickRating navigation.
                     fragment.findNavController().navigateUp()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            }, null, 110)
+            })
 
             fragment.progressDialog?.dismiss()
 

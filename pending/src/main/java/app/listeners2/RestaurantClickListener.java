@@ -1,13 +1,15 @@
 package app.listeners2;
 
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.core.os.BundleKt;
 import android.view.View;
 
 import com.ems.mybox.R;
 import com.ems.mybox.fragments.RestaurantsFragment_NEW_NOT_COMPLETED;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sa.Pair;
+import kotlin.Pair;
 
 /**
  * Serves two buttons on the restaurants screen, chosen by mode.
@@ -27,15 +29,15 @@ public final class RestaurantClickListener implements View.OnClickListener {
             RestaurantsFragment_NEW_NOT_COMPLETED restaurantsFragment = fragment;
             int defaultIndex = RestaurantsFragment_NEW_NOT_COMPLETED.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(restaurantsFragment, "this$0");
-            a0.b_2.V(restaurantsFragment).l(R.id.basketFragment, null);
+            NavHostFragment.findNavController(restaurantsFragment).navigate(R.id.basketFragment, null);
         } else {
             RestaurantsFragment_NEW_NOT_COMPLETED restaurantsFragment2 = fragment;
             int defaultIndex2 = RestaurantsFragment_NEW_NOT_COMPLETED.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(restaurantsFragment2, "this$0");
             // The subscription data is forwarded under the same key; without fragment arguments,
             // null is passed as its value. Bundle.get passes the value on whatever its type.
-            a0.b_2.V(restaurantsFragment2).l(R.id.durationFilterBSF,
-                    n7.a_2.p(new Pair[]{new Pair<>("subscription_type_id_s_datas",
+            NavHostFragment.findNavController(restaurantsFragment2).navigate(R.id.durationFilterBSF,
+                    BundleKt.bundleOf(new Pair[]{new Pair<>("subscription_type_id_s_datas",
                             restaurantsFragment2.getArguments() == null ? null : restaurantsFragment2.getArguments().get("subscription_type_id_s_datas"))}));
         }
     }

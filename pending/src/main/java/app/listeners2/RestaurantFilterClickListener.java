@@ -1,5 +1,8 @@
 package app.listeners2;
 
+import app.dialog.DialogExtensions;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.core.os.BundleKt;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -7,9 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.ems.mybox.R;
 import com.ems.mybox.fragments.RestaurantsFragment_NEW_NOT_COMPLETED;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sa.Pair;
+import kotlin.Pair;
 
 public final class RestaurantFilterClickListener implements View.OnClickListener {
     public final int mode;  // 0 opens the filter, otherwise asks whether to go to the meals
@@ -27,7 +30,7 @@ public final class RestaurantFilterClickListener implements View.OnClickListener
             int defaultIndex = RestaurantsFragment_NEW_NOT_COMPLETED.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(restaurantsFragment, "this$0");
             // The current search query is handed to the filter screen under the key filterCSV.
-            a0.b_2.V(restaurantsFragment).l(R.id.filterFragment, n7.a_2.p(new Pair[]{
+            NavHostFragment.findNavController(restaurantsFragment).navigate(R.id.filterFragment, BundleKt.bundleOf(new Pair[]{
                     new Pair<>("filterCSV", restaurantsFragment.searchQuery)}));
         } else {
             RestaurantsFragment_NEW_NOT_COMPLETED restaurantsFragment2 = fragment;
@@ -43,8 +46,8 @@ public final class RestaurantFilterClickListener implements View.OnClickListener
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
             // The yes label sits directly before the action run on confirming, with no after it.
-            com.google.gson.internal.c_2.n(
-                    activity, appName, goToMeals, yes, new GoToMealsAction(restaurantsFragment2), no, null, 96);
+            DialogExtensions.showConfirmDialog(
+                    activity, appName, goToMeals, yes, new GoToMealsAction(restaurantsFragment2), no);
         }
     }
 }

@@ -7,11 +7,11 @@ import com.ems.mybox.model.withSequenceNumber
 
 suspend fun SelectedMealsFragment.loadSelectedMeals() {
     try {
-        loadingDialog?.show()
+        progressDialog?.show()
         val params = ViewUtils.buildRequestParams(
             "restaurant_id" to arguments?.getString("restaurant_id"),
             "sub_plan_id" to arguments?.getString("plan_id"),
-            "customer_menu_id" to customerMenuId,
+            "customer_menu_id" to getCustomerMenuId(),
             "start_date" to arguments?.getString("start_date"),
             "end_date" to arguments?.getString("end_date")
         )
@@ -20,7 +20,7 @@ suspend fun SelectedMealsFragment.loadSelectedMeals() {
         deliveryMenu = apiService.getSelectedMenu(params).withSequenceNumber()
         updateViews()
         // Reached only on success; on failure the exception is just printed.
-        loadingDialog?.dismiss()
+        progressDialog?.dismiss()
     } catch (e: Exception) {
         e.printStackTrace()
     }

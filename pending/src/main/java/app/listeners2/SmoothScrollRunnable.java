@@ -3,7 +3,7 @@ package app.listeners2;
 import com.ems.mybox.fragments.MealSelectionFragment.ScrollSupport.StickyScrollManager;
 import com.ems.mybox.views.StickyHeadersLinearLayoutManager;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the scroller, target position and layout manager fixed at construction, so a later run

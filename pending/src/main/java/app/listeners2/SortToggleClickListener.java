@@ -8,7 +8,7 @@ import com.ems.mybox.fragments.RestaurantsFragment_NEW_NOT_COMPLETED;
 
 import app.databinding.FilterSortBaseBinding;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.helpers.ViewUtils;
 

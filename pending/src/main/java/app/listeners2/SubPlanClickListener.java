@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.os.BaseBundle;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import com.ems.mybox.R;
 import com.ems.mybox.fragments.HomeFragmentSubPlan;
 
 import app.bundle.BundleUtils;
-import app.ktx.CoroutineUtils;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class SubPlanClickListener implements View.OnClickListener {
                 Fragment fragment = this.fragment;
                 int defaultValue = HomeFragmentSubPlan.DEFAULT_VALUE2;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavController navController = CoroutineUtils.findNavController(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 Pair[] pairs = new Pair[1];
                 // getArguments() can be null. In that case the "subscription_type_id_s_datas" key
                 // is still sent, with a null value, so the destination must accept a missing
@@ -49,7 +49,7 @@ public final class SubPlanClickListener implements View.OnClickListener {
                 HomeFragmentSubPlan subPlan = this.fragment;
                 int i = HomeFragmentSubPlan.DEFAULT_VALUE2;
                 Intrinsics.checkNotNullParameter(subPlan, "this$0");
-                CoroutineUtils.findNavController(subPlan).navigate(R.id.basketFragment, null);
+                NavHostFragment.findNavController(subPlan).navigate(R.id.basketFragment, null);
                 return;
             }
         }

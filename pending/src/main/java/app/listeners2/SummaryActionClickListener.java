@@ -1,5 +1,8 @@
 package app.listeners2;
 
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.fragment.app.FragmentKt;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -19,7 +22,6 @@ import app.bundle.BundleUtils;
 import app.click.ClickDispatcher2;
 import app.databinding.CouponDialogBaseBinding;
 import app.helpers.ViewUtils;
-import app.ktx.CoroutineUtils;
 import app.ui.adapter.SelectionClickListener;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,8 +61,8 @@ public final class SummaryActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(summaryFragment, "this$0");
                 // The result listener goes in before navigate, so the "summarySnacks" reply from
                 // the sheet reaches SummaryResultListener.
-                CoroutineUtils.setResultListener(summaryFragment, "summarySnacks", new SummaryResultListener(summaryFragment));
-                NavController nav = CoroutineUtils.findNavController(summaryFragment);
+                FragmentKt.setFragmentResultListener(summaryFragment, "summarySnacks", new SummaryResultListener(summaryFragment));
+                NavController nav = NavHostFragment.findNavController(summaryFragment);
                 Pair[] pairs = new Pair[2];
                 // Before snacks are loaded, the "snacks" key carries null. getMenuDetails() is not
                 // null-checked, so it must already be set when this runs.
@@ -70,7 +72,7 @@ public final class SummaryActionClickListener implements View.OnClickListener {
                 }
                 pairs[0] = new Pair("snacks", snacks);
                 pairs[1] = new Pair("total_menu_days", summaryFragment.getMenuDetails().getTotal_menu_days());
-                nav.navigate(R.id.snackSelectionBottomSheetDialog, BundleUtils.createFragmentBundle(summaryFragment, pairs));
+                nav.navigate(R.id.snackSelectionBottomSheetDialog, BundleUtils.fragmentBundleOf(summaryFragment, pairs));
                 return;
             }
             default: {
@@ -83,10 +85,10 @@ public final class SummaryActionClickListener implements View.OnClickListener {
                 // The ref is filled only after d() builds the dialog. The apply and close
                 // listeners read it when clicked, and by then it is set.
                 Ref.ObjectRef dialogRef = new Ref.ObjectRef<>();
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(summaryFragment.requireContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(summaryFragment.requireContext());
                 View root = inflate.q;
-                builder.a.r = root;
-                Dialog dialog = builder.d();
+                builder.setView(root);
+                Dialog dialog = builder.create();
                 dialogRef.element = dialog;
                 Window window = dialog.getWindow();
                 if (window != null) {

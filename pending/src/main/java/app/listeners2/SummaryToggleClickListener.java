@@ -1,8 +1,11 @@
 package app.listeners2;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.view.View;
 
-import app.ktx.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +38,7 @@ public final class SummaryToggleClickListener implements View.OnClickListener {
                 com.ems.mybox.fragments.SummaryFragment summaryFragment = SummaryFragment;
                 int i = com.ems.mybox.fragments.SummaryFragment.DEFAULT_VALUE3;
                 Intrinsics.checkNotNullParameter(summaryFragment, "this$0");
-                lb.f_2.d(CoroutineUtils.getLifecycleScope(summaryFragment), null, new SummaryDiscountCodeCoroutine(summaryFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(summaryFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SummaryDiscountCodeCoroutine(summaryFragment, null));
                 return;
             }
         }

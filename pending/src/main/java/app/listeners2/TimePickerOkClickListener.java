@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import java.text.SimpleDateFormat;
@@ -17,11 +18,11 @@ import studio.clapp.wheelpicker.WheelPicker;
  */
 public final class TimePickerOkClickListener implements View.OnClickListener {
     public final TimePickerBaseBinding $b3;
-    public final androidx.appcompat.app.b_2 $dialog;
+    public final AlertDialog $dialog;
     public final Ref.ObjectRef $remainder_date;
     public final Function2 $onOkClick;
 
-    public TimePickerOkClickListener(androidx.appcompat.app.b_2 alertDialog, Function2 function2, Ref.ObjectRef dateRef, TimePickerBaseBinding timePickerBaseBinding) {
+    public TimePickerOkClickListener(AlertDialog alertDialog, Function2 function2, Ref.ObjectRef dateRef, TimePickerBaseBinding timePickerBaseBinding) {
         this.$dialog = alertDialog;
         this.$onOkClick = function2;
         this.$remainder_date = dateRef;
@@ -30,7 +31,7 @@ public final class TimePickerOkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.appcompat.app.b_2 alertDialog = this.$dialog;
+        AlertDialog alertDialog = this.$dialog;
         Function2 function2 = this.$onOkClick;
         Ref.ObjectRef dateRef = this.$remainder_date;
         TimePickerBaseBinding timePickerBaseBinding = this.$b3;

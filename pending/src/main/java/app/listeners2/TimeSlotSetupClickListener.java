@@ -1,5 +1,8 @@
 package app.listeners2;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +26,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import studio.clapp.wheelpicker.WheelPicker;
-import unnamed.StringUtils;
 
 /**
  * Moves the sheet from the date step to the time step. It stores the chosen date, fills the wheels
@@ -31,7 +33,7 @@ import unnamed.StringUtils;
  */
 public final class TimeSlotSetupClickListener implements View.OnClickListener {
     public final TimePickerBaseBinding $b3;
-    public final androidx.appcompat.app.b_2 $dialog;
+    public final AlertDialog $dialog;
     public final Ref.ObjectRef $dateSelectionAdapter;
     public final AppConstants $fragment;
     public final ArrayList $milliOfDates;
@@ -40,7 +42,7 @@ public final class TimeSlotSetupClickListener implements View.OnClickListener {
     public final Ref.ObjectRef $remainder_date_milli_date;
     public final ArrayList $apiDates;
 
-    public TimeSlotSetupClickListener(Ref.ObjectRef dateRef, ArrayList apiDates, Ref.ObjectRef adapterRef, Ref.ObjectRef dateMillisRef, ArrayList milliOfDates, TimePickerBaseBinding timePickerBaseBinding, AppConstants fragment, androidx.appcompat.app.b_2 alertDialog, Function2 function2) {
+    public TimeSlotSetupClickListener(Ref.ObjectRef dateRef, ArrayList apiDates, Ref.ObjectRef adapterRef, Ref.ObjectRef dateMillisRef, ArrayList milliOfDates, TimePickerBaseBinding timePickerBaseBinding, AppConstants fragment, AlertDialog alertDialog, Function2 function2) {
         this.$remainder_date = dateRef;
         this.$apiDates = apiDates;
         this.$dateSelectionAdapter = adapterRef;
@@ -61,7 +63,7 @@ public final class TimeSlotSetupClickListener implements View.OnClickListener {
         ArrayList milliOfDates = this.$milliOfDates;
         TimePickerBaseBinding timePickerBaseBinding = this.$b3;
         Fragment fragment = this.$fragment;
-        androidx.appcompat.app.b_2 alertDialog = this.$dialog;
+        AlertDialog alertDialog = this.$dialog;
         Function2 function2 = this.$onOkClick;
         int i = AppConstants.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(dateRef, "$remainder_date");
@@ -158,7 +160,7 @@ public final class TimeSlotSetupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(amPmText, "SimpleDateFormat(\"a\", Lo\u2026                        )");
                 // Locale.ROOT upper-casing keeps the marker locale-independent, matching the "a"
                 // field the OK listener parses.
-                String upperCase = kb.k_2.c0(amPmText, ".", "").toUpperCase(Locale.ROOT);
+                String upperCase = StringsKt.replace(amPmText, ".", "", false).toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 Intrinsics.checkNotNullExpressionValue(format, "h");
                 Intrinsics.checkNotNullExpressionValue(minuteText, "m");
@@ -166,30 +168,30 @@ public final class TimeSlotSetupClickListener implements View.OnClickListener {
             }
             slotMillis += 1800000L;
         }
-        int timesSize = ta.h_2.s1(clockItems, 10);
+        int timesSize = CollectionsKt.collectionSizeOrDefault(clockItems, 10);
         ArrayList formattedTimes = new ArrayList<>(timesSize);
         for (ClockItem item : clockItems) {
-            formattedTimes.add(StringUtils.concat(item.hour, ":", item.minute, " ", item.amPm));
+            formattedTimes.add(item.hour + ":" + item.minute + " " + item.amPm);
         }
-        ta.k_2.D1(formattedTimes, "\n", null, null, null, 62);
-        int hoursSize = ta.h_2.s1(clockItems, 10);
+        CollectionsKt.joinToString(formattedTimes, "\n", "", "", -1, "...", null);
+        int hoursSize = CollectionsKt.collectionSizeOrDefault(clockItems, 10);
         ArrayList hours = new ArrayList<>(hoursSize);
         for (ClockItem item : clockItems) {
             hours.add(item.hour);
         }
-        List list = ta.k_2.R1(ta.k_2.U1(hours));
-        int minutesSize = ta.h_2.s1(clockItems, 10);
+        List list = CollectionsKt.toList(CollectionsKt.toSet(hours));
+        int minutesSize = CollectionsKt.collectionSizeOrDefault(clockItems, 10);
         ArrayList minutes = new ArrayList<>(minutesSize);
         for (ClockItem item : clockItems) {
             minutes.add(item.minute);
         }
-        List minuteList = ta.k_2.R1(ta.k_2.U1(minutes));
-        int amPmSize = ta.h_2.s1(clockItems, 10);
+        List minuteList = CollectionsKt.toList(CollectionsKt.toSet(minutes));
+        int amPmSize = CollectionsKt.collectionSizeOrDefault(clockItems, 10);
         ArrayList amPms = new ArrayList<>(amPmSize);
         for (ClockItem item : clockItems) {
             amPms.add(item.amPm);
         }
-        List amPmList = ta.k_2.R1(ta.k_2.U1(amPms));
+        List amPmList = CollectionsKt.toList(CollectionsKt.toSet(amPms));
         // Each wheel gets its own list built from clockItems. The value listeners also receive
         // clockItems so they can map selections back to full slots.
         WheelPicker hourPicker = timePickerBaseBinding.hourPicker;

@@ -1,6 +1,8 @@
 package app.listeners2
 
-import a0.b_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
 import app.helpers.ViewUtils
 import app.network.ApiService
 import com.ems.mybox.fragments.GroupingFragment
@@ -13,7 +15,7 @@ import com.google.gson.JsonObject
  */
 internal suspend fun updateFridayMenuJob(fragment: GroupingFragment, route: String) {
     try {
-        fragment.loadingDialog()?.show()
+        fragment.progressDialog?.show()
 
         // Build request parameters
         val baseInput = ViewUtils.jsonObjectOf(
@@ -43,7 +45,7 @@ internal suspend fun updateFridayMenuJob(fragment: GroupingFragment, route: Stri
 
         val result = ApiService.getInstance().updateFridayOnThursdayMenu(baseInput)
         // Dismissed before the status check, so it closes for OK and non-OK replies.
-        fragment.loadingDialog()?.dismiss()
+        fragment.progressDialog?.dismiss()
         if (ViewUtils.isStatusOk(result)) {
             // Items are stamped with the argument value before being returned as the result.
             fragment.dateMenuItem?.menu?.forEach {
@@ -51,15 +53,14 @@ internal suspend fun updateFridayMenuJob(fragment: GroupingFragment, route: Stri
             }
 
             // Handle success
-            b_2.A0(
-                fragment,
+            fragment.setFragmentResult(
                 route,
-                n7.a_2.p(
+                bundleOf(
                     "DATE_MENU" to fragment.dateMenuItem,
                     "friday_on_thursday" to fragment.arguments?.getString("friday_on_thursday")
                 )
             )
-            b_2.V(fragment).n()
+            fragment.findNavController().navigateUp()
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -5,7 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 
-import androidx.fragment.app.v0_2
 
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.ResponseDELIVERYMENU
@@ -50,7 +49,7 @@ class LoadMenuAndSaveSubscription() : Parcelable {
         // gives null through the safe cast.
         AppApplication.objectMap[it.getInt("ResponseDELIVERYMENU")] as? ResponseDELIVERYMENU
       } catch (e: Exception) {
-        v0_2.l("getData key datatatata ", "ResponseDELIVERYMENU", " ", it.getInt("ResponseDELIVERYMENU", -1), "TTT", e)
+        Log.d("TTT", "getData key datatatata ResponseDELIVERYMENU ${it.getInt("ResponseDELIVERYMENU", -1)}", e)
         null
       }
     } else null
@@ -107,7 +106,7 @@ class LoadMenuAndSaveSubscription() : Parcelable {
       try {
         AppApplication.objectMap[bundle.getInt("ResponseDELIVERYMENU")] as? ResponseDELIVERYMENU
       } catch (e: Exception) {
-        v0_2.l("getData key datatatata ", "ResponseDELIVERYMENU", " ", bundle.getInt("ResponseDELIVERYMENU", -1), "TTT", e)
+        Log.d("TTT", "getData key datatatata ResponseDELIVERYMENU ${bundle.getInt("ResponseDELIVERYMENU", -1)}", e)
         null
       }
     } else null

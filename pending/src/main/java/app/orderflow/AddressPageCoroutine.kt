@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
 import app.listeners2.BaseScreenFragment2
-import app.navigation.FragmentNavigator
+import androidx.navigation.fragment.findNavController
 import app.network.ApiService
 import com.ems.mybox.R
 
@@ -27,9 +27,9 @@ class AddressPageCoroutine(
             fragment.progressDialog?.dismiss()
             // Only the exact string "1" opens the map page.
             if (country?.mapAvailable == "1") {
-                FragmentNavigator.navigate(bundle, fragment, R.id.addressMapFragment)
+                fragment.findNavController().navigate(R.id.addressMapFragment, bundle)
             } else {
-                FragmentNavigator.navigate(bundle, fragment, R.id.addressFragment)
+                fragment.findNavController().navigate(R.id.addressFragment, bundle)
             }
 
         } catch (ex: Exception) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import app.helpers.ViewUtils
 import app.listeners2.BaseScreenFragment2
-import app.navigation.FragmentNavigator
+import androidx.navigation.fragment.findNavController
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
@@ -38,10 +38,9 @@ class DateSelectionPageCoroutine(
             Log.d("TTT", "datatatata ResponseDeliveryDates ${dates.javaClass} $id ")
             AppApplication.sharedObjects.put(id, dates)
             bundle.putInt("ResponseDeliveryDates", id)
-            FragmentNavigator.navigate(
-                bundle,
-                fragment,
-                R.id.dateSelectionFragment
+            fragment.findNavController().navigate(
+                R.id.dateSelectionFragment,
+                bundle
             )
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -3,7 +3,7 @@ package app.orderflow
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.listeners2.BaseScreenFragment2
-import app.navigation.FragmentNavigator
+import androidx.navigation.fragment.findNavController
 import com.ems.mybox.R
 import com.ems.mybox.model.ResponseDELIVERYMENU
 import com.ems.mybox.model.SubDatesArrayItem
@@ -41,6 +41,6 @@ class OneDayMenuPageCoroutine(
             )
         )
         fragment.progressDialog?.dismiss()
-        FragmentNavigator.navigate(bundle, fragment, nextFragment)
+        fragment.findNavController().navigate(nextFragment, bundle)
     }
 }

@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import reply.ReplyHandler;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import values.KeyValueRecord;
 

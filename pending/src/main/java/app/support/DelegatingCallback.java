@@ -11,7 +11,7 @@ import com.ems.mybox.fragments.HomeFragmentMainPlan;
 
 import refresh.RefreshController;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.HomeBinding;
 

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import app.dialog.showFragmentAlert
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.TextView
@@ -13,7 +14,7 @@ import app.databinding.ProfileFormBinding2
 import app.helpers.ViewUtils
 import app.listeners2.DateSetListener
 import app.listeners2.NoteConfirmAction
-import app.utils.BundleUtils
+import app.bundle.BundleUtils
 import com.ems.mybox.R
 import com.ems.mybox.fragments.AboutTheAppFragment
 import com.ems.mybox.fragments.BasketSummaryFragment
@@ -32,7 +33,6 @@ import com.ems.mybox.model.PlansItem
 import com.ems.mybox.model.SnacksItem
 import com.ems.mybox.model.SubDatesArrayItem
 import com.ems.mybox.model.SubscriptionTypesItem
-import com.google.gson.internal.c_2
 import java.util.Calendar
 
 // Click handler shared by several screens; [action] selects what a click does.
@@ -98,7 +98,7 @@ class ActionClickListener(val target: Any?, val extra: Any?, val action: Int) : 
             if (moreItem.informationId == fragment.firstInfoId) {
                val title = fragment.getString(R.string.note)
                val message = fragment.getString(R.string.plsContactSellerIfSubscription)
-               c_2.l(fragment, message, title, null, NoteConfirmAction(fragment), null, 108)
+               fragment.showFragmentAlert(message, title, NoteConfirmAction(fragment))
             } else if (moreItem.informationId == fragment.hiddenInfoId) {
                fragment.findNavController().navigate(R.id.changePasswordFragment, null)
             } else {
@@ -152,7 +152,7 @@ class ActionClickListener(val target: Any?, val extra: Any?, val action: Int) : 
             @Suppress("UNCHECKED_CAST")
             val list = this.extra as ArrayList<SubscriptionTypesItem>
             dialog.viewModel.subscriptionTypes.j(list)
-            dialog.findNavController().n()
+            dialog.findNavController().navigateUp()
          }
          11 -> {
             val fragment = this.target as FormFragment
@@ -204,8 +204,8 @@ class ActionClickListener(val target: Any?, val extra: Any?, val action: Int) : 
             }
 
             // The result is set under "summarySnacks" before leaving the dialog.
-            dialog.setFragmentResult("summarySnacks", BundleUtils.toBundle(Pair("snacks", snacks)))
-            dialog.findNavController().n()
+            dialog.setFragmentResult("summarySnacks", BundleUtils.createBundle(Pair("snacks", snacks)))
+            dialog.findNavController().navigateUp()
          }
       }
    }

@@ -1,5 +1,9 @@
 package app.ui.adapter;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,12 +46,12 @@ public final class BackwardClickListener implements View.OnClickListener {
                 PlansItem plansItem = (PlansItem) first;
                 RestaurantAdapter3 restaurantAdapter3 = (RestaurantAdapter3) second;
                 Restaurant restaurant = (Restaurant) third;
-                db.i_2.f(plansItem, "$plan");
-                db.i_2.f((Object) restaurantAdapter3, "this$0");
-                db.i_2.f((Object) restaurant, "$restaurant");
+                Intrinsics.checkNotNullParameter(plansItem, "$plan");
+                Intrinsics.checkNotNullParameter((Object) restaurantAdapter3, "this$0");
+                Intrinsics.checkNotNullParameter((Object) restaurant, "$restaurant");
                 // A plan whose busy_status matches "1" in this check is ignored.
-                if (!db.i_2.b(plansItem.getBusy_status(), "1")) {
-                    cb.p_2<Restaurant, PlansItem, sa.h_2> function2 = restaurantAdapter3.onPlanAction;
+                if (!Intrinsics.areEqual(plansItem.getBusy_status(), "1")) {
+                    Function2<Restaurant, PlansItem, Unit> function2 = restaurantAdapter3.onPlanAction;
                     // onPlanAction may be null on RestaurantAdapter3, in which case nothing runs.
                     // Kind 1 calls its adapter's onPlanAction without this check.
                     if (function2 != null) {
@@ -60,36 +64,36 @@ public final class BackwardClickListener implements View.OnClickListener {
                 PlansItem plansItem2 = (PlansItem) first;
                 RestaurantAdapter restaurantAdapter = (RestaurantAdapter) second;
                 Restaurant restaurant2 = (Restaurant) third;
-                db.i_2.f(plansItem2, "$plan");
-                db.i_2.f((Object) restaurantAdapter, "this$0");
-                db.i_2.f((Object) restaurant2, "$restaurant");
-                if (!db.i_2.b(plansItem2.getBusy_status(), "1")) {
+                Intrinsics.checkNotNullParameter(plansItem2, "$plan");
+                Intrinsics.checkNotNullParameter((Object) restaurantAdapter, "this$0");
+                Intrinsics.checkNotNullParameter((Object) restaurant2, "$restaurant");
+                if (!Intrinsics.areEqual(plansItem2.getBusy_status(), "1")) {
                     restaurantAdapter.onPlanAction.invoke(restaurant2, plansItem2);
                     return;
                 }
                 return;
             case 2:
-                db.n_2 dialogRef = (db.n_2) first;
+                Ref.ObjectRef dialogRef = (Ref.ObjectRef) first;
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) second;
                 RecyclerView recyclerView = (RecyclerView) third;
                 int defaultIndex = DateSelectionFragment.defaultIndex;
-                db.i_2.f(dialogRef, "$adptr");
-                db.i_2.f((Object) linearLayoutManager, "$lm");
+                Intrinsics.checkNotNullParameter(dialogRef, "$adptr");
+                Intrinsics.checkNotNullParameter((Object) linearLayoutManager, "$lm");
                 // At the start of the list the index does not move, and index 0 is reported again.
-                if (((DateAdapter) dialogRef.g).selectedIndex == 0 && linearLayoutManager.b1() == 0) {
-                    ((DateAdapter) dialogRef.g).onDateSelected.h(Integer.valueOf(((DateAdapter) dialogRef.g).selectedIndex));
+                if (((DateAdapter) dialogRef.element).selectedIndex == 0 && linearLayoutManager.b1() == 0) {
+                    ((DateAdapter) dialogRef.element).onDateSelected.invoke(Integer.valueOf(((DateAdapter) dialogRef.element).selectedIndex));
                     return;
-                } else if (((DateAdapter) dialogRef.g).selectedIndex < linearLayoutManager.b1() || ((DateAdapter) dialogRef.g).selectedIndex > linearLayoutManager.d1()) {
+                } else if (((DateAdapter) dialogRef.element).selectedIndex < linearLayoutManager.b1() || ((DateAdapter) dialogRef.element).selectedIndex > linearLayoutManager.d1()) {
                     recyclerView.h0(linearLayoutManager.b1() - 1);
                     return;
                 } else {
-                    DateAdapter dateAdapter = (DateAdapter) dialogRef.g;
+                    DateAdapter dateAdapter = (DateAdapter) dialogRef.element;
                     // The index steps back by one, for example from 5 to 4. It is stored before
                     // notifyDataSetChanged, then reported.
                     int previousIndex = dateAdapter.selectedIndex - 1;
                     dateAdapter.selectedIndex = previousIndex;
                     dateAdapter.notifyDataSetChanged();
-                    ((DateAdapter) dialogRef.g).onDateSelected.h(Integer.valueOf(previousIndex));
+                    ((DateAdapter) dialogRef.element).onDateSelected.invoke(Integer.valueOf(previousIndex));
                     return;
                 }
             default:
@@ -97,11 +101,11 @@ public final class BackwardClickListener implements View.OnClickListener {
                 LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) second;
                 RecyclerView recyclerView2 = (RecyclerView) third;
                 int defaultValue = PauseResumeBottomSheetDialogFragment.defaultValue;
-                db.i_2.f(dateAdapter2, "$adptr");
-                db.i_2.f((Object) linearLayoutManager2, "$lm");
-                db.i_2.f(recyclerView2, "$this_apply");
+                Intrinsics.checkNotNullParameter(dateAdapter2, "$adptr");
+                Intrinsics.checkNotNullParameter((Object) linearLayoutManager2, "$lm");
+                Intrinsics.checkNotNullParameter(recyclerView2, "$this_apply");
                 if (dateAdapter2.selectedIndex == 0 && linearLayoutManager2.b1() == 0) {
-                    dateAdapter2.onDateSelected.h(Integer.valueOf(dateAdapter2.selectedIndex));
+                    dateAdapter2.onDateSelected.invoke(Integer.valueOf(dateAdapter2.selectedIndex));
                     return;
                 } else if (dateAdapter2.selectedIndex < linearLayoutManager2.b1() || dateAdapter2.selectedIndex > linearLayoutManager2.d1()) {
                     recyclerView2.h0(linearLayoutManager2.b1() - 1);
@@ -111,7 +115,7 @@ public final class BackwardClickListener implements View.OnClickListener {
                     // directly.
                     dateAdapter2.selectedIndex--;
                     dateAdapter2.notifyDataSetChanged();
-                    dateAdapter2.onDateSelected.h(Integer.valueOf(dateAdapter2.selectedIndex));
+                    dateAdapter2.onDateSelected.invoke(Integer.valueOf(dateAdapter2.selectedIndex));
                     return;
                 }
         }

@@ -1,5 +1,19 @@
 package app.ui.adapter;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
+import kotlin.Pair;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavController;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.os.BundleKt;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -73,12 +87,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 PlansItem plansItem = (PlansItem) first;
                 RestaurantAdapter3 restaurantAdapter3 = (RestaurantAdapter3) second;
                 Restaurant restaurant = (Restaurant) third;
-                db.i_2.f(plansItem, "$plan");
-                db.i_2.f((Object) restaurantAdapter3, "this$0");
-                db.i_2.f((Object) restaurant, "$restaurant");
+                Intrinsics.checkNotNullParameter(plansItem, "$plan");
+                Intrinsics.checkNotNullParameter((Object) restaurantAdapter3, "this$0");
+                Intrinsics.checkNotNullParameter((Object) restaurant, "$restaurant");
                 // A plan whose busy_status matches "1" in this check is ignored.
-                if (!db.i_2.b(plansItem.getBusy_status(), "1")) {
-                    cb.p_2<Restaurant, PlansItem, sa.h_2> function2 = restaurantAdapter3.onPlanExtraAction;
+                if (!Intrinsics.areEqual(plansItem.getBusy_status(), "1")) {
+                    Function2<Restaurant, PlansItem, Unit> function2 = restaurantAdapter3.onPlanExtraAction;
                     // onPlanExtraAction may be null, in which case the click does nothing.
                     if (function2 != null) {
                         function2.invoke(restaurant, plansItem);
@@ -91,11 +105,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 PlansItem plansItem2 = (PlansItem) first;
                 RestaurantAdapter restaurantAdapter = (RestaurantAdapter) second;
                 Restaurant restaurant2 = (Restaurant) third;
-                db.i_2.f(plansItem2, "$plan");
-                db.i_2.f((Object) restaurantAdapter, "this$0");
-                db.i_2.f((Object) restaurant2, "$restaurant");
-                if (!db.i_2.b(plansItem2.getBusy_status(), "1")) {
-                    cb.p_2<Restaurant, PlansItem, sa.h_2> function22 = restaurantAdapter.onPlanExtraAction;
+                Intrinsics.checkNotNullParameter(plansItem2, "$plan");
+                Intrinsics.checkNotNullParameter((Object) restaurantAdapter, "this$0");
+                Intrinsics.checkNotNullParameter((Object) restaurant2, "$restaurant");
+                if (!Intrinsics.areEqual(plansItem2.getBusy_status(), "1")) {
+                    Function2<Restaurant, PlansItem, Unit> function22 = restaurantAdapter.onPlanExtraAction;
                     if (function22 != null) {
                         function22.invoke(restaurant2, plansItem2);
                         return;
@@ -106,11 +120,11 @@ public final class DialogClickListener implements View.OnClickListener {
             case 2:
                 CouponDialogBaseBinding couponDialogBaseBinding = (CouponDialogBaseBinding) first;
                 BasketSummaryFragment basketSummaryFragment = (BasketSummaryFragment) second;
-                db.n_2 dialogRef = (db.n_2) third;
+                Ref.ObjectRef dialogRef = (Ref.ObjectRef) third;
                 int noValue = BasketSummaryFragment.NO_VALUE;
-                db.i_2.f(couponDialogBaseBinding, "$subBind");
-                db.i_2.f((Object) basketSummaryFragment, "this$0");
-                db.i_2.f((Object) dialogRef, "$alertDialog");
+                Intrinsics.checkNotNullParameter(couponDialogBaseBinding, "$subBind");
+                Intrinsics.checkNotNullParameter((Object) basketSummaryFragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object) dialogRef, "$alertDialog");
                 // An empty coupon field shows an error and takes focus. No BasketSummaryCoroutine
                 // is started.
                 if (ViewUtils.isEmptyText(couponDialogBaseBinding.couponEditText)) {
@@ -118,38 +132,38 @@ public final class DialogClickListener implements View.OnClickListener {
                     couponDialogBaseBinding.couponEditText.requestFocus();
                     return;
                 }
-                lb.f_2.d(a0.b_2.c0(basketSummaryFragment), null, new BasketSummaryCoroutine(basketSummaryFragment, couponDialogBaseBinding, dialogRef, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(basketSummaryFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BasketSummaryCoroutine(basketSummaryFragment, couponDialogBaseBinding, dialogRef, null));
                 return;
             case 3:
                 DateSelectionFragment dateSelectionFragment = (DateSelectionFragment) first;
-                db.n_2 dialogRef2 = (db.n_2) second;
-                db.n_2 dialogRef3 = (db.n_2) third;
+                Ref.ObjectRef dialogRef2 = (Ref.ObjectRef) second;
+                Ref.ObjectRef dialogRef3 = (Ref.ObjectRef) third;
                 int defaultIndex = DateSelectionFragment.defaultIndex;
-                db.i_2.f(dateSelectionFragment, "this$0");
-                db.i_2.f((Object) dialogRef2, "$responseDeliveryDates");
-                db.i_2.f((Object) dialogRef3, "$adptr");
+                Intrinsics.checkNotNullParameter(dateSelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object) dialogRef2, "$responseDeliveryDates");
+                Intrinsics.checkNotNullParameter((Object) dialogRef3, "$adptr");
                 // Fixed or menu-less plans go straight on without the now/later/skip prompt
-                if (db.i_2.b((Object) (dateSelectionFragment.getArguments() == null ? null : dateSelectionFragment.getArguments().getString("fixed_status")), (Object) "1")
-                        || db.i_2.b((Object) (dateSelectionFragment.getArguments() == null ? null : dateSelectionFragment.getArguments().getString("no_menu_status")), (Object) "1")) {
+                if (Intrinsics.areEqual((Object) (dateSelectionFragment.getArguments() == null ? null : dateSelectionFragment.getArguments().getString("fixed_status")), (Object) "1")
+                        || Intrinsics.areEqual((Object) (dateSelectionFragment.getArguments() == null ? null : dateSelectionFragment.getArguments().getString("no_menu_status")), (Object) "1")) {
                     // This path passes null for the two middle arguments and shows no prompt.
-                    dateSelectionFragment.onDoneClick((ResponseDeliveryDates) dialogRef2.g, null, null, (DateAdapter) dialogRef3.g);
+                    dateSelectionFragment.onDoneClick((ResponseDeliveryDates) dialogRef2.element, null, null, (DateAdapter) dialogRef3.element);
                     return;
                 }
                 DeliveryDatesCallback deliveryDatesCallback = new DeliveryDatesCallback(dateSelectionFragment, dialogRef2, dialogRef3);
                 LayoutInflater from = LayoutInflater.from(dateSelectionFragment.requireContext());
                 OnboardingPromptBinding onboardingPromptBinding = (OnboardingPromptBinding) DataBindingUtil.inflate(from, R.layout.now_later_skip_dialog, null, false);
-                db.i_2.e(onboardingPromptBinding, "inflate(LayoutInflater.f\u2026eContext()), null, false)");
+                Intrinsics.checkNotNullExpressionValue(onboardingPromptBinding, "inflate(LayoutInflater.f\u2026eContext()), null, false)");
                 Context requireContext = dateSelectionFragment.requireContext();
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(requireContext);
-                builder.a.r = onboardingPromptBinding.q;
-                Dialog promptDialog = builder.d();
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext);
+                builder.setView(onboardingPromptBinding.getRoot());
+                Dialog promptDialog = builder.create();
                 Window window = promptDialog.getWindow();
                 if (window != null) {
                     // ColorDrawable(0) is fully transparent, so only the inflated layout's own
                     // background shows.
                     window.setBackgroundDrawable(new ColorDrawable(0));
                 }
-                db.n_2 dialogRef4 = new db.n_2();
+                Ref.ObjectRef dialogRef4 = new Ref.ObjectRef();
                 TextView[] textViewArr = {onboardingPromptBinding.skipButton, onboardingPromptBinding.nowButton, onboardingPromptBinding.laterButton};
                 for (int index = 0; index < 3; index++) {
                     textViewArr[index].setOnClickListener(new DialogDismissClickListener(dialogRef4, 1));
@@ -164,21 +178,21 @@ public final class DialogClickListener implements View.OnClickListener {
                 onboardingPromptBinding.laterButton.setOnClickListener(new DialogClickListener(promptDialog, dateSelectionFragment, deliveryDatesCallback, 4));
                 return;
             case 4:
-                f.n_2 previousDialog = (androidx.appcompat.app.b_2) first;
+                AlertDialog previousDialog = (AlertDialog) first;
                 AppConstants fragment = (AppConstants) second;
-                cb.p_2 onOkClick = (cb.p_2) third;
+                Function2 onOkClick = (Function2) third;
                 int appConstantsValue = AppConstants.value;
-                db.i_2.f(fragment, "this$0");
-                db.i_2.f((Object) onOkClick, "$onOkClick");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object) onOkClick, "$onOkClick");
                 // The prompt is dismissed before the date dialog is built, so the two are never
                 // both shown.
                 previousDialog.dismiss();
                 LayoutInflater from2 = LayoutInflater.from(fragment.requireContext());
                 int rootId = TimePickerBaseBinding.ROOT_ID;
                 TimePickerBaseBinding b3 = (TimePickerBaseBinding) DataBindingUtil.inflate(from2, R.layout.now_later_dialog, null, false);
-                db.i_2.e(b3, "inflate(LayoutInflater.f\u2026eContext()), null, false)");
-                db.n_2 mRef = new db.n_2();
-                db.n_2 mRef2 = new db.n_2();
+                Intrinsics.checkNotNullExpressionValue(b3, "inflate(LayoutInflater.f\u2026eContext()), null, false)");
+                Ref.ObjectRef mRef = new Ref.ObjectRef();
+                Ref.ObjectRef mRef2 = new Ref.ObjectRef();
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = new ArrayList();
                 ArrayList arrayList3 = new ArrayList();
@@ -207,39 +221,39 @@ public final class DialogClickListener implements View.OnClickListener {
                     instance.add(5, 1);
                     day++;
                 }
-                db.n_2 adapter = new db.n_2();
+                Ref.ObjectRef adapter = new Ref.ObjectRef();
                 RecyclerView recyclerView = b3.recyclerView;
                 recyclerView.getContext();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 // The adapter gets only the labels. arrayList2 and arrayList3 go to the ok
                 // handler, so an adapter index must also be valid in those lists.
-                adapter.g = new DateAdapter(arrayList, new ScrollIntoViewHandler(linearLayoutManager, recyclerView));
+                adapter.element = new DateAdapter(arrayList, new ScrollIntoViewHandler(linearLayoutManager, recyclerView));
 
-                recyclerView.setAdapter((DateAdapter) adapter.g);
+                recyclerView.setAdapter((DateAdapter) adapter.element);
                 ViewUtils.addDivider(recyclerView, R.drawable.digvider_7sdp);
                 // Both icons share the same holder, layout manager and list, so they act on one
                 // selection.
                 b3.dateIcon.setOnClickListener(new SelectionClickListener(adapter, linearLayoutManager, recyclerView, 2));
                 b3.timeIcon.setOnClickListener(new ViewClickListener(adapter, linearLayoutManager, recyclerView, 3));
                 View view2 = b3.laterContentLayout;
-                db.i_2.e(view2, "b3.laterContent");
+                Intrinsics.checkNotNullExpressionValue(view2, "b3.laterContent");
                 // In this dialog the later section and the ok button are shown, and okSpace is
                 // removed.
                 view2.setVisibility(View.VISIBLE);
 
                 View view4 = b3.okButton;
-                db.i_2.e(view4, "b3.ok");
+                Intrinsics.checkNotNullExpressionValue(view4, "b3.ok");
                 view4.setVisibility(View.VISIBLE);
 
                 View view6 = b3.okSpace;
-                db.i_2.e(view6, "b3.okSpace");
+                Intrinsics.checkNotNullExpressionValue(view6, "b3.okSpace");
                 view6.setVisibility(View.GONE);
 
                 Context requireContext2 = fragment.requireContext();
-                androidx.appcompat.app.b_2.a_2 builder2 = new androidx.appcompat.app.b_2.a_2(requireContext2);
-                builder2.a.r = b3.q;
-                androidx.appcompat.app.b_2 dialog = builder2.d();
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(requireContext2);
+                builder2.setView(b3.getRoot());
+                AlertDialog dialog = builder2.create();
 
                 Window window2 = dialog.getWindow();
                 if (window2 != null) {
@@ -252,65 +266,65 @@ public final class DialogClickListener implements View.OnClickListener {
                 b3.okButton.setOnClickListener(new TimeSlotSetupClickListener(mRef, arrayList2, adapter, mRef2, arrayList3, b3, fragment, dialog, onOkClick));
                 return;
             default:
-                sa.d_2 pair = (sa.d_2) first;
+                Pair pair = (Pair) first;
                 SettingsAndInfoFragment fragment2 = (SettingsAndInfoFragment) second;
-                db.n_2 dialogRef6 = (db.n_2) third;
+                Ref.ObjectRef dialogRef6 = (Ref.ObjectRef) third;
                 int initialState = SettingsAndInfoFragment.INITIAL_STATE;
-                db.i_2.f(pair, "$it");
-                db.i_2.f((Object) fragment2, "this$0");
-                db.i_2.f((Object) dialogRef6, "$fresh_desk_tag");
-                // pair.g is read as a Number holding a string resource id. Ids that match no
+                Intrinsics.checkNotNullParameter(pair, "$it");
+                Intrinsics.checkNotNullParameter((Object) fragment2, "this$0");
+                Intrinsics.checkNotNullParameter((Object) dialogRef6, "$fresh_desk_tag");
+                // pair.getFirst() is read as a Number holding a string resource id. Ids that match no
                 // branch do nothing.
-                int intValue = ((Number) pair.g).intValue();
+                int intValue = ((Number) pair.getFirst()).intValue();
                 if (intValue == R.string.about_us) {
-                    c1.i_2 navController = a0.b_2.V(fragment2);
-                    sa.d_2[] pairArr = new sa.d_2[1];
+                    NavController navController = NavHostFragment.findNavController(fragment2);
+                    Pair[] pairArr = new Pair[1];
                     // pageTitle carries the resource id itself, not the resolved text.
-                    pairArr[0] = new sa.d_2("pageTitle", pair.g);
-                    navController.l(R.id.WebViewCommonFragment1, n7.a_2.p(pairArr));
+                    pairArr[0] = new Pair("pageTitle", pair.getFirst());
+                    navController.navigate(R.id.WebViewCommonFragment1, BundleKt.bundleOf(pairArr));
                 } else if (intValue == R.string.become_a_seller) {
-                    c1.i_2 navController2 = a0.b_2.V(fragment2);
-                    sa.d_2[] pairArr2 = new sa.d_2[1];
-                    pairArr2[0] = new sa.d_2("pageTitle", pair.g);
-                    navController2.l(R.id.becomeASellerFragment, n7.a_2.p(pairArr2));
+                    NavController navController2 = NavHostFragment.findNavController(fragment2);
+                    Pair[] pairArr2 = new Pair[1];
+                    pairArr2[0] = new Pair("pageTitle", pair.getFirst());
+                    navController2.navigate(R.id.becomeASellerFragment, BundleKt.bundleOf(pairArr2));
                 } else if (intValue == R.string.change_password) {
-                    a0.b_2.V(fragment2).l(R.id.changePasswordFragment, null);
+                    NavHostFragment.findNavController(fragment2).navigate(R.id.changePasswordFragment, null);
                 } else if (intValue == R.string.chat_with_MyBox) {
-                    lb.f_2.d(a0.b_2.c0(fragment2), null, new FreshDeskLinkCoroutine(dialogRef6, fragment2, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FreshDeskLinkCoroutine(dialogRef6, fragment2, null));
                 } else if (intValue == R.string.cookie_policies) {
-                    c1.i_2 navController3 = a0.b_2.V(fragment2);
-                    sa.d_2[] pairArr3 = new sa.d_2[1];
-                    pairArr3[0] = new sa.d_2("pageTitle", pair.g);
-                    navController3.l(R.id.WebViewCommonFragment1, n7.a_2.p(pairArr3));
+                    NavController navController3 = NavHostFragment.findNavController(fragment2);
+                    Pair[] pairArr3 = new Pair[1];
+                    pairArr3[0] = new Pair("pageTitle", pair.getFirst());
+                    navController3.navigate(R.id.WebViewCommonFragment1, BundleKt.bundleOf(pairArr3));
                 } else if (intValue == R.string.delivery_area_) {
-                    c1.i_2 navController4 = a0.b_2.V(fragment2);
-                    sa.d_2[] pairArr4 = new sa.d_2[1];
+                    NavController navController4 = NavHostFragment.findNavController(fragment2);
+                    Pair[] pairArr4 = new Pair[1];
                     // Delivery area gets back.isVisible set to true instead of a pageTitle.
-                    pairArr4[0] = new sa.d_2("back.isVisible", Boolean.valueOf(true));
-                    navController4.l(R.id.DeliveryAreaFragment, n7.a_2.p(pairArr4));
+                    pairArr4[0] = new Pair("back.isVisible", Boolean.valueOf(true));
+                    navController4.navigate(R.id.DeliveryAreaFragment, BundleKt.bundleOf(pairArr4));
                 } else if (intValue == R.string.delivery_policy) {
-                    c1.i_2 navController5 = a0.b_2.V(fragment2);
-                    sa.d_2[] pairArr5 = new sa.d_2[1];
-                    pairArr5[0] = new sa.d_2("pageTitle", pair.g);
-                    navController5.l(R.id.WebViewCommonFragment1, n7.a_2.p(pairArr5));
+                    NavController navController5 = NavHostFragment.findNavController(fragment2);
+                    Pair[] pairArr5 = new Pair[1];
+                    pairArr5[0] = new Pair("pageTitle", pair.getFirst());
+                    navController5.navigate(R.id.WebViewCommonFragment1, BundleKt.bundleOf(pairArr5));
                 } else if (intValue == R.string.email_us) {
-                    a0.b_2.V(fragment2).l(R.id.contactUsFragment, null);
+                    NavHostFragment.findNavController(fragment2).navigate(R.id.contactUsFragment, null);
                 } else if (intValue == R.string.myAccount) {
-                    a0.b_2.V(fragment2).l(R.id.myProfileFragment, null);
+                    NavHostFragment.findNavController(fragment2).navigate(R.id.myProfileFragment, null);
                 } else if (intValue == R.string.my_address) {
-                    a0.b_2.V(fragment2).l(R.id.myAddressFragment, null);
+                    NavHostFragment.findNavController(fragment2).navigate(R.id.myAddressFragment, null);
                 } else if (intValue == R.string.privacy_policy) {
-                    c1.i_2 navController6 = a0.b_2.V(fragment2);
-                    sa.d_2[] pairArr6 = new sa.d_2[1];
-                    pairArr6[0] = new sa.d_2("pageTitle", pair.g);
-                    navController6.l(R.id.WebViewCommonFragment1, n7.a_2.p(pairArr6));
+                    NavController navController6 = NavHostFragment.findNavController(fragment2);
+                    Pair[] pairArr6 = new Pair[1];
+                    pairArr6[0] = new Pair("pageTitle", pair.getFirst());
+                    navController6.navigate(R.id.WebViewCommonFragment1, BundleKt.bundleOf(pairArr6));
                 } else if (intValue == R.string.terms_and_policy) {
-                    c1.i_2 navController7 = a0.b_2.V(fragment2);
-                    sa.d_2[] pairArr7 = new sa.d_2[1];
-                    pairArr7[0] = new sa.d_2("pageTitle", pair.g);
-                    navController7.l(R.id.WebViewCommonFragment1, n7.a_2.p(pairArr7));
+                    NavController navController7 = NavHostFragment.findNavController(fragment2);
+                    Pair[] pairArr7 = new Pair[1];
+                    pairArr7[0] = new Pair("pageTitle", pair.getFirst());
+                    navController7.navigate(R.id.WebViewCommonFragment1, BundleKt.bundleOf(pairArr7));
                 } else if (intValue == R.string.userGuide) {
-                    androidx.fragment.app.p_2 requireActivity = fragment2.requireActivity();
+                    FragmentActivity requireActivity = fragment2.requireActivity();
                     // The user guide opens as a separate activity with fromSettings set to true.
                     fragment2.startActivity(new Intent(requireActivity, UserGuideActivity.class).putExtra("fromSettings", true));
                 }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import kotlin.jvm.functions.Function2;
 import android.view.View;
 
 /**
@@ -15,7 +16,7 @@ public final class FilteredItemClickListener implements View.OnClickListener {
         MealPlanAdapter mealPlanAdapter = this.owner;
         int position = this.position;
         int type = this.type;
-        cb.p_2 onItemClick = mealPlanAdapter.onItemClick;
+        Function2 onItemClick = mealPlanAdapter.onItemClick;
         // position indexes filteredList as it was when the row was bound, not the unfiltered list.
         Object item = mealPlanAdapter.filteredList.get(position);
         onItemClick.invoke(item, Integer.valueOf(type));

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,12 +44,12 @@ public final class ForwardClickListener implements View.OnClickListener {
                 PlansItem plansItem = (PlansItem) first;
                 RestaurantAdapter3 restaurantAdapter3 = (RestaurantAdapter3) second;
                 Restaurant restaurant = (Restaurant) third;
-                db.i_2.f(plansItem, "$plan");
-                db.i_2.f((Object) restaurantAdapter3, "this$0");
-                db.i_2.f((Object) restaurant, "$restaurant");
+                Intrinsics.checkNotNullParameter(plansItem, "$plan");
+                Intrinsics.checkNotNullParameter((Object) restaurantAdapter3, "this$0");
+                Intrinsics.checkNotNullParameter((Object) restaurant, "$restaurant");
                 // A plan whose busy_status matches "1" in this check is ignored, so the click does
                 // nothing.
-                if (!db.i_2.b(plansItem.getBusy_status(), "1")) {
+                if (!Intrinsics.areEqual(plansItem.getBusy_status(), "1")) {
                     restaurantAdapter3.onPlanSelected.invoke(restaurant, plansItem);
                     return;
                 }
@@ -56,38 +58,38 @@ public final class ForwardClickListener implements View.OnClickListener {
                 PlansItem plansItem2 = (PlansItem) first;
                 RestaurantAdapter restaurantAdapter = (RestaurantAdapter) second;
                 Restaurant restaurant2 = (Restaurant) third;
-                db.i_2.f(plansItem2, "$plan");
-                db.i_2.f((Object) restaurantAdapter, "this$0");
-                db.i_2.f((Object) restaurant2, "$restaurant");
-                if (!db.i_2.b(plansItem2.getBusy_status(), "1")) {
+                Intrinsics.checkNotNullParameter(plansItem2, "$plan");
+                Intrinsics.checkNotNullParameter((Object) restaurantAdapter, "this$0");
+                Intrinsics.checkNotNullParameter((Object) restaurant2, "$restaurant");
+                if (!Intrinsics.areEqual(plansItem2.getBusy_status(), "1")) {
                     restaurantAdapter.onPlanSelected.invoke(restaurant2, plansItem2);
                     return;
                 }
                 return;
             case 2:
-                db.n_2 dialogRef = (db.n_2) first;
+                Ref.ObjectRef dialogRef = (Ref.ObjectRef) first;
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) second;
                 RecyclerView recyclerView = (RecyclerView) third;
                 int defaultIndex = DateSelectionFragment.defaultIndex;
-                db.i_2.f(dialogRef, "$adptr");
-                db.i_2.f((Object) linearLayoutManager, "$lm");
+                Intrinsics.checkNotNullParameter(dialogRef, "$adptr");
+                Intrinsics.checkNotNullParameter((Object) linearLayoutManager, "$lm");
                 // At the end of the list the index does not move, and the current selection is
                 // reported again. With 10 dates this is when selectedIndex is 9 and d1() is also
                 // 9.
-                if (((DateAdapter) dialogRef.g).selectedIndex == ((DateAdapter) dialogRef.g).getItemCount() - 1 && linearLayoutManager.d1() == ((DateAdapter) dialogRef.g).getItemCount() - 1) {
-                    ((DateAdapter) dialogRef.g).onDateSelected.h(Integer.valueOf(((DateAdapter) dialogRef.g).selectedIndex));
+                if (((DateAdapter) dialogRef.element).selectedIndex == ((DateAdapter) dialogRef.element).getItemCount() - 1 && linearLayoutManager.d1() == ((DateAdapter) dialogRef.element).getItemCount() - 1) {
+                    ((DateAdapter) dialogRef.element).onDateSelected.invoke(Integer.valueOf(((DateAdapter) dialogRef.element).selectedIndex));
                     return;
-                } else if (((DateAdapter) dialogRef.g).selectedIndex < linearLayoutManager.b1() || ((DateAdapter) dialogRef.g).selectedIndex > linearLayoutManager.d1()) {
+                } else if (((DateAdapter) dialogRef.element).selectedIndex < linearLayoutManager.b1() || ((DateAdapter) dialogRef.element).selectedIndex > linearLayoutManager.d1()) {
                     recyclerView.k0(linearLayoutManager.d1() + 1);
                     return;
                 } else {
-                    DateAdapter dateAdapter = (DateAdapter) dialogRef.g;
+                    DateAdapter dateAdapter = (DateAdapter) dialogRef.element;
                     // The index steps forward by one, for example from 4 to 5. It is stored before
                     // notifyDataSetChanged so the rebind sees it, and only then reported.
                     int nextIndex = dateAdapter.selectedIndex + 1;
                     dateAdapter.selectedIndex = nextIndex;
                     dateAdapter.notifyDataSetChanged();
-                    ((DateAdapter) dialogRef.g).onDateSelected.h(Integer.valueOf(nextIndex));
+                    ((DateAdapter) dialogRef.element).onDateSelected.invoke(Integer.valueOf(nextIndex));
                     return;
                 }
             default:
@@ -97,11 +99,11 @@ public final class ForwardClickListener implements View.OnClickListener {
                 LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) second;
                 RecyclerView recyclerView2 = (RecyclerView) third;
                 int defaultValue = PauseResumeBottomSheetDialogFragment.defaultValue;
-                db.i_2.f(dateAdapter2, "$adptr");
-                db.i_2.f((Object) linearLayoutManager2, "$lm");
-                db.i_2.f((Object) recyclerView2, "$this_apply");
+                Intrinsics.checkNotNullParameter(dateAdapter2, "$adptr");
+                Intrinsics.checkNotNullParameter((Object) linearLayoutManager2, "$lm");
+                Intrinsics.checkNotNullParameter((Object) recyclerView2, "$this_apply");
                 if (dateAdapter2.selectedIndex == dateAdapter2.getItemCount() - 1 && linearLayoutManager2.d1() == dateAdapter2.getItemCount() - 1) {
-                    dateAdapter2.onDateSelected.h(Integer.valueOf(dateAdapter2.selectedIndex));
+                    dateAdapter2.onDateSelected.invoke(Integer.valueOf(dateAdapter2.selectedIndex));
                     return;
                 } else if (dateAdapter2.selectedIndex < linearLayoutManager2.b1() || dateAdapter2.selectedIndex > linearLayoutManager2.d1()) {
                     recyclerView2.k0(linearLayoutManager2.d1() + 1);
@@ -110,7 +112,7 @@ public final class ForwardClickListener implements View.OnClickListener {
                     int nextIndex2 = dateAdapter2.selectedIndex + 1;
                     dateAdapter2.selectedIndex = nextIndex2;
                     dateAdapter2.notifyDataSetChanged();
-                    dateAdapter2.onDateSelected.h(Integer.valueOf(nextIndex2));
+                    dateAdapter2.onDateSelected.invoke(Integer.valueOf(nextIndex2));
                     return;
                 }
         }

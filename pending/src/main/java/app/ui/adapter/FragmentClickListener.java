@@ -1,5 +1,11 @@
 package app.ui.adapter;
 
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Pair;
 import android.util.SparseBooleanArray;
 import android.view.View;
 
@@ -17,12 +23,9 @@ import com.ems.mybox.model.PlanDetailsItem;
 import java.util.Objects;
 
 import app.bundle.BundleUtils;
-import app.coroutines.CoroutineLauncher;
 import app.databinding.MainPageBinding;
 import app.databinding.ProfileFieldsBinding;
 import app.helpers.ViewUtils;
-import app.ktx.Extensions;
-import app.lang.ValuePair;
 import app.listeners2.MyProfileUpdateCoroutine;
 import app.listeners2.UGData;
 
@@ -67,7 +70,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             SparseBooleanArray selectedStates = adapter.selectedStates;
             filterGroup.toString();
             Objects.toString(selectedStates);
-            Extensions.findNavController(fragment).navigateUp();
+            NavHostFragment.findNavController(fragment).navigateUp();
             return;
          }
          case 2: {
@@ -108,8 +111,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                if (valid) {
                   ProfileFieldsBinding current = fragment.getBinding();
                   // The save runs as a coroutine in the fragment's lifecycle scope.
-                  CoroutineLauncher.launch(Extensions.getLifecycleScope(fragment), null,
-                          new MyProfileUpdateCoroutine(fragment, current, null), 3);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MyProfileUpdateCoroutine(fragment, current, null));
                }
             } else {
                fragment.editing = true;
@@ -131,8 +133,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             UserGuideMainFragment fragment = (UserGuideMainFragment) this.target;
             UGData ugData = (UGData) this.data;
             // Passes ugData under the "UGData" key, which the destination must read.
-            Extensions.findNavController(fragment)
-                    .navigate(R.id.userGuideSub, BundleUtils.bundleOf(new ValuePair<>("UGData", ugData)));
+            NavHostFragment.findNavController(fragment)
+                    .navigate(R.id.userGuideSub, BundleUtils.createBundle(new Pair<>("UGData", ugData)));
             return;
          }
       }

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 
@@ -34,7 +36,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 Iterable<PlanImagesItem> images = dishImageAdapter.images;
                 // Collects one URL per image, in list order, so imagePosition still points at the
                 // clicked image inside imageUrls.
-                ArrayList<String> imageUrls = new ArrayList<>(ta.h_2.s1(images, 10));
+                ArrayList<String> imageUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
                 for (PlanImagesItem image : images) {
                     imageUrls.add(image.getImage());
                 }
@@ -54,14 +56,14 @@ public final class ImageClickListener implements View.OnClickListener {
                         if (!it.hasNext()) {
                             currentIndex = -1;
                             break;
-                        } else if (db.i_2.b(it.next().getCarb_id(), menuItem.getCarb_id())) {
+                        } else if (Intrinsics.areEqual(it.next().getCarb_id(), menuItem.getCarb_id())) {
                             break;
                         } else {
                             currentIndex++;
                         }
                     }
                     // Step back to the previous carb
-                    Carb carb = ta.k_2.A1(carbs, currentIndex - 1);
+                    Carb carb = CollectionsKt.getOrNull(carbs, currentIndex - 1);
                     if (carb != null) {
                         String carb_id = carb.getCarb_id();
                         // The carb is written and the row redrawn only when the adapter is

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,31 +28,31 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 DateAdapter dateAdapter = (DateAdapter)owner;
                 int position = this.position;
-                db.i_2.f(dateAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(dateAdapter, "this$0");
                 // The index is stored first so the callback and the following rebind both see the
                 // tapped position.
                 dateAdapter.selectedIndex = position;
-                dateAdapter.onDateSelected.h(position);
+                dateAdapter.onDateSelected.invoke(position);
                 dateAdapter.notifyDataSetChanged();
                 break;
             case 1:
                 BannersAdapter bannersAdapter = (BannersAdapter)owner;
                 int position1 = this.position;
-                db.i_2.f(bannersAdapter,"this$0");
+                Intrinsics.checkNotNullParameter(bannersAdapter,"this$0");
                 // A banner whose busy_status matches "1" in this check is ignored.
-                if(!db.i_2.b(bannersAdapter.banners.get(position1).getBusy_status(), "1")) {
-                    cb.l_2 onBannerClick = bannersAdapter.onBannerClick;
+                if(!Intrinsics.areEqual(bannersAdapter.banners.get(position1).getBusy_status(), "1")) {
+                    Function1 onBannerClick = bannersAdapter.onBannerClick;
                     Object banner = bannersAdapter.banners.get(position1);
-                    db.i_2.e(banner, "banners[position]");
-                    onBannerClick.h(banner);
+                    Intrinsics.checkNotNullExpressionValue(banner, "banners[position]");
+                    onBannerClick.invoke(banner);
                 }
                 break;
             default:
                 GuidePagerAdapter pagerAdapter = (GuidePagerAdapter)owner;
                 int position2 = this.position;
-                db.i_2.f(pagerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(pagerAdapter, "this$0");
                 // The callback receives the next page, so a tap on page 0 reports 1.
-                pagerAdapter.onPageChange.h(position2 + 1);
+                pagerAdapter.onPageChange.invoke(position2 + 1);
                 break;
         }
     }

@@ -1,5 +1,9 @@
 package app.ui.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import android.util.SparseBooleanArray;
 import android.view.View;
 
@@ -40,7 +44,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     restaurantAdapter3.selectedRestaurant = -1;
                 } else {
                     restaurantAdapter3.selectedRestaurant = position;
-                    cb.p_2<Integer, View, sa.h_2> onItemClick = restaurantAdapter3.onItemClick;
+                    Function2<Integer, View, Unit> onItemClick = restaurantAdapter3.onItemClick;
                     View itemView = viewHolder.itemView;
                     onItemClick.invoke(Integer.valueOf(position), itemView);
                 }
@@ -59,14 +63,14 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     int currentIndex = -1;
                     int index = 0;
                     for (Proteins item : proteins) {
-                        if (db.i_2.b(item.getPortein_id(), menuItem.getPortein_id())) {
+                        if (Intrinsics.areEqual(item.getPortein_id(), menuItem.getPortein_id())) {
                             currentIndex = index;
                             break;
                         }
                         index++;
                     }
                     // Advance to the next protein; with no match this picks the first one
-                    Proteins nextProtein = ta.k_2.A1(proteins, currentIndex + 1);
+                    Proteins nextProtein = CollectionsKt.getOrNull(proteins, currentIndex + 1);
                     if (nextProtein != null) {
                         String protein = nextProtein.getPortein_id();
                         // The protein is written and the row redrawn only when the adapter is
@@ -94,7 +98,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // onPositionClick fires only when the row has just been expanded, not when it
                 // collapses.
                 if (selectedMealsAdapter.expandedItems.get(itemPosition)) {
-                    selectedMealsAdapter.onPositionClick.h(Integer.valueOf(itemPosition));
+                    selectedMealsAdapter.onPositionClick.invoke(Integer.valueOf(itemPosition));
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import app.dialog.showMessage
 import android.content.Context
 import android.util.SparseBooleanArray
 import android.view.View
@@ -16,7 +17,6 @@ import com.ems.mybox.model.Proteins
 import com.ems.mybox.model.Seq
 import com.ems.mybox.views.Selectable
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.gson.internal.j
 import com.makeramen.roundedimageview.RoundedImageView
 import app.helpers.AppPrefs
 import helpers.inflateView
@@ -128,12 +128,12 @@ class MealSelectionAdapter(
                                 val snackMessage = "${snackLimit} ${
                                     if (!AppPrefs.languageFlag) "Snacks Already Selected, Please Remove a Snack To Make This Selection" else "سناك محددة بالفعل ، يرجى إزالة سناك لإجراء هذا الاختيار"
                                 }"
-                                context.j(snackMessage)
+                                context.showMessage(snackMessage)
                             } else {
                                 val mealMessage = "${mealLimit} ${
                                     if (AppPrefs.languageFlag) "الوجبات المختارة بالفعل ، يرجى إزالة الوجبة لإجراء هذا الاختيار" else "Meals Already Selected, Please Remove a Meal To Make This Selection"
                                 }"
-                                context.j(mealMessage)
+                                context.showMessage(mealMessage)
                             }
                             return false;
                         }
@@ -145,7 +145,7 @@ class MealSelectionAdapter(
                             "${itemGroup?.group_name} ${itemGroup?.quantity} Already Selected, Please Remove a " +
                                     "${itemGroup?.group_name} To Make This Selection"
                         }
-                        context.j(groupMessage)
+                        context.showMessage(groupMessage)
                     }
                 } else {
 
@@ -173,7 +173,7 @@ class MealSelectionAdapter(
                     } else {
                         "$itemLeft Optional Already Selected, Please Remove an Optional To Make This Selection"
                     }
-                    context.j(message)
+                    context.showMessage(message)
 
                 }
 
@@ -187,7 +187,7 @@ class MealSelectionAdapter(
                 "${itemSeq?.quantity} ${itemSeq?.typeName} Already Selected, Please Remove a " +
                         "${itemSeq?.typeName} To Make This Selection"
             }
-            context.j(message)
+            context.showMessage(message)
         }
         return false
     }
@@ -198,7 +198,7 @@ class MealSelectionAdapter(
      */
     fun checkEditAllowed(context: Context):Boolean{
         if (fixedFlag == "1") {
-            context.j(context.getString(R.string.fixed_msg))
+            context.showMessage(context.getString(R.string.fixed_msg))
         }
         else if (!timeLimited || (overrideFlag == "1" && timeLimited))
         {
@@ -207,7 +207,7 @@ class MealSelectionAdapter(
         else
         {
             // Integer.parseInt expects updateHours to be numeric text at this point.
-            context.j(context.getString(R.string.you_can_only_update_the_menu_before_48_hours, Integer.parseInt(updateHours)))
+            context.showMessage(context.getString(R.string.you_can_only_update_the_menu_before_48_hours, Integer.parseInt(updateHours)))
         }
         return false
     }

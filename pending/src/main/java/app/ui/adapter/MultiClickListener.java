@@ -1,5 +1,8 @@
 package app.ui.adapter;
 
+import app.dialog.DialogExtensions;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.functions.Function1;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,9 +14,7 @@ import app.databinding.HomeBinding;
 import app.databinding.MealPlanBinding;
 import app.databinding.ProfileFormBaseBinding;
 import app.databinding.SearchBinding;
-import app.functions.Callback;
 import app.helpers.ViewUtils;
-import app.ktx.Extensions;
 
 import com.ems.mybox.R;
 import com.ems.mybox.fragments.CalortCalculatorFragment;
@@ -86,7 +87,7 @@ public final class MultiClickListener implements View.OnClickListener {
          case 3: {
             MyPlanAdapter adapter = (MyPlanAdapter) this.target;
             PlanDetailsItem order = (PlanDetailsItem) this.data;
-            Callback<PlanDetailsItem, ?> listener = adapter.onOrderInfoClick;
+            Function1<PlanDetailsItem, ?> listener = adapter.onOrderInfoClick;
             if (listener != null) {
                listener.invoke(order);
             }
@@ -98,13 +99,13 @@ public final class MultiClickListener implements View.OnClickListener {
             // Clicking the selected plan type again clears the selection.
             if (!Objects.equals(adapter.selectedItem, item)) {
                adapter.selectedItem = item;
-               Callback<PlantypesItem, ?> listener = adapter.onSelectionChanged;
+               Function1<PlantypesItem, ?> listener = adapter.onSelectionChanged;
                if (listener != null) {
                   listener.invoke(item);
                }
             } else {
                adapter.selectedItem = null;
-               Callback<PlantypesItem, ?> listener = adapter.onSelectionChanged;
+               Function1<PlantypesItem, ?> listener = adapter.onSelectionChanged;
                if (listener != null) {
                   listener.invoke(null);
                }
@@ -116,7 +117,7 @@ public final class MultiClickListener implements View.OnClickListener {
          case 5: {
             SnackSelectionAdapter adapter = (SnackSelectionAdapter) this.target;
             SnacksItem item = (SnacksItem) this.data;
-            Callback<SnacksItem, ?> listener = adapter.onSnackClick;
+            Function1<SnacksItem, ?> listener = adapter.onSnackClick;
             if (listener != null) {
                // Fails fast on a null item before handing it to the listener.
                Objects.requireNonNull(item);
@@ -131,15 +132,15 @@ public final class MultiClickListener implements View.OnClickListener {
                // The checks run in order and report only the first missing field. Spinner position
                // 0 counts as no activity selected.
                if (!binding.maleButton.isChecked() && !binding.femaleButton.isChecked()) {
-                  com.google.gson.internal.c_2.k(fragment, R.string.please_select_gender);
+                  DialogExtensions.showFragmentAlertRes(fragment, R.string.please_select_gender);
                } else if (binding.weightInput.getText().toString().length() == 0) {
-                  com.google.gson.internal.c_2.k(fragment, R.string.pleaseEnterWeight);
+                  DialogExtensions.showFragmentAlertRes(fragment, R.string.pleaseEnterWeight);
                } else if (binding.heightInput.getText().toString().length() == 0) {
-                  com.google.gson.internal.c_2.k(fragment, R.string.pleaseEnterHeight);
+                  DialogExtensions.showFragmentAlertRes(fragment, R.string.pleaseEnterHeight);
                } else if (binding.ageInput.getText().toString().length() == 0) {
-                  com.google.gson.internal.c_2.k(fragment, R.string.pleaseEnterAge);
+                  DialogExtensions.showFragmentAlertRes(fragment, R.string.pleaseEnterAge);
                } else if (binding.activitySpinner.getSelectedItemPosition() == 0) {
-                  com.google.gson.internal.c_2.k(fragment, R.string.pleaseselctactivitytype);
+                  DialogExtensions.showFragmentAlertRes(fragment, R.string.pleaseselctactivitytype);
                } else {
                   double bmi = fragment.calculateBmi();
                   Log.d("bmi", String.valueOf(bmi));
@@ -170,7 +171,7 @@ public final class MultiClickListener implements View.OnClickListener {
                   bundle.putString("bmiState", bmiState);
                   bundle.putString("recomendedCalory", recommendedCalories);
                   ViewUtils.hideKeyboard(fragment);
-                  Extensions.findNavController(fragment).navigate(R.id.calortCalculatorResultFragment, bundle);
+                  NavHostFragment.findNavController(fragment).navigate(R.id.calortCalculatorResultFragment, bundle);
                }
             } catch (Exception e) {
                e.printStackTrace();
@@ -210,7 +211,7 @@ public final class MultiClickListener implements View.OnClickListener {
             // Records that search was opened before leaving this screen.
             fragment.searchOpened = true;
             ViewUtils.hideKeyboardFrom(binding.searchInput);
-            Extensions.findNavController(fragment).navigate(R.id.searchResultFragment, null);
+            NavHostFragment.findNavController(fragment).navigate(R.id.searchResultFragment, null);
             return;
          }
          case 9: {

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,14 +36,14 @@ public final class OrderClickListener implements View.OnClickListener {
                     int currentIndex = -1;
                     int index = 0;
                     for (Carb carb : carbs) {
-                        if (db.i_2.b(carb.getCarb_id(), menuItem.getCarb_id())) {
+                        if (Intrinsics.areEqual(carb.getCarb_id(), menuItem.getCarb_id())) {
                             currentIndex = index;
                             break;
                         }
                         index++;
                     }
                     // Advance to the next carb; with no match this picks the first one
-                    Carb nextCarb = ta.k_2.A1(carbs, currentIndex + 1);
+                    Carb nextCarb = CollectionsKt.getOrNull(carbs, currentIndex + 1);
                     if (nextCarb != null) {
                         String carb_id = nextCarb.getCarb_id();
                         // The carb is written and the row redrawn only when the adapter is
@@ -62,15 +64,15 @@ public final class OrderClickListener implements View.OnClickListener {
                 int orderPosition = this.position;
                 // Expanded state is kept per order id in expandedOrderIds rather than per row
                 // position.
-                if (!ta.k_2.w1(myPlanAdapter.expandedOrderIds, planDetailsItem.getOrderId())) {
+                if (!CollectionsKt.contains(myPlanAdapter.expandedOrderIds, planDetailsItem.getOrderId())) {
                     ArrayList<String> expandedOrderIds = myPlanAdapter.expandedOrderIds;
                     String orderId = planDetailsItem.getOrderId();
-                    db.i_2.d(orderId);
+                    Intrinsics.checkNotNull(orderId);
                     // Only the expanding branch reports the position through onPositionClick.
                     // Collapsing just redraws the row.
                     expandedOrderIds.add(orderId);
                     myPlanAdapter.notifyItemChanged(orderPosition);
-                    myPlanAdapter.onPositionClick.h(Integer.valueOf(orderPosition));
+                    myPlanAdapter.onPositionClick.invoke(Integer.valueOf(orderPosition));
                     return;
                 }
                 ArrayList<String> expandedOrderIds = myPlanAdapter.expandedOrderIds;

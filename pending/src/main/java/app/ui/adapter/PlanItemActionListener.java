@@ -1,10 +1,10 @@
 package app.ui.adapter;
 
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import com.ems.mybox.model.PlanDetailsItem;
 
-import app.functions.Callback;
 
 /**
  * kind 0 calls the optional menu listener. Any other kind calls onOrderActionClick, which must be
@@ -25,7 +25,7 @@ public final class PlanItemActionListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.kind) {
          case 0: {
-            Callback<PlanDetailsItem, ?> listener = this.adapter.onOrderMenuClick;
+            Function1<PlanDetailsItem, ?> listener = this.adapter.onOrderMenuClick;
             if (listener != null) {
                listener.invoke(this.item);
             }

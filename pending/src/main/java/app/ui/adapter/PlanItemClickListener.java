@@ -1,10 +1,10 @@
 package app.ui.adapter;
 
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import com.ems.mybox.model.PlanDetailsItem;
 
-import app.functions.Callback;
 
 /**
  * kind 0 reports a status click through an optional listener. Any other kind calls onOrderClick,
@@ -25,7 +25,7 @@ public final class PlanItemClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.kind) {
          case 0: {
-            Callback<PlanDetailsItem, ?> listener = this.adapter.onOrderStatusClick;
+            Function1<PlanDetailsItem, ?> listener = this.adapter.onOrderStatusClick;
             if (listener != null) {
                listener.invoke(this.item);
             }

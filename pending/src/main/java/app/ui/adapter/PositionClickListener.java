@@ -1,10 +1,10 @@
 package app.ui.adapter;
 
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functions.Callback;
 
 /**
  * kind 0 passes the position unchanged. Any other kind treats owner as a GuidePagerAdapter.
@@ -25,7 +25,7 @@ public final class PositionClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0: {
             PositionListAdapter adapter = (PositionListAdapter) this.owner;
-            Callback<Integer, ?> listener = adapter.onPositionClick;
+            Function1<Integer, ?> listener = adapter.onPositionClick;
             if (listener != null) {
                listener.invoke(this.position);
             }

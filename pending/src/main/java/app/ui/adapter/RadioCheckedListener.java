@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.widget.CompoundButton;
 
 /**
@@ -16,7 +18,7 @@ public final class RadioCheckedListener implements CompoundButton.OnCheckedChang
         // Runs on both check and uncheck, and either way makes this position the selection. The
         // full refresh then redraws every row from selectedPosition.
         allergyAdapter.selectedPosition = position;
-        cb.a_2<sa.h_2> onClick = allergyAdapter.onClick;
+        Function0<Unit> onClick = allergyAdapter.onClick;
         if (onClick != null) {
             onClick.invoke();
         }

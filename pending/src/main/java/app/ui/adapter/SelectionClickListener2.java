@@ -1,5 +1,9 @@
 package app.ui.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,19 +25,19 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                 int position = this.position;
                 // The closed branch only calls onCloseClick, which may be null. Otherwise the
                 // row's id and value go to onTextChanged.
-                if (db.i_2.b(deliveryMenuEditAdapter.items.get(position).closed, Boolean.TRUE)) {
-                    cb.a_2<sa.h_2> onCloseClick = deliveryMenuEditAdapter.onCloseClick;
+                if (Intrinsics.areEqual(deliveryMenuEditAdapter.items.get(position).closed, Boolean.TRUE)) {
+                    Function0<Unit> onCloseClick = deliveryMenuEditAdapter.onCloseClick;
                     if (onCloseClick != null) {
                         onCloseClick.invoke();
                         return;
                     }
                     return;
                 }
-                cb.p_2<String, String, sa.h_2> onTextChanged = deliveryMenuEditAdapter.onTextChanged;
+                Function2<String, String, Unit> onTextChanged = deliveryMenuEditAdapter.onTextChanged;
                 String id = deliveryMenuEditAdapter.items.get(position).id;
-                db.i_2.d(id);
+                Intrinsics.checkNotNull(id);
                 String value = deliveryMenuEditAdapter.items.get(position).value;
-                db.i_2.d(value);
+                Intrinsics.checkNotNull(value);
                 onTextChanged.invoke(id, value);
                 return;
             case 1:
@@ -42,7 +46,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                 // The selection is stored before the callback so the callback sees the new
                 // selectedPosition. The full refresh then redraws both the old and the new rows.
                 durationAdapter.selectedPosition = durationPosition;
-                durationAdapter.onDurationSelected.h(Integer.valueOf(durationPosition));
+                durationAdapter.onDurationSelected.invoke(Integer.valueOf(durationPosition));
                 durationAdapter.notifyDataSetChanged();
                 return;
             default:
@@ -51,7 +55,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                 // onPortionClick takes no arguments, so a listener has to read the choice from
                 // selectedPosition, which is set first.
                 portionAdapter.selectedPosition = portionPosition;
-                cb.a_2<sa.h_2> onPortionClick = portionAdapter.onPortionClick;
+                Function0<Unit> onPortionClick = portionAdapter.onPortionClick;
                 if (onPortionClick != null) {
                     onPortionClick.invoke();
                 }

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -51,7 +53,7 @@ public final class SnackCheckedListener implements CompoundButton.OnCheckedChang
                 if (!isChecked) {
                     filteredSnackSelectionAdapter.filteredItems.remove(snacksItem2);
                 }
-                cb.a_2<sa.h_2> onRefresh = filteredSnackSelectionAdapter.onRefresh;
+                Function0<Unit> onRefresh = filteredSnackSelectionAdapter.onRefresh;
                 if (onRefresh != null) {
                     onRefresh.invoke();
                 }

@@ -1,5 +1,9 @@
 package app.ui.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,14 +25,14 @@ public final class SubDateClickListener implements View.OnClickListener {
             case 0:
                 DeliveryMenuEditAdapter deliveryMenuEditAdapter = (DeliveryMenuEditAdapter) this.owner;
                 int position = this.position;
-                cb.p_2<SubDatesArrayItem, String, sa.h_2> onSubDateSelected = deliveryMenuEditAdapter.onSubDateSelected;
+                Function2<SubDatesArrayItem, String, Unit> onSubDateSelected = deliveryMenuEditAdapter.onSubDateSelected;
                 // When no onSubDateSelected is set, the click does nothing.
                 if (onSubDateSelected != null) {
                     SubDatesArrayItem subDate = deliveryMenuEditAdapter.items.get(position).subDate;
-                    db.i_2.d(subDate);
+                    Intrinsics.checkNotNull(subDate);
                     // With Friday-on-Thursday set, the alternate value is passed on
-                    String value = db.i_2.b(deliveryMenuEditAdapter.items.get(position).fridayOnThursday, "1") ? deliveryMenuEditAdapter.items.get(position).alternateValue : deliveryMenuEditAdapter.items.get(position).value;
-                    db.i_2.d(value);
+                    String value = Intrinsics.areEqual(deliveryMenuEditAdapter.items.get(position).fridayOnThursday, "1") ? deliveryMenuEditAdapter.items.get(position).alternateValue : deliveryMenuEditAdapter.items.get(position).value;
+                    Intrinsics.checkNotNull(value);
                     onSubDateSelected.invoke(subDate, value);
                     return;
                 }
@@ -38,9 +42,9 @@ public final class SubDateClickListener implements View.OnClickListener {
                 int filterPosition = this.position;
                 // onItemSelected is called without a null check. It receives the list entry at the
                 // bound position.
-                cb.l_2 onItemSelected = filterGroupAdapter.onItemSelected;
+                Function1 onItemSelected = filterGroupAdapter.onItemSelected;
                 Object item = filterGroupAdapter.list.get(filterPosition);
-                onItemSelected.h(item);
+                onItemSelected.invoke(item);
                 return;
         }
     }

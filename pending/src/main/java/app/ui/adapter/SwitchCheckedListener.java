@@ -1,5 +1,9 @@
 package app.ui.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -26,11 +30,11 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         SubDatesArrayItem subDatesArrayItem = this.item;
         // The change goes through only when the row's alternateValue passes the check against "1".
         // Otherwise the switch is reset to the stored fridayOnThursday and onEditClick is raised.
-        if (!db.i_2.b(deliveryMenuEditAdapter.items.get(position).alternateValue, "1")) {
+        if (!Intrinsics.areEqual(deliveryMenuEditAdapter.items.get(position).alternateValue, "1")) {
             // Change not allowed: restore the switch without firing this listener again
             ((SwitchCompat) view.findViewById(R.id.friday_on_thursdaySwitch)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
-            ((SwitchCompat) view.findViewById(R.id.friday_on_thursdaySwitch)).setChecked(db.i_2.b(deliveryMenuEditAdapter.items.get(position).fridayOnThursday, "1"));
-            cb.a_2<sa.h_2> onEditClick = deliveryMenuEditAdapter.onEditClick;
+            ((SwitchCompat) view.findViewById(R.id.friday_on_thursdaySwitch)).setChecked(Intrinsics.areEqual(deliveryMenuEditAdapter.items.get(position).fridayOnThursday, "1"));
+            Function0<Unit> onEditClick = deliveryMenuEditAdapter.onEditClick;
             if (onEditClick != null) {
                 onEditClick.invoke();
             }
@@ -40,13 +44,13 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         }
         // When onFridayOnThursdayChanged is null, the new state shows on the switch but is not
         // reported.
-        cb.r_2<String, String, Boolean, SubDatesArrayItem, sa.h_2> onFridayOnThursdayChanged = deliveryMenuEditAdapter.onFridayOnThursdayChanged;
+        Function4<String, String, Boolean, SubDatesArrayItem, Unit> onFridayOnThursdayChanged = deliveryMenuEditAdapter.onFridayOnThursdayChanged;
         if (onFridayOnThursdayChanged != null) {
             String id = deliveryMenuEditAdapter.items.get(position).id;
-            db.i_2.d(id);
+            Intrinsics.checkNotNull(id);
             String value = deliveryMenuEditAdapter.items.get(position).value;
-            db.i_2.d(value);
-            db.i_2.d(subDatesArrayItem);
+            Intrinsics.checkNotNull(value);
+            Intrinsics.checkNotNull(subDatesArrayItem);
             onFridayOnThursdayChanged.k(id, value, Boolean.valueOf(isChecked), subDatesArrayItem);
         }
     }

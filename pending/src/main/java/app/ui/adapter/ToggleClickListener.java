@@ -21,7 +21,7 @@ public final class ToggleClickListener implements View.OnClickListener {
         // onQuantityChanged fires only when the row has just been expanded, and receives its
         // position.
         if (mealSelectionAdapter.expandedStates.get(position)) {
-            mealSelectionAdapter.onQuantityChanged.h(Integer.valueOf(position));
+            mealSelectionAdapter.onQuantityChanged.invoke(Integer.valueOf(position));
         }
     }
 

@@ -11,6 +11,7 @@ class ChangePasswordAfterForgotOTPActivity : BaseActivity() {
     /**
      * Data binding instance for accessing layout views.
      */
+    @JvmField
     var binding: ContactFormBinding? = null
 
     /**

@@ -18,6 +18,7 @@ class ForgotPasswordActivity : BaseActivity() {
     /**
      * Data binding instance for accessing layout views.
      */
+    @JvmField
     var binding: AccountFormBinding? = null
 
     /**

@@ -25,6 +25,7 @@ class LanguageActivity : BaseActivity() {
     /**
      * Boolean flag representing selected language.
      */
+    @JvmField
     var languageSelected = false
 
     /**

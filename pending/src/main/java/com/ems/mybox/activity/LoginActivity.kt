@@ -1,5 +1,7 @@
 package com.ems.mybox.activity
 
+import app.dialog.showConfirmDialog
+import app.dialog.showMessage
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -48,7 +50,8 @@ import app.helpers.ViewUtils
 
 class LoginActivity : BaseActivity() {
 
-    private var tag = "Login"
+    @JvmField
+    var tag = "Login"
 
     lateinit var binding: LoginBaseBinding
 
@@ -139,7 +142,7 @@ class LoginActivity : BaseActivity() {
                                 })
                                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && BiometricManager.from(this@LoginActivity).canAuthenticate()==BiometricManager.BIOMETRIC_SUCCESS
                             ){
-                                com.google.gson.internal.c_2.n(this@LoginActivity,getString(R.string.app_name), getString(R.string.bioAsk),getString(R.string.ok),{
+                                this@LoginActivity.showConfirmDialog(getString(R.string.app_name), getString(R.string.bioAsk),getString(R.string.ok),{
                                     AppPrefs.instance.putBoolean("bio_token_enabled",true)
                                     AppPrefs.instance.putString("bio_token",twitterResponse.token)
                                     AppPrefs.instance.putString("bio_customerId",twitterResponse.customerId)
@@ -160,10 +163,10 @@ class LoginActivity : BaseActivity() {
                         }
                         else{
                             if(AppPrefs.instance.isEnglish()){
-                                com.google.gson.internal.c_2.j(this@LoginActivity,twitterResponse.message)
+                                this@LoginActivity.showMessage(twitterResponse.message)
                             }
                             else
-                                com.google.gson.internal.c_2.j(this@LoginActivity,twitterResponse.messageAr)
+                                this@LoginActivity.showMessage(twitterResponse.messageAr)
                         }
                     }
                     progressDialog?.dismiss()
@@ -186,9 +189,8 @@ class LoginActivity : BaseActivity() {
         SplashActivity.navigator.navigate(activity)
     }
 
-    override fun getScreenName(): String {
-        return tag
-    }
+    override val screenName: String
+        get() = tag
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

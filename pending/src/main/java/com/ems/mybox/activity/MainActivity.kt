@@ -1,5 +1,6 @@
 package com.ems.mybox.activity
 
+import app.dialog.showConfirmDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -10,8 +11,10 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import click.ActionCallback
+import app.click.ActionCallback
 import app.click.BaseActivity
 import app.click.CacheImagesCoroutine
 import click.ClickDispatcher
@@ -30,11 +33,11 @@ import kotlinx.coroutines.launch
 import app.listeners2.ClickPlanButtonAction
 import app.listeners2.DeliveryMenuBackAction
 import app.network.ApiService
-import utils.CoroutineUtils
 
 class MainActivity : BaseActivity(), ActionCallback {
     lateinit var binding: DrawerMainBinding
     private var title = "Home"
+    @JvmField
     var drawerGravity = Gravity.START
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,7 +112,7 @@ class MainActivity : BaseActivity(), ActionCallback {
         refreshSideMenu()
 
         if (appPrefs.isLoggedIn()) {
-            CoroutineUtils.getScope(this).launch {
+            lifecycleScope.launch {
                 val api = ApiService.getInstance()
 
                 // The menu is rebuilt only after the fetched user is saved, so it shows the server
@@ -126,7 +129,7 @@ class MainActivity : BaseActivity(), ActionCallback {
                 false
             )
         ) {
-            CoroutineUtils.getScope(this).launch {
+            lifecycleScope.launch {
                 CacheImagesCoroutine(this@MainActivity)
             }
         }
@@ -270,7 +273,7 @@ class MainActivity : BaseActivity(), ActionCallback {
         }
     }
 
-    override fun getScreenName(): String = title
+    override val screenName: String get() = title
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
@@ -282,10 +285,9 @@ class MainActivity : BaseActivity(), ActionCallback {
 
         } else {
             val navHostFragment =
-                supportFragmentManager.G(R.id.navContainer) as NavHostFragment
+                supportFragmentManager.findFragmentById(R.id.navContainer) as NavHostFragment
             val fragmentManager = navHostFragment.childFragmentManager
-            // A null back stack counts as empty.
-            val backStackEntryCount = fragmentManager.d?.size ?: 0
+            val backStackEntryCount = fragmentManager.backStackEntryCount
             println("bsc $backStackEntryCount")
             // On first load with sub-dates selected, back asks whether to save instead of leaving;
             // the return keeps the default back action from running.
@@ -296,8 +298,7 @@ class MainActivity : BaseActivity(), ActionCallback {
             ) {
                 var deliveryMenuEditFragment = (fragmentManager.getFragments().lastOrNull() as DeliveryMenuEditFragment)
                 deliveryMenuEditFragment.context?.let { context ->
-                    com.google.gson.internal.c_2.n(
-                        context,
+                    context.showConfirmDialog(
                         deliveryMenuEditFragment.getString(R.string.app_name),
                         deliveryMenuEditFragment.getString(R.string.do_you_want_to_save_changes),
                         deliveryMenuEditFragment.getString(R.string.save),
@@ -312,14 +313,14 @@ class MainActivity : BaseActivity(), ActionCallback {
             // intent's extras, any root other than home or delivery area goes to home, and home
             // with no plan selected ends the app.
             if (backStackEntryCount == 0 && fragmentManager.getFragments().get(0) is ContactSellerFragment) {
-                CoroutineUtils.findNavController(this@MainActivity).l(R.id.myPlansFragment, intent.extras)
+                findNavController(R.id.navContainer).navigate(R.id.myPlansFragment, intent.extras)
             } else if (backStackEntryCount == 0 && fragmentManager.getFragments().get(
                     0
                 ) !is HomeFragmentMainPlan && fragmentManager.getFragments()
                     .get(0) !is DeliveryAreaFragment
             ) {
-                CoroutineUtils.findNavController(this@MainActivity)
-                    .l(R.id.homeFragment, null)
+                findNavController(R.id.navContainer)
+                    .navigate(R.id.homeFragment, null)
             } else if (backStackEntryCount == 0 && (fragmentManager.getFragments()
                     .get(0) is HomeFragmentMainPlan && !((fragmentManager.getFragments()
                     .get(0)) as HomeFragmentMainPlan).isPlanSelected)
@@ -419,7 +420,7 @@ class MainActivity : BaseActivity(), ActionCallback {
      * A new intent rebuilds the graph, so its navigateTo extra takes effect while the activity is
      * running.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         navigateFromIntent(intent)
     }
@@ -428,14 +429,14 @@ class MainActivity : BaseActivity(), ActionCallback {
     fun navigateFromIntent(intent: Intent?) {
         try {
             val navHostFragment =
-                supportFragmentManager.G(R.id.navContainer) as NavHostFragment
-            val controller = navHostFragment.g
+                supportFragmentManager.findFragmentById(R.id.navContainer) as NavHostFragment
+            val controller = navHostFragment.navController
             checkNotNull(controller) { "NavController is not available before onCreate()" }
             // تهيئة الـ graph وتحديد نقطة البداية
-            val graph = controller.j().b(R.xml.nav_home)
+            val graph = controller.navInflater.inflate(R.xml.nav_home)
             // A missing or blank stored area id forces the delivery area screen and ignores the
             // intent; otherwise navigateTo is used, defaulting to home.
-            graph.r(
+            graph.setStartDestination(
                 if (AppPrefs.getDeliveryArea()?.areaId
                         .isNullOrBlank()
                 )
@@ -455,7 +456,7 @@ class MainActivity : BaseActivity(), ActionCallback {
                 true
             )
 
-            controller.v(graph, extras)
+            controller.setGraph(graph, extras)
         } catch (e: Error) {
             e.printStackTrace()
         }

@@ -35,5 +35,5 @@ class MaintenanceActivity : BaseActivity(){
         moveTaskToBack(true)
     }
 
-    override fun getScreenName(): String  = "Maintenance"
+    override val screenName: String  = "Maintenance"
 }

@@ -1,5 +1,6 @@
 package com.ems.mybox.activity
 
+import app.dialog.showMessage
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -27,7 +28,6 @@ import helpers.statusOk
 import app.network.ApiService
 import com.ems.mybox.R
 import com.google.gson.JsonObject
-import com.google.gson.internal.showMessage
 
 class RegisterActivity : BaseActivity() {
 

@@ -12,7 +12,7 @@ import app.click.SocialLoginPrivacyItem
 import app.click.SocialLoginTermsItem
 import app.click.SocialLoginTermsLabelItem
 import com.ems.mybox.R
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import app.databinding.AddressBinding
 import app.helpers.AppPrefs
 import app.helpers.SpanUtils
@@ -26,11 +26,8 @@ class SocialLoginActivity : BaseActivity() {
 
     lateinit var binding: AddressBinding
 
-    private val screenName: String = "Social Login"
+    override val screenName: String = "Social Login"
    
-    override fun getScreenName(): String {
-        return screenName
-    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_social_login)
@@ -122,7 +119,7 @@ class SocialLoginActivity : BaseActivity() {
 
     // region Building registration params
 
-    fun buildRegistrationParams(): k_2 = ViewUtils.buildRequestParams(
+    fun buildRegistrationParams(): JsonObject = ViewUtils.buildRequestParams(
         "social_id" to intent.getStringExtra("social_id"),
         "name" to intent.getStringExtra("givenName"),
         "lastname" to "",

@@ -40,10 +40,10 @@ class SplashActivity : BaseActivity() {
      * Guards navigation. Once true, navigateToNextScreen returns without doing anything, so
      * routing happens at most once.
      */
+    @JvmField
     var deepLinkHandled = false
     /* ---------- Screen ---------- */
-    private val screenName = "Splash"
-    override fun getScreenName(): String = screenName
+    override val screenName = "Splash"
 
     companion object {
         fun openMainAndFinish(context: Activity) {

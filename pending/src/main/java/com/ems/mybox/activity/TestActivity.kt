@@ -9,8 +9,7 @@ import com.ems.mybox.R
 class TestActivity : BaseActivity() {
 
     /* ---------- Screen ---------- */
-    private val screenName = ""
-    override fun getScreenName(): String = screenName
+    override val screenName = ""
 
    
     override fun onCreate(savedInstanceState: Bundle?) {

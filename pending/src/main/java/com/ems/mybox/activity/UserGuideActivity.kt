@@ -111,7 +111,7 @@ class UserGuideActivity : BaseActivity() {
 
     }
 
-    override val screenName: String?
+    override val screenName: String
         get() = title
 
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import base.BaseScreenFragment
+import app.listeners2.BaseScreenFragment2
 import com.bumptech.glide.Glide
 import com.ems.mybox.R
 import com.ems.mybox.model.InformationListItem
@@ -22,7 +22,7 @@ import app.network.ApiService
  * Lists the server information items as rows. Tapping a row fetches its details and opens
  * InformationDetailFragment.
  */
-class AboutTheAppFragment : BaseScreenFragment() {
+class AboutTheAppFragment : BaseScreenFragment2() {
 
     private lateinit var binding: MenuContainerBinding
     private val informationItems = arrayListOf<InformationListItem>()
@@ -130,8 +130,7 @@ class AboutTheAppFragment : BaseScreenFragment() {
         }
     }
 
-    override val screenName: String?
-        get() = title
+    override fun getScreenName(): String = title
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -57,7 +57,7 @@ class AddressFragment : BaseMenuLoadingFragment() {
     lateinit var uiCode: String
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     val addresses: ArrayList<Address> = ArrayList()
-    override val screenName: String = "Address"
+    override fun getScreenName(): String = "Address"
 
     /**
      * Returns the address_id of the first stored address that isSameAddress accepts. It returns
@@ -795,12 +795,12 @@ class AddressFragment : BaseMenuLoadingFragment() {
         // own exceptions, so dismiss runs unless the coroutine is cancelled.
         lifecycleScope.launch {
 
-            getProgressDialog()?.show()
+            progressDialog?.show()
             if (selectedAddress == null) {
                 fillFields(null)
             }
             loadAddressList()
-            getProgressDialog()?.dismiss()
+            progressDialog?.dismiss()
         }
         findViewCached<AppCompatButton>(R.id.done)!!.setOnClickListener {
 

@@ -12,7 +12,7 @@ import app.listeners2.BaseScreenFragment2
 import com.ems.mybox.R
 import com.ems.mybox.model.AllergiesItem
 import com.google.gson.Gson
-import com.google.gson.internal.l
+import app.dialog.showInputDialog
 import app.databinding.MealSelectionBaseBinding
 import kotlinx.coroutines.launch
 import app.network.ApiService
@@ -22,7 +22,7 @@ import utils.loadImageUrlIntoImageView
 
 class AllergiesFragment : BaseScreenFragment2() {
 
-    override var screenName = "Allergies"
+    override fun getScreenName() = "Allergies"
 
     lateinit var binding: MealSelectionBaseBinding
 
@@ -57,9 +57,9 @@ class AllergiesFragment : BaseScreenFragment2() {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = AllergiesAdapter(allergies) {
-                // Each row click passes the last submitted text to l; the text given to onSubmit
+                // Each row click passes the last submitted text to showInputDialog; the text given to onSubmit
                 // replaces it and is sent in a coroutine tied to the fragment's lifecycle.
-                this@AllergiesFragment.l(allergyInput, onSubmit = { input: String ->
+                this@AllergiesFragment.showInputDialog(allergyInput, onSubmit = { input: String ->
                     allergyInput = input
                     lifecycleScope.launch { addALergies(input) }
                 })

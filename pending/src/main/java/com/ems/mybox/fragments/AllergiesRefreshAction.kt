@@ -7,6 +7,6 @@ import androidx.navigation.fragment.findNavController
  */
 class AllergiesRefreshAction(private val fragment: AllergiesFragment) : () -> Unit {
     override fun invoke() {
-        fragment.findNavController().n()
+        fragment.findNavController().navigateUp()
     }
 }

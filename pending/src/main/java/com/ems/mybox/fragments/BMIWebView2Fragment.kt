@@ -15,7 +15,8 @@ import app.databinding.WebContentBinding
 class BMIWebView2Fragment : BaseScreenFragment2() {
 
     private lateinit var binding: WebContentBinding
-    override var screenName = ""
+    private var screenName = ""
+    override fun getScreenName() = screenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super<BaseScreenFragment2>.onCreate(savedInstanceState)

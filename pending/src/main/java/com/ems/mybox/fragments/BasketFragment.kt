@@ -25,7 +25,7 @@ import kotlin.concurrent.thread
 
 class BasketFragment : BaseScreenFragment2() {
 
-    override var screenName = "Basket"
+    override fun getScreenName() = "Basket"
 
     lateinit var cacheFileName: String
     lateinit var binding: InfoListBinding

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.fragment.app.v0_2
+import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -79,7 +79,7 @@ class BasketSummaryFragment : BaseScreenFragment2() {
     var selectedPaymentMethod: PaymentMethods? = null
     var taxAndDelivery: ResponseTaxAndDelivery? = null
     var seasoning: ResponseSeasoning? = null
-    override var title: String? = "Basket Summary"
+    override fun getScreenName() = "Basket Summary"
 
     companion object {
         const val NO_VALUE = 0
@@ -204,7 +204,7 @@ class BasketSummaryFragment : BaseScreenFragment2() {
                 // PlanDetailsItem.
                 item = AppApplication.objectMap[arguments.getInt("plan")] as? PlanDetailsItem
             } catch (e: Exception) {
-                v0_2.l("getData key datatatata ", "plan", " ", arguments.getInt("plan", -1), "TTT", e)
+                Log.d("TTT", "getData key datatatata plan ${arguments.getInt("plan", -1)}", e)
             }
         }
         // The plan comes only from AppApplication.objectMap under the int "plan" argument. A

@@ -11,7 +11,7 @@ import app.listeners2.BaseScreenFragment2
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.PlanDetailsItem
 import app.databinding.OrderDetailsBinding
-import extensions.argumentsBundle
+import app.bundle.BundleUtils
 
 class ContactSellerFragment : BaseScreenFragment2() {
 
@@ -79,7 +79,7 @@ class ContactSellerFragment : BaseScreenFragment2() {
                 requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                     findNavController().navigate(
                         com.ems.mybox.R.id.myPlansFragment,
-                        argumentsBundle(this@ContactSellerFragment)
+                        BundleUtils.fragmentBundleOf(this@ContactSellerFragment)
                     )
                 }
             }

@@ -22,15 +22,15 @@ import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.ResponseDeliveryDates
 import app.helpers.SpanUtils
 import app.helpers.ViewUtils
-import listeners.BaseFragment
+import app.listeners2.BaseScreenFragment2
 import app.listeners2.DateSelectionCheckedListener
 import app.network.ApiService
 import app.ui.adapter.BackwardClickListener
 import app.ui.adapter.DateSelectionAdapter
 import app.ui.adapter.DialogClickListener
 import app.ui.adapter.ForwardClickListener
-import bundles.BundleUtils
-import navigation.FragmentNavigator
+import app.bundle.BundleUtils
+import app.navigation.FragmentNavigator
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -39,12 +39,12 @@ import kotlinx.coroutines.launch
  * Views are looked up through viewCache, which onDestroyView clears so no lookup survives into a
  * new view hierarchy.
  */
-class DateSelectionFragment : BaseFragment() {
+class DateSelectionFragment : BaseScreenFragment2() {
     private val viewCache = mutableMapOf<Int, View?>()
 
     private var title: String = "Date Selection"
 
-    override fun getTitle(): String {
+    override fun getScreenName(): String {
         return title
     }
 
@@ -189,7 +189,7 @@ class DateSelectionFragment : BaseFragment() {
         if (responseDeliveryDates == null || forceDownload) {
             try {
 
-                loadingDialog?.show()
+                progressDialog?.show()
                 try {
                     responseDeliveryDates = ApiService.create().getDeliveryDates(
                         ViewUtils.buildRequestParams(
@@ -291,7 +291,7 @@ class DateSelectionFragment : BaseFragment() {
 
             countDownTimer = DeliveryCountDownTimer(this,time)
             countDownTimer?.start();
-            loadingDialog?.dismiss()
+            progressDialog?.dismiss()
 
         } catch (e: Exception) {
 
@@ -310,7 +310,7 @@ class DateSelectionFragment : BaseFragment() {
         // re-enabled only if building the bundle or navigating throws.
         lifecycleScope.launch {
             try {
-                val bundle = BundleUtils.createBundle(
+                val bundle = BundleUtils.fragmentBundleOf(
                     this@DateSelectionFragment,
                     "start_date" to responseDeliveryDates?.deliveryDates?.getOrNull(
                         dateSelectionAdapter.selectedIndex
@@ -389,7 +389,7 @@ class DateSelectionFragment : BaseFragment() {
         super.onDestroyView()
         clearViews()
     }
-    override  fun clearViews() {
+    fun clearViews() {
         viewCache.clear()
     }
 

@@ -1,10 +1,10 @@
 package com.ems.mybox.fragments
 
-import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
+import androidx.navigation.fragment.findNavController
 import com.ems.mybox.R
 import com.ems.mybox.model.MenuItem
 import com.ems.mybox.model.SubDatesArrayItem
-import helpers.createBundle
+import app.bundle.BundleUtils
 import app.network.ApiService
 import java.util.Objects
 import utils.buildRequestParams
@@ -110,14 +110,14 @@ internal class DayMenuLoader(
         Objects.toString(selectedDay.menu?.map { "${it.carb_id} ${it.portein_id} ${it.get___default_carb_id()} ${it.get___default_protein_id()}" })
 
         // 7) Open grouping when groups exist, otherwise meal selection
-        findNavController(fragment).navigate(
+        fragment.findNavController().navigate(
             when (fragment.deliveryMenu?.groups.isNullOrEmpty()) {
                 // Non-empty groups open grouping; null or empty groups, or no delivery menu, open
                 // meal selection.
                 false -> R.id.groupingFragment
                 else -> R.id.mealSelectionFragment
             },
-            createBundle(
+            BundleUtils.fragmentBundleOf(
                 fragment,
                 "DATE_MENU" to selectedDay,
                 "menuDescription" to fragment.deliveryMenu?.menuDescription,

@@ -40,7 +40,7 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
     private lateinit var cacheKey: String
     private var countryLabel: String = "Country Selection"
 
-    override val screenName: String get() = countryLabel
+    override fun getScreenName(): String = countryLabel
 
     private val viewCache= LinkedHashMap<Any, Any?>()
     override fun clearCache() {
@@ -154,7 +154,7 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
     // hint is the spinner's placeholder text; null falls back to the saved area or the default label
     private suspend fun cityAPI(hint: String?) {
         val b = binding
-        getProgressDialog()?.show()
+        progressDialog?.show()
 
         try {
             val response = ApiService.getService()
@@ -193,13 +193,13 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
             e.printStackTrace()
         }
         // This sits outside the try block, so the dialog is dismissed even when the request fails.
-        getProgressDialog()?.dismiss()
+        progressDialog?.dismiss()
     }
 
     // isFirstLoad is cleared once the governorate spinner reports a selection
     private suspend fun governerateAPI(isFirstLoad: AtomicBoolean) {
         val b = binding
-        getProgressDialog()?.show()
+        progressDialog?.show()
         try {
             val response = ApiService.getService()
                 .getDeliveryGovernates(AppPrefs.getDefaultCountry()?.countryId )

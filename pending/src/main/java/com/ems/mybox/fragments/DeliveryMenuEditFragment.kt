@@ -219,7 +219,7 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
                 if (planDetails==null) {
 
                     try {
-                        loadingDialog?.show()
+                        progressDialog?.show()
                         val api = ApiService.getService()
                         val payload = ViewUtils.buildRequestParams(
                             "order_id" to arguments?.getString("order_id")
@@ -317,7 +317,7 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
                             // of those keys see it. If there are no arguments, nothing is stored.
                             arguments?.putAll(bundle)
                         }
-                        loadingDialog?.dismiss()
+                        progressDialog?.dismiss()
                     }
                     catch (e:Exception)
                     {

@@ -30,7 +30,7 @@ class DeliveryMenuFragment : BaseMenuLoadingFragment() {
     var deliveryMenu: ResponseDELIVERYMENU? = null
     var hideDetails: HideDetails? = null
 
-    override val screenName: String = "Delivery Menu"
+    override fun getScreenName(): String = "Delivery Menu"
 
     companion object {
         const val DEFAULT_PAGE = 0
@@ -135,7 +135,7 @@ class DeliveryMenuFragment : BaseMenuLoadingFragment() {
                 }
             }
             if (deliveryMenu == null) {
-                getProgressDialog()?.show()
+                progressDialog?.show()
                 // Loads from the network only when the arguments hold no usable cached menu.
                 deliveryMenu = OrderFlowHelper.loadDates(
                     this@DeliveryMenuFragment,
@@ -161,7 +161,7 @@ class DeliveryMenuFragment : BaseMenuLoadingFragment() {
             arguments?.putString("start_date",deliveryMenu?.deliveryDates?.firstOrNull()
                 ?.singleList?.firstOrNull()?.subDatesArray?.firstOrNull()
                 ?.date)
-            getProgressDialog()?.dismiss()
+            progressDialog?.dismiss()
             val binding = this@DeliveryMenuFragment.binding
             try {
                 activity?.runOnUiThread {

@@ -28,7 +28,7 @@ class DeliveryMenuFragmentBasket : BaseMenuLoadingFragment() {
     lateinit var plan: PlanDetailsItem
     var hideDetails: HideDetails? = null
 
-    override val screenName: String = "Delivery Menu"
+    override fun getScreenName(): String = "Delivery Menu"
 
     init {
         // Every new instance clears the shared menu. It is refilled in onCreate from this

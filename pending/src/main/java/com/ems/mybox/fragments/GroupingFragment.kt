@@ -24,8 +24,7 @@ import app.helpers.ViewUtils
 import app.listeners2.BaseMenuLoadingFragment
 import app.listeners2.MenuSequenceComparator
 import adapter.GroupAdapter
-import utils.createBundle
-import utils.createBundleFor
+import app.bundle.BundleUtils
 
 class GroupingFragment : BaseMenuLoadingFragment() {
     var dateMenuItem: SubDatesArrayItem? = null
@@ -33,7 +32,7 @@ class GroupingFragment : BaseMenuLoadingFragment() {
     var sequenceQuantityList: java.util.ArrayList<Seq>? = null
     private var groups: java.util.ArrayList<Group>? = null
     lateinit var binding: RecyclerContinueBinding
-    override var title = "Grouping"
+    override fun getScreenName() = "Grouping"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,7 +128,7 @@ class GroupingFragment : BaseMenuLoadingFragment() {
                 // a null DATE_MENU and passes friday_on_thursday back unchanged.
                 isEnabled = false
                 setFragmentResult(
-                    requestKey!!, createBundle(
+                    requestKey!!, BundleUtils.createBundle(
                         Pair(
                             "DATE_MENU", null
                         ), Pair(
@@ -183,7 +182,7 @@ class GroupingFragment : BaseMenuLoadingFragment() {
             // Registering again with the same key replaces the earlier listener.
             setFragmentResultListener(resultKey, GroupingResultListener(this, group))
             findNavController().navigate(
-                R.id.mealSelectionFragment, createBundleFor(
+                R.id.mealSelectionFragment, BundleUtils.fragmentBundleOf(
                     this, Pair(
                         "DATE_MENU", copyDataItem1
                     ), Pair("req_key", resultKey)

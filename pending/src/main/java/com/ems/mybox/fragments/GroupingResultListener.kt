@@ -1,7 +1,7 @@
 package com.ems.mybox.fragments
 
 import android.os.Bundle
-import androidx.fragment.app.v0_2
+import android.util.Log
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.Group
 import com.ems.mybox.model.SubDatesArrayItem
@@ -20,13 +20,7 @@ class GroupingResultListener(
                 // entries get replaced below.
                 dateMenuObj = AppApplication.dataStore[bundle.getInt("DATE_MENU")] as? SubDatesArrayItem
             } catch (ex: Exception) {
-                v0_2.l(
-                    "getData key datatatata ",
-                    "DATE_MENU", " ",
-                    bundle.getInt(
-                        "DATE_MENU", -1
-                    ), "TTT", ex
-                )
+                Log.d("TTT", "getData key datatatata DATE_MENU ${bundle.getInt("DATE_MENU", -1)}", ex)
             }
 
             val updatedMenu = fragment.selectedDateItem?.getMenu()?.toMutableList()

@@ -32,7 +32,7 @@ import click.MultiClickListener
 import app.databinding.HomeBinding
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
-import navigation.navigateWithArgs
+import app.navigation.FragmentNavigator
 import app.listeners2.BaseScreenFragment2
 import screens.RestaurantObserver
 import app.listeners2.RestaurantViewModel
@@ -354,7 +354,8 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
 
             val selectedPortion = mealplanDetails.portions?.find { it?.portionId == mealplanDetails?.subscriptionType?.portion_id }
 
-            navigateWithArgs(
+            FragmentNavigator.navigate(
+                this,
                 bundleOf(
                     Pair("additional_page", mealplanDetails.additionalPage),
                     "image" to mealplanDetails.image,
@@ -413,7 +414,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
                 isRunning = true
                 lifecycleScope.launch {
                     try {
-                        if(!binding.swipeRefresh.isRefreshing && mealPlanList.isEmpty()) loadingDialog()?.show()
+                        if(!binding.swipeRefresh.isRefreshing && mealPlanList.isEmpty()) progressDialog?.show()
                         val apis = listOf(
                             ::getBanners,
                             ::mainPlanAPi,
@@ -443,7 +444,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
                             }catch (e: Exception){e.printStackTrace()}
                         }
 
-                        loadingDialog()?.dismiss()
+                        progressDialog?.dismiss()
                         binding?.swipeRefresh?.let { it.isRefreshing = false }
 
                         // Runs after awaitAll because it reads ratingPlans, which
@@ -495,7 +496,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
 
         private suspend fun durationApi(mealPlan: MealplansItem){
             try {
-                loadingDialog()?.show()
+                progressDialog?.show()
                 // Missing restaurant or meal plan IDs are sent as "0".
                 val it = ApiService.service.listSubscriptionTypes(selectedRestaurant?.restaurantId ?: "0", mealPlan.mealPlanId ?: "0")
                 if (it != null) {
@@ -503,7 +504,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
                     it.subscriptionMasters?.let { subscrptionList.addAll(it) }
                 }
                 durationAdapter.notifyDataSetChanged()
-                loadingDialog()?.dismiss()
+                progressDialog?.dismiss()
                 // The selection resets to the first duration each time a meal plan is opened.
                 selectedplanPostion = 0
                 durationAdapter.selectedPosition = 0

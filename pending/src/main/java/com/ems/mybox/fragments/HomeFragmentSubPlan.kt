@@ -49,8 +49,7 @@ import app.ui.adapter.FavoritesAdapter
 import app.ui.adapter.PlanDetailsAdapter
 import app.ui.adapter.PlanTypeAdapter
 import app.ui.adapter.RestaurantAdapter3
-import app.utils.BundleUtils
-import kb.g_2
+import app.bundle.BundleUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -326,7 +325,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
 
             findNavController().navigate(
                 R.id.restaurantListFragment,
-                BundleUtils.createBundleFor(this)
+                BundleUtils.fragmentBundleOf(this)
 
             )
         }
@@ -503,7 +502,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
                 Pair("subscription_type_id", subscriptionType?.subscriptionTypeId),
                 Pair(
                     "subscription_type_name",
-                    subscriptionType?.subscriptionTypeName?.let { name -> g_2.T(name) }
+                    subscriptionType?.subscriptionTypeName?.capitalize()
                 ),
 
                 Pair("additional_days", subscriptionType?.additional_days),
@@ -571,7 +570,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
     fun navigateToPlanDishes(restaurant: Restaurant, plan: PlansItem) {
         FragmentNavigator.navigate(
             this,
-            BundleUtils.createBundleFor(
+            BundleUtils.fragmentBundleOf(
                 this,
                 Pair("additional_page", plan.additional_page),
                 Pair("image", restaurant.image),
@@ -612,7 +611,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
                 Pair("subscription_type_id", plan.subscriptionType?.subscriptionTypeId),
                 Pair(
                     "subscription_type_name",
-                    plan.subscriptionType?.subscriptionTypeName?.let { name -> g_2.T(name) }
+                    plan.subscriptionType?.subscriptionTypeName?.capitalize()
                 ),
                 Pair("additional_days", plan.subscriptionType?.additional_days),
                 Pair("civil_id", plan.civil_id),
@@ -700,7 +699,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
             if (binding.swipeRefresh?.isRefreshing == false &&
                 (searchText != appliedSearchText || !initialLoadDone)
             ) {
-                getProgressDialog()?.show()
+                progressDialog?.show()
             }
 
             // Each of these functions catches its own exceptions. One failed request therefore
@@ -728,7 +727,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
             thread(block = CachePlanDataAction(this@HomeFragmentSubPlan))
 
 
-            getProgressDialog()?.dismiss()
+            progressDialog?.dismiss()
             binding.swipeRefresh?.isRefreshing = false
             initialLoadDone = true
             isLoading  = false
@@ -742,7 +741,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
         } catch (e: Exception) {
             e.printStackTrace()
             try{
-                getProgressDialog()?.dismiss()
+                progressDialog?.dismiss()
                 binding.swipeRefresh?.isRefreshing = false
             } catch (e:Exception){
                 e.printStackTrace()
@@ -784,7 +783,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
                 if (userData != null) {
                     if (userData.customerId != null && userData.customerId!!.isNotBlank()) {
                         AppPrefs.logout()
-                        navigationListener?.onForceLogout()
+                        navigationListener?.onSessionRefreshed()
                         startActivity(Intent(requireContext(), LoginActivity::class.java))
                         activity?.finish()
                     }
@@ -792,7 +791,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
                 }
 
             }
-            navigationListener?.onStatusChecked()
+            navigationListener?.onSessionRefreshed()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -805,7 +804,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
      */
     fun onFavoriteClicked(res: Restaurant,plan: PlansItem) {
         lifecycleScope.launch {
-            getProgressDialog()?.show()
+            progressDialog?.show()
 
             try {
 
@@ -844,7 +843,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
                 e.printStackTrace()
             }
 
-            getProgressDialog()?.dismiss()
+            progressDialog?.dismiss()
         }
     }
 

@@ -18,7 +18,7 @@ import app.listeners2.RatingDismissListener
 
 class HomeOrderRatingBottomSheetDialogFragment : BaseScreenFragment() {
 
-    override val screenName = "Rating"
+    override fun getScreenName() = "Rating"
 
     private lateinit var binding: AbstractRatingDialogBinding
 

@@ -23,11 +23,11 @@ import com.ems.mybox.model.SubDatesArrayItem
 import com.ems.mybox.views.StickyHeadersLinearLayoutManager
 import com.google.gson.Gson
 import app.databinding.MealSelectionHeaderBaseBinding
-import extensions.argumentsOrEmpty
+import app.bundle.BundleUtils
 import app.helpers.ViewUtils
 import app.helpers.ViewUtils.toIntZ
 import kotlinx.coroutines.launch
-import routing.navigate
+import app.navigation.FragmentNavigator
 import app.listeners2.BaseMenuLoadingFragment
 import app.listeners2.MealSelectClickListener
 import app.listeners2.SmoothScrollRunnable
@@ -411,14 +411,14 @@ class MealSelectionFragment : BaseMenuLoadingFragment() {
                 binding.backButton.isEnabled = false
                 val deliveryMenuCopy = es?.let { ViewUtils.copyDeliveryMenu(it) }
                 deliveryMenuCopy?.deliveryDates
-                getProgressDialog()?.show()
+                progressDialog?.show()
                 updateBasket()
                 binding.backButton.isEnabled = true
             }
         } else {
             lifecycleScope.launch {
                 try {
-                    val bundle = argumentsOrEmpty(this@MealSelectionFragment)
+                    val bundle = BundleUtils.fragmentBundleOf(this@MealSelectionFragment)
                     // True only when every delivery date, every singleList entry and every
                     // subDatesArray entry has isSeleted "Y". A null list at any level makes it
                     // false, while an empty list counts as all selected.
@@ -431,12 +431,12 @@ class MealSelectionFragment : BaseMenuLoadingFragment() {
                     if (isAllMenuSelected) {
                         bundle.putBoolean("isAllMenuSelected", true)
                     }
-                    navigate(this@MealSelectionFragment, bundle)
+                    FragmentNavigator.navigate(this@MealSelectionFragment, bundle)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 // Runs even when navigation throws, because the catch is inside the coroutine.
-                getProgressDialog()?.dismiss()
+                progressDialog?.dismiss()
             }
         }
     }

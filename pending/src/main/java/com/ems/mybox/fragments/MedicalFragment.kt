@@ -1,5 +1,6 @@
 package com.ems.mybox.fragments
 
+import app.dialog.showFragmentAlert
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ import app.listeners2.BaseScreenFragment2
 import app.listeners2.PregnancyCheckListener
 
 class MedicalFragment : BaseScreenFragment2() {
-    override val screenName = "Medical"
+    override fun getScreenName() = "Medical"
 
     private val medicalHistory = ArrayList<MedicalhistoryItem>()
     private var selectedGoalIndex = RecyclerView.NO_POSITION
@@ -102,24 +103,20 @@ class MedicalFragment : BaseScreenFragment2() {
                             if (isFirstItemChecked()) View.VISIBLE else View.GONE
                     },
                     onClick = {
-                        com.google.gson.internal.c_2.l(
-                            this@MedicalFragment,
+                        this@MedicalFragment.showFragmentAlert(
                             getString(R.string.medical_not_cater),
-                            null, null,
-                            MedicalNavigateHomeAction(this@MedicalFragment),
-                            null, 110
+                            null,
+                            MedicalNavigateHomeAction(this@MedicalFragment)
                         )
                     }
                 )
                 binding.recyclerViewWomenHealth.adapter = WomenHealthAdapter(
                     menshealthItems = womensHealthItems,
                     onClick = {
-                        com.google.gson.internal.c_2.l(
-                            this@MedicalFragment,
+                        this@MedicalFragment.showFragmentAlert(
                             getString(R.string.medical_not_cater),
-                            null, null,
-                            MedicalNavigateHomeFallbackAction(this@MedicalFragment),
-                            null, 110
+                            null,
+                            MedicalNavigateHomeFallbackAction(this@MedicalFragment)
                         )
                     }
                 )

@@ -1,5 +1,6 @@
 package com.ems.mybox.fragments
 
+import app.dialog.showConfirmDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ import app.listeners2.LoadAddressesCoroutine
 import app.listeners2.NoOpAction2
 
 class MyAddressFragment : BaseScreenFragment2() {
-    override val screenName = "My Address"
+    override fun getScreenName() = "My Address"
 
     private lateinit var binding: RecyclerListBinding
 
@@ -69,15 +70,13 @@ class MyAddressFragment : BaseScreenFragment2() {
     // Asks for confirmation before deleting the address
     private fun onDelete(address: Address) {
         // Shows no confirmation when the fragment has no activity.
-        com.google.gson.internal.c_2.n(
-            activity ?: return,
+        (activity ?: return).showConfirmDialog(
             getString(R.string.app_name),
             getString(R.string.are_you_sure_to_delete_this_address),
             getString(R.string.yes),
             DeleteAddressAction(this, address),
             getString(R.string.no),
-            NoOpAction2,
-            64
+            NoOpAction2
         )
     }
 }

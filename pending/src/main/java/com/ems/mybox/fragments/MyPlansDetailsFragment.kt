@@ -44,8 +44,7 @@ import kotlinx.coroutines.launch
  */
 class MyPlansDetailsFragment : BaseScreenFragment2() {
     private val viewCache = LinkedHashMap<Any, Any?>()
-    override val title: String
-        get() = "My Plan Details"
+    override fun getScreenName(): String = "My Plan Details"
     private var planDetails: PlanDetailsItem? = null
     private var seasoning: ResponseSeasoning? = null
     private var isExpired = false

@@ -1,5 +1,6 @@
 package com.ems.mybox.fragments
 
+import app.dialog.showFragmentAlertRes
 import app.ui.adapter.MyPlanAdapter
 import app.ui.adapter.ViewClickListener
 import android.app.Dialog
@@ -14,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
@@ -41,7 +43,7 @@ import app.listeners2.ScrollPostRunnable
 import app.network.ApiService
 import observers.PlanResultObserver
 import observers.RefreshListener
-import utils.BundleUtils
+import app.bundle.BundleUtils
 
 class MyPlansFragment : BaseScreenFragment2() {
     private var title: String = "My Plan"
@@ -70,7 +72,7 @@ class MyPlansFragment : BaseScreenFragment2() {
             arguments?.remove("recyclerView.orderId")
             expandedOrderIds.addAll(orderIds)
         }
-        this.filePickerLauncher = registerForActivityResult(e.c_2(), ForwardingCallback(this))
+        this.filePickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ForwardingCallback(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -85,7 +87,7 @@ class MyPlansFragment : BaseScreenFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getProgressDialog()?.setCancelable(false)
+        progressDialog?.setCancelable(false)
         val binding = this.binding
         // The view model is scoped to the activity. The observers are tied to the view lifecycle,
         // so they detach when the view is destroyed.
@@ -154,7 +156,7 @@ class MyPlansFragment : BaseScreenFragment2() {
             // handled normally.
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 isEnabled = false
-                findNavController().navigate(R.id.homeFragment, BundleUtils.bundleOfFragment(this@MyPlansFragment))
+                findNavController().navigate(R.id.homeFragment, BundleUtils.fragmentBundleOf(this@MyPlansFragment))
             }
         }
         binding.refreshLayout?.setOnRefreshListener(RefreshListener(this, 4))
@@ -193,7 +195,7 @@ class MyPlansFragment : BaseScreenFragment2() {
                 // The dialog is never shown when the layout has no refreshLayout.
                 if (refreshLayout != null && !refreshLayout.i) {
                     if (!progressShown) {
-                        getProgressDialog()?.show()
+                        progressDialog?.show()
                     }
                 }
                 val request = ViewUtils.newJsonObject()
@@ -237,7 +239,7 @@ class MyPlansFragment : BaseScreenFragment2() {
             }
             // These run after the catch, so a failed request still clears the loading state, the
             // dialog and the refresh spinner.
-            getProgressDialog()?.dismiss()
+            progressDialog?.dismiss()
             binding.refreshLayout?.isRefreshing = false
             isLoading = false
             if (reloadPending) {
@@ -258,11 +260,11 @@ class MyPlansFragment : BaseScreenFragment2() {
             // flow. Both need at least one next delivery date.
             if (item.pauseStatus == "0") {
                 if (item.pauseCountExceed == "1") {
-                    com.google.gson.internal.c_2.k(this, R.string.pauseResumeLimitReached)
+                    showFragmentAlertRes(R.string.pauseResumeLimitReached)
                     return
                 }
                 if (item.nextdeliveryDates.isNullOrEmpty()) {
-                    com.google.gson.internal.c_2.k(this, R.string.this_plan_cannot_be_paused)
+                    showFragmentAlertRes(R.string.this_plan_cannot_be_paused)
                     return
                 }
                 findNavController().navigate(
@@ -278,7 +280,7 @@ class MyPlansFragment : BaseScreenFragment2() {
                 return
             }
             if (item.nextdeliveryDates.isNullOrEmpty()) {
-                com.google.gson.internal.c_2.k(this, R.string.this_plan_cannot_be_paused)
+                showFragmentAlertRes(R.string.this_plan_cannot_be_paused)
                 return
             }
             setFragmentResultListener("pauseResume", EditMenuCoroutine(this))

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.v0_2
+import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +34,7 @@ class PauseResumeBottomSheetDialogFragment : BaseScreenFragment() {
         viewCache.clear()
     }
     val title="Pause Resume"
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return title
     }
     lateinit var viewModel: PlanViewModel
@@ -94,7 +94,7 @@ class PauseResumeBottomSheetDialogFragment : BaseScreenFragment() {
             // null plan leaves the date list null.
             AppApplication.sharedData.get(planData.getInt("plan")) as? PlanDetailsItem
         } catch (e: Exception) {
-            v0_2.l("getData key datatatata ", "plan", " ", planData.getInt("plan", -1), "TTT", e)
+            Log.d("TTT", "getData key datatatata plan ${planData.getInt("plan", -1)}", e)
             null
         }
 

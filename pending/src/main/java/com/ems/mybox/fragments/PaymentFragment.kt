@@ -28,7 +28,7 @@ class PaymentFragment : BaseScreenFragment2() {
     override fun clearCache() {
         viewCache.clear()
     }
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return title
     }
 

@@ -47,7 +47,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.navigateWithPlan
+import app.bundle.BundleUtils
+import app.navigation.FragmentNavigator
 import app.network.ApiService
 import app.listeners2.BaseScreenFragment2
 import ui.SharedViewModel
@@ -61,7 +62,7 @@ import kotlin.concurrent.thread
 
 class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
 
-    override var screenName: String = "Home"
+    override fun getScreenName(): String = "Home"
 
     var contentBinding: HomeContentBinding? = null
     var sortBinding: FilterSortBaseBinding? = null
@@ -686,10 +687,11 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
     }
 
     fun navigateToPlan(restaurant: Restaurant, plan: PlansItem) {
-        navigateWithPlan(
-            n7.a_2.q(
+        FragmentNavigator.navigate(
+            this,
+            BundleUtils.fragmentBundleOf(
                 this,
-                arrayOf<Pair<String, Any?>>(
+                *arrayOf<Pair<String, Any?>>(
                     "additional_page" to plan.additional_page,
                     "image" to restaurant.image,
                     "image_2" to restaurant.image_2,
@@ -732,7 +734,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
                     "is1Day" to (plan.subscriptionType?.subscriptionTypeId == "10"),
 
                     "subscription_type_id" to plan.subscriptionType?.subscriptionTypeId,
-                    "subscription_type_name" to plan.subscriptionType?.subscriptionTypeName?.let { kb.g_2.T(it) },
+                    "subscription_type_name" to plan.subscriptionType?.subscriptionTypeName?.capitalize(),
                     "additional_days" to plan.subscriptionType?.additional_days,
                     "civil_id" to plan.civil_id,
                     "civil_id_type" to plan.civil_id_type,
@@ -747,7 +749,8 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
         // The portion is the one whose id matches the subscription type's portion_id. When none
         // matches, portion_id, portion_value and plan_cost are all null.
         val selectedPortion = bannerDetails.portions?.find { it?.portionId == bannerDetails.subscriptionType?.portion_id }
-        navigateWithPlan(
+        FragmentNavigator.navigate(
+            this,
             bundleOf(
                 "additional_page" to bannerDetails.additionalPage,
                 "image" to bannerDetails.image,
@@ -789,7 +792,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
                 "is1Day" to (bannerDetails.subscriptionType?.subscriptionTypeId == "10"),
 
                 "subscription_type_id" to bannerDetails.subscriptionType?.subscriptionTypeId,
-                "subscription_type_name" to bannerDetails.subscriptionType?.subscriptionTypeName?.let { kb.g_2.T(it) },
+                "subscription_type_name" to bannerDetails.subscriptionType?.subscriptionTypeName?.capitalize(),
                 "additional_days" to bannerDetails.subscriptionType?.additional_days,
 
                 "civil_id" to bannerDetails.civil_id,

@@ -43,7 +43,7 @@ class SeasonalLevelFragment : BaseScreenFragment2() {
 
             lifecycleScope.launch {
                 try {
-                    getLoadingDialog()?.show()
+                    progressDialog?.show()
                     seasoning = ApiService.getInstance().listSeasonings()
                     // If the response or its spice list is null, the adapter gets null rather than
                     // an empty list. The same holds for salt and meat source below.
@@ -60,7 +60,7 @@ class SeasonalLevelFragment : BaseScreenFragment2() {
                     // The adapter is attached after selectedPosition is set, so the first bind
                     // already shows the preselected row.
                     binding.optionsListOne.adapter = meatAdapter
-                    getLoadingDialog()?.dismiss()
+                    progressDialog?.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -1,5 +1,6 @@
 package com.ems.mybox.fragments
 
+import app.dialog.showFragmentAlert
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -20,7 +21,6 @@ import com.ems.mybox.model.ResponseDELIVERYMENU
 import com.ems.mybox.model.SubDatesArrayItem
 import com.ems.mybox.model.dasdasdasd.ResponseSaveSubSelectedMeals
 import com.google.gson.Gson
-import com.google.gson.internal.c_2
 import app.ui.adapter.SelectedMealsAdapter
 import app.ui.adapter.SelectedMealModel
 import app.databinding.FoodChoiceBaseBinding
@@ -38,7 +38,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
     private var adapter: SelectedMealsAdapter? = null
     private val resultCache = mutableMapOf<Any, Boolean>()
 
-    override fun getTitle(): String = title
+    override fun getScreenName(): String = title
 
     private var savedMeals: ResponseSaveSubSelectedMeals? = null
 
@@ -136,7 +136,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
         // Throws if the response carries no customerMenuId. deliveryMenu must also be non-null
         // before it is shared with the basket fragment.
         val customerMenuId = respon.customerMenuId!!
-        saveCustomerMenuId(customerMenuId)
+        setCustomerMenuId(customerMenuId)
 
         DeliveryMenuFragmentBasket.deliveryMenu = deliveryMenu!!
     }
@@ -311,7 +311,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
             val viewDesriptionn = deliveryMenu?.getViewSelectedDescription()
             if (!viewDesriptionn.isNullOrBlank()) {
                 showDescription = false
-                c_2.l(this, deliveryMenu?.getViewSelectedDescription(), null, null, null, null, 126)
+                showFragmentAlert(deliveryMenu?.getViewSelectedDescription())
             }
         }
         binding.headingText.text = deliveryMenu?.getViewSelectedDescription()

@@ -1,5 +1,6 @@
 package com.ems.mybox.fragments
 
+import app.dialog.showFragmentAlert
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.util.Log
@@ -26,7 +27,7 @@ import app.click.ClickHandler
 import app.ui.adapter.FilteredSnackSelectionAdapter
 import app.ui.adapter.PlainSpinnerAdapter
 import app.ui.adapter.ViewClickListener
-import bundles.argumentsWith
+import app.bundle.BundleUtils
 import clicks.ActionClickListener
 import clicks.BindingClickListener
 import clicks.IndexedClickListener
@@ -35,7 +36,7 @@ import app.databinding.ProfileFormBinding
 import app.databinding.TitleBinding
 import app.databinding.ItemHeaderBaseBinding
 import app.databinding.AbstractTextPairBinding
-import dialogs.ProgressLoadingDialog
+import app.dialog.LoadingDialog
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
 import kotlinx.coroutines.launch
@@ -84,7 +85,7 @@ class SummaryFragment : BaseScreenFragment2() {
      */
     val loadingDialogLazy = lazy {
         try {
-            ProgressLoadingDialog(requireContext())
+            LoadingDialog(requireContext())
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -292,7 +293,7 @@ class SummaryFragment : BaseScreenFragment2() {
 
             textView19.text = arguments?.getString("plan_name")
 
-            subscriptionType.text = arguments?.getString("subscription_type_name")?.let { kb.g_2.T(it) }
+            subscriptionType.text = arguments?.getString("subscription_type_name")?.capitalize()
 
             textView24.text = ViewUtils.formatDisplayDate(arguments?.getString("start_date"))
 
@@ -664,7 +665,7 @@ class SummaryFragment : BaseScreenFragment2() {
 
         findNavController().navigate(
             R.id.selectedMealsFragment,
-            argumentsWith()
+            BundleUtils.fragmentBundleOf(this)
         )
 
     }
@@ -746,7 +747,7 @@ class SummaryFragment : BaseScreenFragment2() {
                 "start_date" to arguments?.getString("start_date"),
                 "end_date" to arguments?.getString("end_date"),
                 "restaurant_id" to arguments?.getString("restaurant_id"),
-                "customer_menu_id" to customerMenuId(),
+                "customer_menu_id" to getCustomerMenuId(),
                 "plan_cost" to arguments?.getString("plan_cost"),
                 "tax" to "0",
                 "delivery_charge" to getDeliveryCharge(),
@@ -829,7 +830,7 @@ class SummaryFragment : BaseScreenFragment2() {
                             val orderId = requireSubscription().order_id
                             findNavController().navigate(
                                 R.id.paymentFragment,
-                                this@SummaryFragment.argumentsWith(
+                                BundleUtils.fragmentBundleOf(this@SummaryFragment,
                                     "order_id" to orderId,
                                     "random_order_id" to aResult.get("random_order_id").asString,
                                     "url" to "https://payments.example/restaurant/payment_menu?order_id=" + orderId + "&PaymentMethodId=" + this@SummaryFragment.selectedPayment?.paymentMethodId + "&PaymentMethodCode=" + this@SummaryFragment.selectedPayment?.paymentMethodCode
@@ -837,14 +838,8 @@ class SummaryFragment : BaseScreenFragment2() {
                             )
 
                         } else {
-                            com.google.gson.internal.c_2.l(
-                                this@SummaryFragment,
-                                ViewUtils.errorMessage(aResult),
-                                null,
-                                null,
-                                null,
-                                null,
-                                126
+                            this@SummaryFragment.showFragmentAlert(
+                                ViewUtils.errorMessage(aResult)
                             )
                         }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.v0_2
+import android.util.Log
 import androidx.viewpager2.widget.ViewPager2
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
@@ -20,7 +20,7 @@ import app.listeners2.BaseScreenFragment2
 import app.listeners2.UGData
 import app.ui.adapter.GuidePagerAdapter
 import compat.WindowDecorHelper
-import util.FragmentNavigation
+import androidx.navigation.fragment.findNavController
 
 class UserGuideSubFragment : BaseScreenFragment2() {
     var title: String = "Settings And Info"
@@ -108,7 +108,7 @@ class UserGuideSubFragment : BaseScreenFragment2() {
                 val key = bundle.getInt("UGData")
                 AppApplication.objectMap[key] as? UGData
             } catch (e:Exception) {
-                v0_2.l("getData key datatatata ","UGData"," ",bundle.getInt("UGData",-1),"TTT",e)
+                Log.d("TTT", "getData key datatatata UGData ${bundle.getInt("UGData", -1)}", e)
                 null
 
             }
@@ -211,7 +211,7 @@ class UserGuideSubFragment : BaseScreenFragment2() {
     }
 
     fun navigateUp() {
-        FragmentNavigation.navController(this).navigateUp()
+        findNavController().navigateUp()
     }
 
     override fun onDestroyView() {

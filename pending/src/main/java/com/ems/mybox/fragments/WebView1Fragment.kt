@@ -188,7 +188,7 @@ class WebView1Fragment : BaseScreenFragment2() {
 
                 try {
 
-                    getProgressDialog()?.show()
+                    progressDialog?.show()
                     val response = ApiService.getInstance()
                         .getUrl("https://api.shop.example/${config.urlPath}")
 
@@ -211,7 +211,7 @@ class WebView1Fragment : BaseScreenFragment2() {
                         }
                     }
 
-                    getProgressDialog()?.dismiss()
+                    progressDialog?.dismiss()
 
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -12,7 +12,7 @@ import com.ems.mybox.R
 import com.ems.mybox.model.SubscriptionMastersItem
 import com.google.gson.Gson
 import app.databinding.ProfileListBaseBinding
-import extensions.bundleOf
+import androidx.core.os.bundleOf
 import app.helpers.AppPrefs
 import kotlinx.coroutines.launch
 import app.click.ClickActionListener
@@ -118,7 +118,7 @@ class _____DurationFragment : BaseScreenFragment2() {
         durationAdapter = DurationAdapter(subscriptionMasters, defaultIndex) { _ ->
 
 
-            findNavController().o()
+            findNavController().popBackStack()
             // Type ids are joined into one string; for example, ids 3 and 5 give "3,5". A null id
             // appears as "null".
             findNavController().navigate(

@@ -1,5 +1,6 @@
 package com.ems.mybox.model
 
+import app.dialog.showConfirmDialog
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -9,7 +10,6 @@ import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.activity.MaintenanceActivity
 import com.ems.mybox.activity.SplashActivity
-import com.google.gson.internal.c_2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.concurrent.thread
@@ -136,8 +136,7 @@ object VersionHelper {
                                                     context.getString(R.string.close)
                                                 else
                                                     context.getString(R.string.cancel)
-                                                c_2.m(
-                                                    context,
+                                                context.showConfirmDialog(
                                                     title,
                                                     message,
                                                     positiveText,

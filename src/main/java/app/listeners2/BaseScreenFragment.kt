@@ -2,14 +2,14 @@ package app.listeners2
 
 import android.os.Bundle
 import app.analytics.AnalyticsProvider
-import app.bundles.bundleOfPairs
-import app.dialogs.LoadingDialog
+import androidx.core.os.bundleOf
+import app.dialog.LoadingDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 
 abstract class BaseScreenFragment : BottomSheetDialogFragment() {
     val progressDialog by lazy { LoadingDialog(requireContext()) }
-    val cache = LinkedHashMap<Any, Any?>()
+    private val cache = LinkedHashMap<Any, Any?>()
     abstract fun getScreenName(): String
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -21,8 +21,8 @@ abstract class BaseScreenFragment : BottomSheetDialogFragment() {
         super.onStart()
         // A blank screen name skips the analytics event, so a subclass can opt out of screen
         // tracking by returning a blank string.
-        if (!getScreenName().isBlank()) AnalyticsProvider.getAnalytics().a(
-            bundleOfPairs(
+        if (!getScreenName().isBlank()) AnalyticsProvider.getAnalytics().setDefaultEventParameters(
+            bundleOf(
                 FirebaseAnalytics.Param.SCREEN_NAME to getScreenName(),
                 FirebaseAnalytics.Param.SCREEN_CLASS to javaClass.simpleName
             )
