@@ -1,5 +1,6 @@
 package app.click
 
+import app.dialog.showMessage
 import android.content.Intent
 import app.helpers.ViewUtils
 import app.helpers.buildRequestParams
@@ -9,7 +10,6 @@ import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.activity.ForgotPasswordEmailActivity
 import com.ems.mybox.activity.OTPActivity
-import com.google.gson.internal.j
 
 class ForgotPasswordEmailCoroutine(private val activity: ForgotPasswordEmailActivity) {
 
@@ -39,7 +39,7 @@ class ForgotPasswordEmailCoroutine(private val activity: ForgotPasswordEmailActi
                 )
             } else {
                 // On a non-OK status the server message is passed on and no screen opens.
-                activity.j(extractMessage(response))
+                activity.showMessage(extractMessage(response))
             }
         } catch (e: Exception) {
             e.printStackTrace()

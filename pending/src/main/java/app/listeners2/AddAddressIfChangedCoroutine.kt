@@ -1,5 +1,6 @@
 package app.listeners2
 
+import app.dialog.showFragmentAlert
 import android.content.Intent
 import android.util.Log
 import androidx.navigation.fragment.findNavController
@@ -10,19 +11,18 @@ import app.helpers.parseIntOrZero
 import app.helpers.extractMessage
 import app.helpers.isStatusSuccess
 import app.network.ApiService
-import app.utils.BundleUtils
+import app.bundle.BundleUtils
 import com.ems.mybox.R
 import com.ems.mybox.activity.PhoneUpdateActivity
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.fragments.AddressFragment
 import com.ems.mybox.model.PlanDetailsItem
 import com.google.android.material.textfield.TextInputEditText
-import com.google.gson.internal.c_2
 
 suspend fun AddressFragment.addAddressIfChanged() {
 
     try {
-        getProgressDialog()?.show()
+        progressDialog?.show()
 
         val body = buildAddressJson()
         // When a matching saved address id is found, the requests below send that id through
@@ -97,26 +97,23 @@ suspend fun AddressFragment.addAddressIfChanged() {
                     addProperty("delivery_area_id", selectedAddress?.deliveryAreaId)
                 })
 
-                getProgressDialog()?.dismiss()
+                progressDialog?.dismiss()
 
-                c_2.l(
-                    this,
+                showFragmentAlert(
                     extractMessage(json),
-                    null,
                     null,
                     {
                         if (isStatusSuccess(json)) {
                             findNavController().popBackStack()
                         }
-                    },
-                    null
+                    }
                 )
 
                 return
 
             } else {
 
-                getProgressDialog()?.dismiss()
+                progressDialog?.dismiss()
                 findNavController().popBackStack()
                 return
             }
@@ -128,13 +125,8 @@ suspend fun AddressFragment.addAddressIfChanged() {
                 val resp = ApiService.getInstance().addAddress(body)
 
                 if (!isStatusSuccess(resp)) {
-                    c_2.l(
-                        this,
-                        extractMessage(resp),
-                        null,
-                        null,
-                        null,
-                        null
+                    showFragmentAlert(
+                        extractMessage(resp)
                     )
                 }
 
@@ -145,7 +137,7 @@ suspend fun AddressFragment.addAddressIfChanged() {
                 loadAddressList()
             }
 
-            val nextPageBundle = BundleUtils.buildBundle(
+            val nextPageBundle = BundleUtils.fragmentBundleOf(
                 this,
 
                 "nextPageID" to R.id.summaryFragment,
@@ -189,7 +181,7 @@ suspend fun AddressFragment.addAddressIfChanged() {
 
             // The dialog is dismissed only after the activity launch or navigation has been
             // started.
-            getProgressDialog()?.dismiss()
+            progressDialog?.dismiss()
             return
         }
 
@@ -233,12 +225,10 @@ suspend fun AddressFragment.addAddressIfChanged() {
                 e.printStackTrace()
             }
 
-            getProgressDialog()?.dismiss()
+            progressDialog?.dismiss()
 
-            c_2.l(
-                this,
+            showFragmentAlert(
                 extractMessage(json),
-                null,
                 null,
                 {
                     // Each popBackStack returns false when its destination is not on the back
@@ -262,27 +252,21 @@ suspend fun AddressFragment.addAddressIfChanged() {
                                 .popBackStack(nextPage, false)
                         }
                     }
-                },
-                null
+                }
             )
 
         } else {
 
-            getProgressDialog()?.dismiss()
+            progressDialog?.dismiss()
 
-            c_2.l(
-                this,
-                extractMessage(json),
-                null,
-                null,
-                null,
-                null
+            showFragmentAlert(
+                extractMessage(json)
             )
         }
 
     } catch (e: Exception) {
 
         e.printStackTrace()
-        getProgressDialog()?.dismiss()
+        progressDialog?.dismiss()
     }
 }

@@ -1,11 +1,11 @@
 package app.listeners2
 
+import app.dialog.showFragmentAlert
 import app.helpers.ViewUtils
 import app.helpers.buildRequestParams
 import app.helpers.extractMessage
 import app.network.ApiService
 import com.ems.mybox.fragments.RatingBottomSheetDialogFragment
-import com.google.gson.internal.l
 
 /**
  * Posts the rating with plan and order ids taken from the fragment arguments. Any of these values
@@ -23,10 +23,9 @@ suspend fun ratingSubmitCoroutine(fragment: RatingBottomSheetDialogFragment) {
             )
         )
         // RatingClickAction is passed as the action, and it closes the sheet when run.
-        l(
-            fragment,
+        fragment.showFragmentAlert(
             extractMessage(responseModel),
-            action = RatingClickAction(fragment)
+            onPositiveAction = RatingClickAction(fragment)
         )
         fragment.progressDialog?.dismiss()
     } catch (e: Exception) {

@@ -5,7 +5,7 @@ import android.util.Log
 import app.helpers.ViewUtils
 import app.helpers.buildRequestParams
 import app.listeners2.BaseScreenFragment2
-import app.navigation.FragmentNavigator
+import androidx.navigation.fragment.findNavController
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
@@ -39,10 +39,9 @@ class DateSelectionPageCoroutine(
             Log.d("TTT", "datatatata ResponseDeliveryDates ${dates.javaClass} $id ")
             AppApplication.objectMap.put(id, dates)
             bundle.putInt("ResponseDeliveryDates", id)
-            FragmentNavigator.navigate(
-                bundle,
-                fragment,
-                R.id.dateSelectionFragment
+            fragment.findNavController().navigate(
+                R.id.dateSelectionFragment,
+                bundle
             )
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -19,6 +19,7 @@ class ForgotPasswordActivity : BaseActivity() {
     /**
      * Data binding instance for accessing layout views.
      */
+    @JvmField
     var binding: AccountFormBinding? = null
 
     /**

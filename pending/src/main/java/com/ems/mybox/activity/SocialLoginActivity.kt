@@ -13,7 +13,7 @@ import app.click.SocialLoginTermsItem
 import app.click.SocialLoginTermsLabelItem
 import app.helpers.buildRequestParams
 import com.ems.mybox.R
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import app.databinding.AddressBinding
 import app.helpers.AppPrefs
 import app.helpers.SpanUtils
@@ -29,11 +29,8 @@ class SocialLoginActivity : BaseActivity() {
 
     lateinit var binding: AddressBinding
 
-    private val screenName: String = "Social Login"
+    override val screenName: String = "Social Login"
    
-    override fun getScreenName(): String {
-        return screenName
-    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_social_login)
@@ -125,7 +122,7 @@ class SocialLoginActivity : BaseActivity() {
 
     // region Building registration params
 
-    fun buildRegistrationParams(): k_2 = buildRequestParams(
+    fun buildRegistrationParams(): JsonObject = buildRequestParams(
         "social_id" to intent.getStringExtra("social_id"),
         "name" to intent.getStringExtra("givenName"),
         "lastname" to "",

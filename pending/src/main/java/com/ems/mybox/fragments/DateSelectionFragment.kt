@@ -30,14 +30,15 @@ import app.helpers.getBooleanArgument
 import app.helpers.loadImageFitXY
 import app.helpers.parseIntOrZero
 import listeners.BaseFragment
+import app.listeners2.BaseScreenFragment2
 import app.listeners2.DateSelectionCheckedListener
 import app.network.ApiService
 import app.ui.adapter.BackwardClickListener
 import app.ui.adapter.DateSelectionAdapter
 import app.ui.adapter.DialogClickListener
 import app.ui.adapter.ForwardClickListener
-import bundles.BundleUtils
-import navigation.FragmentNavigator
+import app.bundle.BundleUtils
+import app.navigation.FragmentNavigator
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -46,12 +47,12 @@ import kotlinx.coroutines.launch
  * Views are looked up through viewCache, which onDestroyView clears so no lookup survives into a
  * new view hierarchy.
  */
-class DateSelectionFragment : BaseFragment() {
+class DateSelectionFragment : BaseScreenFragment2() {
     private val viewCache = mutableMapOf<Int, View?>()
 
     private var title: String = "Date Selection"
 
-    override fun getTitle(): String {
+    override fun getScreenName(): String {
         return title
     }
 
@@ -196,7 +197,7 @@ class DateSelectionFragment : BaseFragment() {
         if (responseDeliveryDates == null || forceDownload) {
             try {
 
-                loadingDialog?.show()
+                progressDialog?.show()
                 try {
                     responseDeliveryDates = ApiService.getInstance().getDeliveryDates(
                         buildRequestParams(
@@ -298,7 +299,7 @@ class DateSelectionFragment : BaseFragment() {
 
             countDownTimer = DeliveryCountDownTimer(this,time)
             countDownTimer?.start();
-            loadingDialog?.dismiss()
+            progressDialog?.dismiss()
 
         } catch (e: Exception) {
 
@@ -317,7 +318,7 @@ class DateSelectionFragment : BaseFragment() {
         // re-enabled only if building the bundle or navigating throws.
         lifecycleScope.launch {
             try {
-                val bundle = BundleUtils.createBundle(
+                val bundle = BundleUtils.fragmentBundleOf(
                     this@DateSelectionFragment,
                     "start_date" to responseDeliveryDates?.deliveryDates?.getOrNull(
                         dateSelectionAdapter.selectedIndex
@@ -396,7 +397,7 @@ class DateSelectionFragment : BaseFragment() {
         super.onDestroyView()
         clearViews()
     }
-    override  fun clearViews() {
+    fun clearViews() {
         viewCache.clear()
     }
 

@@ -222,7 +222,7 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
                 if (planDetails==null) {
 
                     try {
-                        loadingDialog?.show()
+                        progressDialog?.show()
                         val api = ApiService.getInstance()
                         val payload = buildRequestParams(
                             "order_id" to arguments?.getString("order_id")
@@ -319,7 +319,7 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
                             // of those keys see it. If there are no arguments, nothing is stored.
                             arguments?.putAll(bundle)
                         }
-                        loadingDialog?.dismiss()
+                        progressDialog?.dismiss()
                     }
                     catch (e:Exception)
                     {

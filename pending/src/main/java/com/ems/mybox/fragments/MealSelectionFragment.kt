@@ -27,8 +27,10 @@ import extensions.argumentsOrEmpty
 import app.helpers.convertDateFormat
 import app.helpers.deepCopyDeliveryMenu
 import app.helpers.parseIntOrZero
+import app.bundle.BundleUtils
+import app.helpers.ViewUtils
 import kotlinx.coroutines.launch
-import routing.navigate
+import app.navigation.FragmentNavigator
 import app.listeners2.BaseMenuLoadingFragment
 import app.listeners2.MealSelectClickListener
 import app.listeners2.SmoothScrollRunnable
@@ -412,14 +414,14 @@ class MealSelectionFragment : BaseMenuLoadingFragment() {
                 binding.backButton.isEnabled = false
                 val deliveryMenuCopy = es?.let { deepCopyDeliveryMenu(it) }
                 deliveryMenuCopy?.deliveryDates
-                getProgressDialog()?.show()
+                progressDialog?.show()
                 updateBasket()
                 binding.backButton.isEnabled = true
             }
         } else {
             lifecycleScope.launch {
                 try {
-                    val bundle = argumentsOrEmpty(this@MealSelectionFragment)
+                    val bundle = BundleUtils.fragmentBundleOf(this@MealSelectionFragment)
                     // True only when every delivery date, every singleList entry and every
                     // subDatesArray entry has isSeleted "Y". A null list at any level makes it
                     // false, while an empty list counts as all selected.
@@ -432,12 +434,12 @@ class MealSelectionFragment : BaseMenuLoadingFragment() {
                     if (isAllMenuSelected) {
                         bundle.putBoolean("isAllMenuSelected", true)
                     }
-                    navigate(this@MealSelectionFragment, bundle)
+                    FragmentNavigator.navigate(this@MealSelectionFragment, bundle)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 // Runs even when navigation throws, because the catch is inside the coroutine.
-                getProgressDialog()?.dismiss()
+                progressDialog?.dismiss()
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.ems.mybox.fragments
 
+import app.dialog.showFragmentAlert
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -21,7 +22,6 @@ import com.ems.mybox.model.ResponseDELIVERYMENU
 import com.ems.mybox.model.SubDatesArrayItem
 import com.ems.mybox.model.dasdasdasd.ResponseSaveSubSelectedMeals
 import com.google.gson.Gson
-import com.google.gson.internal.c_2
 import app.ui.adapter.SelectedMealsAdapter
 import app.ui.adapter.SelectedMealModel
 import app.databinding.FoodChoiceBaseBinding
@@ -39,7 +39,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
     private var adapter: SelectedMealsAdapter? = null
     private val resultCache = mutableMapOf<Any, Boolean>()
 
-    override fun getTitle(): String = title
+    override fun getScreenName(): String = title
 
     private var savedMeals: ResponseSaveSubSelectedMeals? = null
 
@@ -137,7 +137,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
         // Throws if the response carries no customerMenuId. deliveryMenu must also be non-null
         // before it is shared with the basket fragment.
         val customerMenuId = respon.customerMenuId!!
-        saveCustomerMenuId(customerMenuId)
+        setCustomerMenuId(customerMenuId)
 
         DeliveryMenuFragmentBasket.deliveryMenu = deliveryMenu!!
     }
@@ -312,7 +312,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
             val viewDesriptionn = deliveryMenu?.viewSelectedDescription
             if (!viewDesriptionn.isNullOrBlank()) {
                 showDescription = false
-                c_2.l(this, deliveryMenu?.viewSelectedDescription, null, null, null, null, 126)
+                showFragmentAlert(deliveryMenu?.viewSelectedDescription)
             }
         }
         binding.headingText.text = deliveryMenu?.viewSelectedDescription

@@ -1,0 +1,124 @@
+/*
+ * Stand-in for the app's backend server, which can't be had here. A small working replacement:
+ * the JDK's HttpServer on 127.0.0.1 with Gson, answering the paths of app.network.ApiService with
+ * the JSON shapes the model classes read. Its state lives in memory, seeded from stubs/seed.json
+ * (countries, governorates and areas, restaurants, plans, menus, banners, info pages...). It does
+ * the work for real: accounts with passwords, OTP codes made per request and printed to its log in
+ * place of an SMS, tokens checked, subscriptions and addresses stored and read back. Payment is
+ * billing: a payment stays unpaid unless a test's own call marks it paid.
+ */
+package stubserver
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+class BackendServer(private val port: Int = 8089, seedFile: File = File("stubs/seed.json")) {
+
+    /** One request: its parameters (query, form fields and JSON body merged) and the caller. */
+    inner class Call(val path: String, val params: JsonObject) {
+        fun str(name: String): String? =
+            params.get(name)?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
+
+        /** The signed-in account named by the request's token, or null. */
+        val account: Account? get() = str("token")?.let { token -> accounts.values.firstOrNull { it.token == token } }
+    }
+
+    class Account(
+        var customerId: String,
+        var name: String?,
+        var lastname: String?,
+        var email: String?,
+        var phonecode: String?,
+        var mobile: String?,
+        var password: String?,
+        var socialId: String? = null,
+        var token: String? = null,
+        var status: String = "1",
+    )
+
+    val gson = Gson()
+    val seed: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject
+    val accounts = LinkedHashMap<String, Account>()
+    /** OTP codes handed out, by the phone or email they were sent to. */
+    val otps = HashMap<String, String>()
+    private var nextId = 1000
+    private val routes = HashMap<String, (Call) -> Any>()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+
+    fun newId(): String = (++nextId).toString()
+
+    fun route(path: String, handler: (Call) -> Any) {
+        routes[path] = handler
+    }
+
+    /** A new six-digit code for [to], printed to the log in place of an SMS or an e-mail. */
+    fun sendOtp(to: String): String {
+        val code = (100000 + (Math.random() * 900000).toInt()).toString()
+        otps[to] = code
+        println("[backend] OTP for $to: $code")
+        return code
+    }
+
+    fun ok(vararg fields: Pair<String, Any?>): JsonObject = reply("200", *fields)
+
+    fun fail(message: String, vararg fields: Pair<String, Any?>): JsonObject = reply("201", "message" to message, *fields)
+
+    private fun reply(status: String, vararg fields: Pair<String, Any?>): JsonObject {
+        val json = JsonObject()
+        json.addProperty("status", status)
+        for ((key, value) in fields) json.add(key, if (value is JsonElement) value else gson.toJsonTree(value))
+        return json
+    }
+
+    init {
+        AccountRoutes(this).register()
+    }
+
+    fun start(): BackendServer {
+        server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        server.start()
+        println("[backend] listening on http://127.0.0.1:$port/")
+        return this
+    }
+
+    fun stop() = server.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trim('/')
+        val params = JsonObject()
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        parseForm(exchange.requestURI.rawQuery, params)
+        if (body.trimStart().startsWith("{")) {
+            JsonParser.parseString(body).asJsonObject.entrySet().forEach { (k, v) -> params.add(k, v) }
+        } else {
+            parseForm(body, params)
+        }
+        val handler = routes[path]
+        val (code, answer) = try {
+            if (handler == null) 404 to fail("Unknown path $path") else 200 to handler(Call(path, params))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            500 to fail(e.toString())
+        }
+        println("[backend] ${exchange.requestMethod} /$path -> $code")
+        val bytes = gson.toJson(answer).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun parseForm(text: String?, into: JsonObject) {
+        text?.split('&')?.filter { it.contains('=') }?.forEach {
+            val (k, v) = it.split('=', limit = 2)
+            into.addProperty(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"))
+        }
+    }
+}
