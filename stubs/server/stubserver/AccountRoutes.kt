@@ -1,13 +1,18 @@
 /*
  * Part of the backend stand-in (see BackendServer.kt): accounts, sign-up and login, OTP codes,
- * password reset, the user's profile and status, and the app's settings and version.
+ * password reset, the user's profile and status, the user's allergies and health data, and the
+ * app's settings and version.
  */
 package stubserver
 
+import com.google.gson.JsonObject
 import stubserver.BackendServer.Account
 import java.util.UUID
 
 class AccountRoutes(private val s: BackendServer) {
+    /** Allergies each customer typed in ({allergies_id, name}), and the health forms they sent, by customer_id. */
+    private val allergies = HashMap<String, MutableList<JsonObject>>()
+    private val healthRecords = HashMap<String, MutableList<JsonObject>>()
 
     private fun login(account: Account, message: String) = s.ok(
         "message" to message,
@@ -123,6 +128,72 @@ class AccountRoutes(private val s: BackendServer) {
         s.route("getUserInfo") { c ->
             val account = c.account
             if (account == null) s.fail("Please log in again") else login(account, "")
+        }
+        s.route("getProfileBasic") { c ->
+            val account = c.account
+            if (account == null) s.fail("Please log in again")
+            else s.ok("customer_id" to account.customerId, "name" to account.name, "lastname" to account.lastname,
+                "email" to account.email, "phonecode" to account.phonecode, "mobile_number" to account.mobile,
+                "allergies" to allergies[account.customerId].orEmpty())
+        }
+        s.route("updateUserInfo") { c ->
+            val account = c.account
+            val other = byPhone(c)
+            when {
+                account == null -> s.fail("Please log in again")
+                c.str("name").isNullOrBlank() -> s.fail("Please enter your name")
+                other != null && other !== account -> s.fail("This mobile number is already registered")
+                else -> {
+                    account.name = c.str("name")
+                    account.lastname = c.str("lastname")
+                    account.email = c.str("email")
+                    account.phonecode = c.str("phonecode")
+                    account.mobile = c.str("mobile_number")
+                    s.ok("message" to "Your profile is updated")
+                }
+            }
+        }
+        s.route("deleteAccount") { c ->
+            val account = c.account
+            if (account == null) s.fail("Please log in again")
+            else {
+                s.accounts.remove(account.customerId)
+                s.ok("message" to "Your account is deleted")
+            }
+        }
+        s.route("addAllergies") { c ->
+            val account = c.account
+            val text = c.str("allergies")?.trim()
+            when {
+                account == null -> s.fail("Please log in again")
+                text.isNullOrEmpty() -> s.fail("Please enter your allergies")
+                else -> {
+                    val id = s.newId()
+                    allergies.getOrPut(account.customerId) { mutableListOf() } += s.obj("allergies_id" to id, "name" to text, "plan_allergy_status" to "0")
+                    s.ok("message" to "Saved", "customer_allergies_id" to id)
+                }
+            }
+        }
+        s.route("addMedicalHistory") { c ->
+            val account = c.account
+            if (account == null) s.fail("Please log in again")
+            else {
+                val id = s.newId()
+                healthRecords.getOrPut(account.customerId) { mutableListOf() } += c.params.deepCopy().apply { addProperty("customer_medical_history_id", id) }
+                s.ok("message" to "Saved", "customer_medical_history_id" to id)
+            }
+        }
+        s.route("addAdditionalData") { c ->
+            val account = c.account
+            when {
+                account == null -> s.fail("Please log in again")
+                listOf("weight", "height").any { c.str(it)?.toDoubleOrNull() == null } -> s.fail("Please enter your weight and height")
+                else -> {
+                    val id = s.newId()
+                    healthRecords.getOrPut(account.customerId) { mutableListOf() } += c.params.deepCopy().apply { addProperty("additional_data_id", id) }
+                    s.ok("message" to "Saved", "additional_data_id" to id)
+                }
+            }
         }
         s.route("getConsultationStatus") { c ->
             s.ok("consultation_status" to s.seed["settings"].asJsonObject["consultation_status"],

@@ -19,6 +19,8 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDate
+import java.util.concurrent.ConcurrentHashMap
 
 class BackendServer(private val port: Int = 8089, seedFile: File = File("stubs/seed.json")) {
 
@@ -29,7 +31,24 @@ class BackendServer(private val port: Int = 8089, seedFile: File = File("stubs/s
 
         /** The signed-in account named by the request's token, or null. */
         val account: Account? get() = str("token")?.let { token -> accounts.values.firstOrNull { it.token == token } }
+
+        /** The caller's order named by order_id or customer_menu_id, or null. */
+        val order: Order? get() {
+            val customerId = account?.customerId ?: return null
+            val orderId = str("order_id")?.takeIf { it.isNotBlank() }
+            val menuId = str("customer_menu_id")?.takeIf { it.isNotBlank() }
+            return orders.values.firstOrNull { it.customerId == customerId && (it.orderId == orderId || it.customerMenuId == menuId) }
+        }
+
+        /** language_id "2" asks for Arabic. */
+        val arabic: Boolean get() = str("language_id") == "2"
+
+        /** A seeded text in the request's language: [key]_ar for Arabic when the seed has it, else [key]. */
+        fun text(o: JsonObject?, key: String = "name"): String? = o?.let { (if (arabic) it.s("${key}_ar") else null) ?: it.s(key) }
     }
+
+    /** A reply that is a web page (the payment pages) rather than JSON. */
+    class Page(val html: String)
 
     class Account(
         var customerId: String,
@@ -47,9 +66,20 @@ class BackendServer(private val port: Int = 8089, seedFile: File = File("stubs/s
     val gson = Gson()
     val seed: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject
     val accounts = LinkedHashMap<String, Account>()
+    val catalogue = Catalogue(seed)
+    /** Orders (subscriptions) by order_id, made by the ordering flow. */
+    val orders = LinkedHashMap<String, Order>()
+    /** Order and consultation-booking ids that a test marked paid; every other payment stays unpaid. */
+    val paid: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** Saved addresses by address_id, each carrying its customer_id. */
+    val addresses = LinkedHashMap<String, JsonObject>()
+    /** Consultation bookings by booking_id. */
+    val bookings = LinkedHashMap<String, JsonObject>()
+    val menus = Menus(this)
     /** OTP codes handed out, by the phone or email they were sent to. */
     val otps = HashMap<String, String>()
-    private var nextId = 1000
+    // Above the seeded ids, so a new account or order never takes a seeded one.
+    private var nextId = 5000
     private val routes = HashMap<String, (Call) -> Any>()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
@@ -67,19 +97,41 @@ class BackendServer(private val port: Int = 8089, seedFile: File = File("stubs/s
         return code
     }
 
+    /**
+     * Test hook: marks the order (order_id) or consultation booking (booking_id) paid, as the
+     * payment gateway would. Nothing the app can call does this.
+     */
+    fun markPaid(id: String) {
+        paid += id
+    }
+
+    /** An unpaid order can change every day; a paid one only the days past the cutoff. */
+    fun canChange(order: Order, date: LocalDate) = order.orderId !in paid || catalogue.deliveryStatus(date) == "0"
+
+    /** The reply when the request names no order of the caller. */
+    fun noOrder(c: Call) = fail(if (c.account == null) "Please log in again" else "No such order")
+
     fun ok(vararg fields: Pair<String, Any?>): JsonObject = reply("200", *fields)
 
     fun fail(message: String, vararg fields: Pair<String, Any?>): JsonObject = reply("201", "message" to message, *fields)
 
-    private fun reply(status: String, vararg fields: Pair<String, Any?>): JsonObject {
+    private fun reply(status: String, vararg fields: Pair<String, Any?>): JsonObject = obj("status" to status, *fields)
+
+    /** A JSON object of [fields]; null values are left out. */
+    fun obj(vararg fields: Pair<String, Any?>): JsonObject {
         val json = JsonObject()
-        json.addProperty("status", status)
-        for ((key, value) in fields) json.add(key, if (value is JsonElement) value else gson.toJsonTree(value))
+        for ((key, value) in fields) if (value != null) json.add(key, if (value is JsonElement) value else gson.toJsonTree(value))
         return json
     }
 
     init {
         AccountRoutes(this).register()
+        CatalogueRoutes(this).register()
+        OrderRoutes(this).register()
+        PlanRoutes(this).register()
+        AddressRoutes(this).register()
+        InfoRoutes(this).register()
+        PaymentPages(this).register()
     }
 
     fun start(): BackendServer {
@@ -109,8 +161,8 @@ class BackendServer(private val port: Int = 8089, seedFile: File = File("stubs/s
             500 to fail(e.toString())
         }
         println("[backend] ${exchange.requestMethod} /$path -> $code")
-        val bytes = gson.toJson(answer).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = (if (answer is Page) answer.html else gson.toJson(answer)).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (answer is Page) "text/html; charset=utf-8" else "application/json; charset=utf-8")
         exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
