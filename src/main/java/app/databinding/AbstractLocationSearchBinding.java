@@ -41,6 +41,8 @@ public abstract class AbstractLocationSearchBinding extends ViewDataBinding {
         this.searchEditText = searchEditText;
         this.searchLayout = searchLayout;
         this.searchResetButton = searchResetButton;
+        this.addressSpinner = spinner;
+        this.recyclerView = suggestionList;
     }
 
     public final Spinner spinner;
@@ -51,6 +53,9 @@ public abstract class AbstractLocationSearchBinding extends ViewDataBinding {
     public final EditText searchEditText;
     public final LinearLayout searchLayout;
     public final ImageView searchResetButton;
+    /** The screens' names for spinner and suggestionList. */
+    public final Spinner addressSpinner;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     public static AbstractLocationSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<AbstractLocationSearchBinding>inflateInternal(inflater, R.layout.fragment_address_map, root, attachToRoot, null);

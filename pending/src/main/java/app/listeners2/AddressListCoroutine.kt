@@ -113,3 +113,10 @@ suspend fun addressListAPI(fragment: AddressMapFragment) {
         e.printStackTrace()
     }
 }
+
+/** Coroutine body that fills the address map's saved-address spinner (addressListAPI). */
+class AddressListCoroutine(private val fragment: AddressMapFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        addressListAPI(fragment)
+    }
+}

@@ -283,6 +283,21 @@ class LoadMenuAndSaveSubscription() : Parcelable {
     )
   }
 
+  /**
+   * Loads the menu for the arguments' start date, then saves the subscription; the result is kept
+   * in savedMeals and handed to onResult (a screen that subscribes later replays savedMeals).
+   */
+  suspend fun load(bundle: Bundle?) {
+    try {
+      loadDates(bundle, bundle?.getString("start_date"))
+      val result = saveSubscriptions(bundle)
+      savedMeals = result
+      onResult?.invoke(result)
+    } catch (e: Exception) {
+      e.printStackTrace()
+    }
+  }
+
   override fun describeContents(): Int {
     return 0
   }

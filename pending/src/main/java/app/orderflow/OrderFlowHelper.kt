@@ -98,3 +98,9 @@ suspend fun Fragment.loadMenuOfADate(
     }
     return subDate
 }
+
+/** The order-flow loaders as callers name them, with the fragment passed first. */
+object OrderFlowHelper {
+    suspend fun loadDates(fragment: Fragment, startDate: String?): ResponseDELIVERYMENU =
+        fragment.loadDates(startDate)
+}

@@ -57,6 +57,14 @@ data class ResponseDELIVERYMENU(
 
 ) : Parcelable
 {
+    /** The first delivery date of the menu, which the order starts on. */
+    val startDate: String?
+        get() = deliveryDates?.firstOrNull()?.singleList?.firstOrNull()?.subDatesArray?.firstOrNull()?.date
+
+    /** Start date of the following range of dates, when the server sends one (not parceled). */
+    @field:SerializedName("subsequent_date")
+    var subsequentDate: String? = null
+
     // Each nullable object or list starts with a flag: 0 for null, 1 for present. A list then
     // writes its size, so two delivery dates write 1, 2, then both items.
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -29,7 +29,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import app.ui.adapter.PlainSpinnerAdapter
 import app.helpers.AppPrefs
-import app.helpers.ViewUtils
 import app.helpers.alignTextEnd
 import app.helpers.hideKeyboardFromView
 import app.helpers.setOnEditorAction

@@ -53,7 +53,7 @@ import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
 import app.click.ClickHandler
 import app.click.MultiClickListener
-import loaders.DataLoader
+import app.network.LoadMenuAndSaveSubscription as DataLoader
 import loaders.LoaderTask
 import app.helpers.AppPrefs
 import app.helpers.stripPlaceholderTokens
@@ -79,7 +79,7 @@ class AddressMapFragment : BaseMapFragment() {
     var cameraInitialized = false
     var zoomLevel = 18f
 
-    var address: Address? = null
+    @JvmField var selectedAddress: Address? = null
 
     /**
      * Emptied in onDestroyView, so cached entries live only as long as the view.
@@ -242,7 +242,7 @@ class AddressMapFragment : BaseMapFragment() {
 
         binding.nextButton.setOnClickListener(MultiClickListener(this, 3))
 
-        lifecycleScope.launch(block = MyAddressFetcher())
+        lifecycleScope.launch { MyAddressFetcher().fetch() }
     }
 
     /**
@@ -265,7 +265,7 @@ class AddressMapFragment : BaseMapFragment() {
                     val sigBytes = signatures[0].toByteArray()
                     val md = MessageDigest.getInstance("SHA1")
                     val digest = md.digest(sigBytes)
-                    BaseEncoding.a.d().a(digest)
+                    BaseEncoding.base16().lowerCase().encode(digest)
                 }
             }
         } catch (e2: PackageManager.NameNotFoundException) {
@@ -322,7 +322,7 @@ class AddressMapFragment : BaseMapFragment() {
             if (!isAdded) return@launch
             val fetchedAddress: GeoCoderResponse? = withContext(
                 Dispatchers.IO,
-                AddressGeocodeLookup(latLng, this@AddressMapFragment)
+                { AddressGeocodeLookup(latLng, this@AddressMapFragment).lookup() }
             )
 
             Log.d("fetchedAddress", "fetchedAddress " + fetchedAddress)

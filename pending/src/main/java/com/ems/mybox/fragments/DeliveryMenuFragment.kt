@@ -184,7 +184,7 @@ class DeliveryMenuFragment : BaseMenuLoadingFragment() {
                 thread {
                     deliveryMenu?.groups?.forEach { item ->
                         thread {
-                            preloadGroupImages(item)
+                            GroupImagePreloadAction(item)()
                         }
                     }
                 }

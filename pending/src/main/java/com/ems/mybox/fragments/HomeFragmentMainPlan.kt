@@ -29,13 +29,11 @@ import com.google.gson.Gson
 import app.click.ClickDispatcher2
 import app.click.ClickHandler
 import app.click.ClickActionListener
-import click.MultiClickListener
+import app.click.MultiClickListener
 import app.databinding.HomeBinding
 import app.helpers.AppPrefs
-import app.helpers.ViewUtils
 import app.helpers.addDivider
 import app.helpers.setOnEditorAction
-import navigation.navigateWithArgs
 import app.navigation.FragmentNavigator
 import app.listeners2.BaseScreenFragment2
 import screens.RestaurantObserver
@@ -43,11 +41,11 @@ import app.listeners2.RestaurantViewModel
 import screens.ViewClickListener
 import app.network.ApiService
 import app.support.DelegatingCallback
-import adapter.AdapterClickListener
+import app.ui.adapter.MultiClickListener as AdapterClickListener
 import app.ui.adapter.BannersAdapter
 import app.ui.adapter.DurationAdapter
 import app.ui.adapter.MealPlanAdapter
-import app.ui.adapter.PlanDetailsAdapter
+import app.ui.adapter.BasketAdapter as PlanDetailsAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -255,7 +253,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
 
 
             // Observe selected restaurant
-            viewModel.restaurantLiveData.observe(viewLifecycleOwner, RestaurantObserver(this, w))
+            viewModel.restaurants.observe(viewLifecycleOwner, RestaurantObserver(this, w))
 
 
             // Restaurant passed in through a deep link
@@ -267,7 +265,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
                     // down.
                     println("restaurant_deep_link $res")
                     selectedRestaurant = res
-                    viewModel.restaurantLiveData.value = res
+                    viewModel.restaurants.value = res
                 }
             }
 
@@ -408,6 +406,12 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
 
         }
 
+        /** Shows the home lists for [restaurant] (picked in the search or a deep link). */
+        fun loadRestaurant(restaurant: Restaurant) {
+            selectedRestaurant = restaurant
+            homeAPIs()
+        }
+
         /**
          * The five loaders run as concurrent async children of lifecycleScope and are all awaited
          * before caching. Each loader catches its own errors, so one failure does not stop the
@@ -455,7 +459,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
                         // homeRatingListAPI fills.
                         showRatingBottomSheet()
 
-                        BasketFragment.refreshBasket(activity, false)
+                        BasketFragment.saveCache(activity, false)
                     }catch (e: Exception){e.printStackTrace()}
 
                     // Reset outside the try, so a failed load does not block later calls.
@@ -486,11 +490,11 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
                 AppPrefs.saveString("consultation_status", consultation_status)
                 if (user_status == "0" && !AppPrefs.user?.customerId.isNullOrBlank()) {
                     AppPrefs.logout()
-                    homeActivity?.forceLogout()
+                    navigationListener?.onSessionRefreshed()
                     startActivity(Intent(requireContext(), LoginActivity::class.java))
                     activity?.finish()
                 }
-                homeActivity?.activeOrdersUpdate()
+                navigationListener?.onSessionRefreshed()
 
             }catch (e: java.lang.Exception){
                 e.printStackTrace()
@@ -582,7 +586,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
                 // The list is cleared before the !! runs. A null planDetails therefore throws into
                 // the catch and leaves ratingPlans empty.
                 ratingPlans.clear()
-                ratingPlans.addAll(planResponse?.planDetails!!)
+                ratingPlans.addAll(planResponse?.planDetails!!.filterNotNull())
             }catch (e: Exception){e.printStackTrace()}
         }
 

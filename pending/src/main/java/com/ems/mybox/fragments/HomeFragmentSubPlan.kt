@@ -46,9 +46,9 @@ import app.network.ApiService
 import app.ui.adapter.ActionClickListener2
 import app.ui.adapter.BannersAdapter
 import app.ui.adapter.FavoritesAdapter
-import app.ui.adapter.PlanDetailsAdapter
+import app.ui.adapter.BasketAdapter as PlanDetailsAdapter
 import app.ui.adapter.PlanTypeAdapter
-import app.ui.adapter.RestaurantAdapter3
+import app.ui.adapter.PlansAdapter as RestaurantAdapter3
 import app.bundle.BundleUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -191,18 +191,18 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
         }
 
         b.durationFilter.setOnClickListener {
-            navigationListener?.onSelectSubscriptionFilter(subscriptionTypes,null,null)
+            findNavController().navigate(R.id.durationFilterBSF, BundleUtils.createBundle("subscription_type_id_s_datas" to subscriptionTypes))
         }
         sharedViewModel.subscriptionTypes.observe(viewLifecycleOwner){
 
             // Only checked types are kept. The label shows the type name for one, "duration N" for
             // several, and plain "duration" for none. The screen then reloads.
-            subscriptionTypes = ArrayList( it.filter { it2 -> it2.is_checked == true })
+            subscriptionTypes = ArrayList( it.filter { it2 -> it2.isSelected })
 
             if(isVisible){
                lifecycleScope.launch {
                    if(subscriptionTypes.size==1){
-                       binding.durationFilterTxt.text = subscriptionTypes[0].subscriptionTypeName
+                       binding.durationFilterTxt.text = subscriptionTypes[0].name
                    } else {
                        binding.durationFilterTxt.text =  if(subscriptionTypes.size==0)getString(R.string.duration) else getString(R.string.duration) + " " + subscriptionTypes.size
                    }
@@ -343,9 +343,9 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
             // Initialize adapter once
             if (restaurantAdapter == null) {
                 restaurantAdapter = RestaurantAdapter3(
-                    restaurantList = restaurants,
-                    initialSelectedPlanPosition = selectedPlanPosition,
-                    onPlanSelected = { pos, mainView ->
+                    incomingList = restaurants,
+                    pos = selectedPlanPosition,
+                    onItemClick = { pos, mainView ->
                         selectedPlanPosition = pos
                             binding.nestedScrollView?.post {
 
@@ -355,10 +355,10 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
                                 binding.nestedScrollView?.smoothScrollBy(0, mainView.y.toInt())
                             }
                     },
-                    onFavoriteClicked = this@HomeFragmentSubPlan::onFavoriteClicked,
                     onFavoriteClick = this@HomeFragmentSubPlan::onFavoriteClicked,
-                    onPlanExplicitlySelected = this@HomeFragmentSubPlan::navigateToPlanDishes,
-                    onPlanTypeClick = { restaurant, plan ->
+                    onInfoClick = this@HomeFragmentSubPlan::onFavoriteClicked,
+                    onPlanClick = this@HomeFragmentSubPlan::navigateToPlanDishes,
+                    onViewDishesClick = { restaurant, plan ->
                         findNavController().navigate(
                             R.id.dishesFragment,
                             BundleUtils.createBundle(
@@ -367,12 +367,12 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
                             )
                         )
                     },
-                    emptyCallBack = {
+                    onEmptyStateChanged = {
                         if (isAdded) {
                             b.sticky?.visibility = VISIBLE
                         }
                     },
-                    restaurantId = arguments?.getString("search_restaurant_id")
+                    search = arguments?.getString("search_restaurant_id")
                 )
             }
 
@@ -396,7 +396,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
         )
 
         updateFavoritesVisibility(false)
-        b.filter.setOnClickListener { navigationListener?.onSelectFilterResturants() }
+        b.filter.setOnClickListener { findNavController().navigate(R.id.filterFragment) }
         b.basket.setOnClickListener {
             if(AppPrefs.isLoggedIn) findNavController().navigate(
                 R.id.paymentFragment,
@@ -670,10 +670,10 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
         // Update only filter/search/sort data, adapter is bound once
         restaurantAdapter?.filterRestaurants(
             planType = selectedPlanType,
-            searchText = b.searchEditText.text.toString(),
-            sortLowToHigh = sortLowToHigh,
-            sticky = true,
-            subscriptionType = subscriptionTypes
+            toString = b.searchEditText.text.toString(),
+            filter = sortLowToHigh,
+            notifyData = true,
+            subscriptionTypes = subscriptionTypes
         )
         // The sticky view is shown after every refilter, whatever the result count.
         b.sticky?.visibility = VISIBLE

@@ -28,3 +28,13 @@ suspend fun homeSubPlanBannerCoroutine(
     // Runs after success and failure alike, so the dialog always closes.
     fragment.progressDialog?.dismiss()
 }
+
+/** Coroutine body that opens a banner's plan (homeSubPlanBannerCoroutine). */
+class HomeSubPlanBannerCoroutine(
+    private val fragment: HomeFragmentSubPlan,
+    private val banner: BannersItem
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        homeSubPlanBannerCoroutine(fragment, banner)
+    }
+}

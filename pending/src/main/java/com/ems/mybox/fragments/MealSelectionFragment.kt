@@ -23,12 +23,12 @@ import com.ems.mybox.model.SubDatesArrayItem
 import com.ems.mybox.views.StickyHeadersLinearLayoutManager
 import com.google.gson.Gson
 import app.databinding.MealSelectionHeaderBaseBinding
-import extensions.argumentsOrEmpty
+import com.ems.mybox.model.Carb
+import com.ems.mybox.model.Proteins
 import app.helpers.convertDateFormat
 import app.helpers.deepCopyDeliveryMenu
 import app.helpers.parseIntOrZero
 import app.bundle.BundleUtils
-import app.helpers.ViewUtils
 import kotlinx.coroutines.launch
 import app.navigation.FragmentNavigator
 import app.listeners2.BaseMenuLoadingFragment
@@ -285,7 +285,7 @@ class MealSelectionFragment : BaseMenuLoadingFragment() {
                             val key = bundle.getInt("protein_list")
                             val json = Gson().toJson(AppApplication.objectMap[key])
                             Log.d("TTT", "getDataList datatatata key protein_list $json")
-                            AppApplication.objectMap[key] as? ArrayList<MenuItem>
+                            AppApplication.objectMap[key] as? ArrayList<Proteins>
                         }else null
                     } catch (e: Exception) {
                         val key = bundle.getInt("protein_list", -1)
@@ -301,7 +301,7 @@ class MealSelectionFragment : BaseMenuLoadingFragment() {
                             val key = bundle.getInt("carb_list")
                             val json = Gson().toJson(AppApplication.objectMap[key])
                             Log.d("TTT", "getDataList datatatata key carb_list $json")
-                            AppApplication.objectMap[key] as? ArrayList<MenuItem>
+                            AppApplication.objectMap[key] as? ArrayList<Carb>
                         }else null
                     } catch (e: Exception) {
                         val key = bundle.getInt("carb_list", -1)
@@ -351,7 +351,7 @@ class MealSelectionFragment : BaseMenuLoadingFragment() {
                             val pi =
                                 items.find { it is PackageItem && it.menus.find { it.sequence_order == item.sequence_order && it.package_id == item.package_id } != null } as? PackageItem
                             if (pi == null) {
-                                val noo = PackageItem(mutableListOf(item))
+                                val noo = PackageItem(arrayListOf(item))
                                 items.add(noo)
                             } else {
                                 pi.menus.add(item)

@@ -30,6 +30,8 @@ import app.helpers.isEmptyText
 import app.helpers.loadImageOrDefault
 import app.helpers.parseIntOrZero
 import app.helpers.wrapWithBidiMark
+import app.helpers.buildRequestParams
+import app.network.ApiService
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -92,7 +94,7 @@ class MyPlansDetailsFragment : BaseScreenFragment2() {
         // seasoning arrives, which fills the meat source name. Everything in bindPlanDetails must
         // therefore be safe to run twice.
         lifecycleScope.launch {
-            seasoning = ServiceLocator.homeRepository.getSeasoning(orderId)
+            seasoning = ApiService.getInstance().listSeasonings(buildRequestParams("order_id" to orderId))
             bindPlanDetails()
         }
         bindPlanDetails()
@@ -194,8 +196,8 @@ class MyPlansDetailsFragment : BaseScreenFragment2() {
                 val countryId = addressData?.countryId
                 val nameCountry = addressData?.country
                 val address_country = DeliveryCountry(
-                    countryName = nameCountry,
-                    id = countryId
+                    name = nameCountry,
+                    countryId = countryId
                 )
                 val addressarea = CityItem(
                     name = addressData?.areaName,

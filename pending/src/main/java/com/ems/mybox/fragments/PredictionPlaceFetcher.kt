@@ -2,7 +2,7 @@ package com.ems.mybox.fragments
 
 import androidx.recyclerview.widget.RecyclerView
 import base.PlaceSuccessListener
-import app.listeners2.EncodingConverter
+import callbacks.PredictionFailureListener
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
@@ -35,6 +35,6 @@ class PredictionPlaceFetcher(
 
         client.fetchPlace(fetchPlaceRequest)
             .addOnSuccessListener(PlaceSuccessListener(fragment, 2))
-            .addOnFailureListener(EncodingConverter)
+            .addOnFailureListener(PredictionFailureListener)
     }
 }

@@ -23,14 +23,14 @@ import com.ems.mybox.model.SubDatesArrayItem
 import com.ems.mybox.model.dasdasdasd.ResponseSaveSubSelectedMeals
 import com.google.gson.Gson
 import app.ui.adapter.SelectedMealsAdapter
-import app.ui.adapter.SelectedMealModel
+import app.ui.adapter.SelectedMealsAdapterModel as SelectedMealModel
 import app.databinding.FoodChoiceBaseBinding
 import app.listeners2.BaseMenuLoadingFragment
-import app.listeners2.SelectedMealsApiCoroutine
+import app.listeners2.loadSelectedMeals
 import org.json.JSONObject
 import kotlinx.coroutines.launch
 import app.network.ApiService
-import utils.ObjectHelper
+import app.helpers.deepCopy
 
 class SelectedMealsFragment : BaseMenuLoadingFragment() {
     private val title: String = "Selected Meals"
@@ -128,7 +128,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
         // --- تحميل البيانات من API أو bundle ---
         if (deliveryMenu == null) {
             // Loads only when no menu is set yet, so recreating the view does not refetch.
-            lifecycleScope.launch(block = SelectedMealsApiCoroutine(this@SelectedMealsFragment, null))
+            lifecycleScope.launch { loadSelectedMeals() }
         }
 
     }
@@ -139,7 +139,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
         val customerMenuId = respon.customerMenuId!!
         setCustomerMenuId(customerMenuId)
 
-        DeliveryMenuFragmentBasket.deliveryMenu = deliveryMenu!!
+        DeliveryMenuFragmentBasket.sharedDeliveryMenu = deliveryMenu!!
     }
 
     suspend fun saveSubscriptions(subScriptionLIST: SubDatesArrayItem): ResponseSaveSubSelectedMeals {
@@ -171,7 +171,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
                 // is normalised: selected days ("Y") take defaultMenu from isSelected, while
                 // unselected days give default items quantity "1".
                 if (index != -1) {
-                    singleListItem.subDatesArray?.set(index, (subScriptionLIST))
+                    (singleListItem.subDatesArray as? MutableList)?.set(index, (subScriptionLIST))
                     singleListItem.subDatesArray?.forEachIndexed { i, s ->
                         if (s.isSeleted == "Y") {
 
@@ -342,7 +342,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
             // above acts on the previous adapter before it is replaced.
             val manager = LinearLayoutManager(requireContext())
             layoutManager = manager
-            val posItems = mutableListOf<SelectedMealModel>()
+            val posItems = arrayListOf<SelectedMealModel>()
             deliveryMenu?.let {
                 it.deliveryDates?.let {
                     // pageIndex is 1-based, so page 1 reads deliveryDates[0]. An out-of-range page
@@ -350,7 +350,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
                     it.getOrNull(pageIndex - 1)?.let { plan ->
                         plan.singleList?.forEach { planDetailsItem ->
                             planDetailsItem.subDatesArray?.forEach { subDatesArrayItem ->
-                                posItems.add(SelectedMealModel(subDatesArrayItem = subDatesArrayItem))
+                                posItems.add(SelectedMealModel(date = subDatesArrayItem))
 
                                 // Row layout per day: a header row, then one row per default item.
                                 // Every item except the day's first menu entry is followed by a
@@ -360,7 +360,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
                                     s.defaultMenu == "1"
 
                                 }?.forEach { m ->
-                                    posItems.add(SelectedMealModel(menuItem = m))
+                                    posItems.add(SelectedMealModel(menu = m))
 
                                     val menu = subDatesArrayItem.menu
                                     if (m != menu?.first()) posItems.add(SelectedMealModel(isDivider = true))
@@ -385,9 +385,9 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
             this@SelectedMealsFragment.adapter =
                 SelectedMealsAdapter(
                     hideDetails = (deliveryMenu?.plandetails),
-                    itemString = posItems,
-                    carbList = deliveryMenu?.carb_list,
-                proteinList =    deliveryMenu?.protein_list, onScrollToPosition = { itemPosition ->
+                    items = posItems,
+                    carbs = deliveryMenu?.carb_list.orEmpty(),
+                proteins =    deliveryMenu?.protein_list.orEmpty(), onPositionClick = { itemPosition ->
 
                     smoothScroller.targetPosition = itemPosition
                     smoothScroller.calculateDyToMakeVisible(
@@ -395,7 +395,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
                     )
                     manager.startSmoothScroll(smoothScroller)
                 },
-                    onStartDayMenuLoadingActivity = { item ->
+                    onDateClick = onDateClick@{ dateItem -> val item = dateItem ?: return@onDateClick
                         val deliveryDates = deliveryMenu?.deliveryDates
                         if (deliveryDates != null) {
                             // The labelled break stops after the first day whose date matches,
@@ -422,7 +422,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
 
                                     // The copy is taken after the defaults are applied and is
                                     // handed to the loader together with the live day.
-                                    val dayItemCopy = ObjectHelper.copySubDatesArrayItem(dayItem)
+                                    val dayItemCopy = dayItem.deepCopy()
 
                                     // إعداد listener لاستقبال النتائج عندما يتم الرجوع
                                     parentFragmentManager.setFragmentResultListener(
@@ -457,7 +457,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
                                                     // The edited day replaces every entry with that
                                                     // date, in every list where it occurs.
                                                     if (index >= 0) {
-                                                        updatedList.subDatesArray?.set(index, this@run)
+                                                        (updatedList.subDatesArray as? MutableList)?.set(index, this@run)
                                                     }
                                                 }
                                             }
@@ -469,10 +469,10 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
                                     // The result key passed here must match the key the listener
                                     // above is registered under.
                                     lifecycleScope.launch(
-                                        block = DayMenuLoader(
+                                        block = { DayMenuLoader(
                                             this@SelectedMealsFragment, dayItem,
-                                            dayItemCopy, "ResultForSelectedMeals", null
-                                        )
+                                            dayItemCopy, "ResultForSelectedMeals"
+                                        ).load() }
                                     )
                                     break@search
                                 }
@@ -480,7 +480,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
                         }
 
                     },
-                    groups = deliveryMenu?.groups,
+                    groups = deliveryMenu?.groups.orEmpty(),
                     )
 
             this@with.adapter = this@SelectedMealsFragment.adapter

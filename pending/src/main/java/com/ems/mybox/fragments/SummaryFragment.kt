@@ -31,8 +31,8 @@ import app.ui.adapter.FilteredSnackSelectionAdapter
 import app.ui.adapter.PlainSpinnerAdapter
 import app.ui.adapter.ViewClickListener
 import app.bundle.BundleUtils
-import clicks.ActionClickListener
-import clicks.BindingClickListener
+import app.click.ClickDispatcher2
+import app.ui.adapter.SelectionClickListener
 import clicks.IndexedClickListener
 import app.click.MultiClickListener
 import app.databinding.ProfileFormBinding
@@ -41,7 +41,6 @@ import app.databinding.ItemHeaderBaseBinding
 import app.databinding.AbstractTextPairBinding
 import app.dialog.LoadingDialog
 import app.helpers.AppPrefs
-import app.helpers.ViewUtils
 import app.helpers.convertDateFormat
 import app.helpers.formatCurrency
 import app.helpers.formatDecimal
@@ -51,16 +50,15 @@ import app.helpers.wrapWithBidiMark
 import kotlinx.coroutines.launch
 import app.network.ApiService
 import app.network.LoadMenuAndSaveSubscription
-import ui.ArabicFoodAllergiesPolicyAction
-import ui.ArabicPolicyAction
-import ui.ArabicTermsConditionsAction
+import app.listeners2.SummaryPolicyAction
+import app.listeners2.SummaryRestaurantTitleAction
+import app.listeners2.SummaryTermsLinkSupplier
 import app.listeners2.BaseScreenFragment2
 import app.click.ClickDispatcher
 import app.listeners2.FoodAllergiesPolicyAction
 import app.listeners2.SummaryActionClickListener
 import app.listeners2.SummaryTermsAction
 import app.listeners2.TermsConditionsAction
-import ui.TermsConditionsTextAction
 import app.listeners2.TermsTextProvider
 
 /**
@@ -140,7 +138,7 @@ class SummaryFragment : BaseScreenFragment2() {
             // Installing the callback and then replaying savedMeals covers a result the loader
             // already holds before this screen subscribed.
             val onResult: ((ResponseSaveSubSelectedMeals) -> Unit)? = SubscriptionResultHandler
-            loader.onResult = onResult
+            loader.onResult = { meals -> meals?.let { onResult?.invoke(it) } }
             loader.savedMeals?.let { savedMeals -> onResult?.invoke(savedMeals) }
         } catch (e: Exception) {
 
@@ -198,7 +196,7 @@ class SummaryFragment : BaseScreenFragment2() {
                 textView25.append(" ")
 
                 textView25.append(
-                    ArabicTermsConditionsAction(this@SummaryFragment)()
+                    SummaryTermsLinkSupplier(this@SummaryFragment)()
                 )
 
                 textView25.append(" ")
@@ -209,7 +207,7 @@ class SummaryFragment : BaseScreenFragment2() {
                 textView12.append(" ")
 
                 textView12.append(
-                    ArabicFoodAllergiesPolicyAction(this@SummaryFragment)()
+                    SummaryPolicyAction(this@SummaryFragment)() as CharSequence
                 )
 
                 textView12.append(" ")
@@ -232,12 +230,12 @@ class SummaryFragment : BaseScreenFragment2() {
                     this@SummaryFragment)())
 
                 textView8.append(" ")
-                textView8.append(ArabicPolicyAction(this@SummaryFragment)())
+                textView8.append(SummaryRestaurantTitleAction(this@SummaryFragment)())
                 textView8.append(" ")
             } else {
 
                 textView8.text = "I Confirm and Accept The "
-                textView8.append(TermsConditionsTextAction(
+                textView8.append(SummaryRestaurantTitleAction(
                     this@SummaryFragment)())
                 textView8.append(
                     SummaryTermsAction(this@SummaryFragment)())
@@ -306,7 +304,7 @@ class SummaryFragment : BaseScreenFragment2() {
                 if (arguments?.getString("show_terms_condition") == "1") View.VISIBLE else View.GONE
             updatePriceSummary()
 
-            button.setOnClickListener(ActionClickListener(this@SummaryFragment, 23))
+            button.setOnClickListener(ClickDispatcher2(this@SummaryFragment, 23))
             textView27.visibility =
                 if (arguments?.getString("no_menu_status") == "1") View.GONE else View.VISIBLE
 
@@ -906,7 +904,7 @@ class SummaryFragment : BaseScreenFragment2() {
 
                             }
                         }
-                        root.setOnClickListener(ClickHandler(this@SummaryFragment, this, binding, 5))
+                        root.setOnClickListener(SelectionClickListener(this@SummaryFragment, this, binding, 5))
                     }.root)
 
                 }
@@ -952,7 +950,7 @@ class SummaryFragment : BaseScreenFragment2() {
                         buildRequestParams("restaurant_id" to arguments?.getString("restaurant_id"))
                     )
                 }
-                recyclerView.setOnClickListener(BindingClickListener(this, 21))
+                recyclerView.setOnClickListener(ClickHandler(this, 21))
                 textView22.setOnClickListener(SummaryActionClickListener(this@SummaryFragment, 1))
                 setupSnacksList()
                 updateSnackVisibility()

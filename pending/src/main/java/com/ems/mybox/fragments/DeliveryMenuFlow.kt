@@ -1,0 +1,43 @@
+package com.ems.mybox.fragments
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import androidx.navigation.findNavController
+import app.bundle.BundleUtils
+import app.listeners2.BaseScreenFragment2
+import app.navigation.FragmentNavigator
+
+/**
+ * What the delivery menu's done button asks for once the last date is reached (OpenMealPlan when
+ * requireNutrition(), else OpenAddOns); both carry the order's start date.
+ */
+sealed class Action {
+    abstract val start_date: String?
+
+    data class OpenMealPlan(override val start_date: String?) : Action()
+
+    data class OpenAddOns(override val start_date: String?) : Action()
+}
+
+/** Whether the chosen plan asks for the medical history ("enable_medical_history" = "1"). */
+fun Fragment.requireNutrition(): Boolean = arguments?.getString("enable_medical_history") == "1"
+
+/**
+ * Moves the order flow on from the delivery menu with the order's start date; the flow's navigator
+ * picks the next page (the address) for either action.
+ */
+fun BaseScreenFragment2.dispatchAction(action: Action) {
+    FragmentNavigator.navigate(this, BundleUtils.fragmentBundleOf(this, "start_date" to action.start_date))
+}
+
+/**
+ * Follows [directions] only when the current destination knows its action, so a second tap
+ * after the first navigation is ignored instead of throwing.
+ */
+fun View.navigateSafeArg(directions: NavDirections) {
+    val navController = findNavController()
+    if (navController.currentDestination?.getAction(directions.actionId) != null) {
+        navController.navigate(directions)
+    }
+}
