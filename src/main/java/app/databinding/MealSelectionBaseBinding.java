@@ -40,4 +40,9 @@ public MealSelectionBaseBinding(final Object bindingComponent, final View root, 
 public static MealSelectionBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<MealSelectionBaseBinding>inflateInternal(inflater, R.layout.fragment_allergies, root, attachToRoot, null);
 }
+
+/** The header image at the top of the screen (id mealNamePlaceholder). */
+public ImageView getImageView() {
+    return getRoot().findViewById(R.id.mealNamePlaceholder);
+}
 }

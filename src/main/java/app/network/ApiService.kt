@@ -17,6 +17,7 @@ import com.ems.mybox.model.ResponseDeliveryArea
 import com.ems.mybox.model.ResponseDeliveryDates
 import com.ems.mybox.model.ResponseFavList
 import com.ems.mybox.model.ResponseFilter
+import com.ems.mybox.model.ResponseNotifications
 import com.ems.mybox.model.ResponseGovernerate
 import com.ems.mybox.model.ResponseHomeList
 import com.ems.mybox.model.ResponseHomeMealPlan
@@ -356,6 +357,9 @@ interface ApiService {
 
     @POST("listConsultations")
     suspend fun listConsultations(@Body params: JsonObject = buildRequestParams()): ResponseCounsultationList
+
+    @POST("getNotifications")
+    suspend fun getNotifications(@Body params: JsonObject = buildRequestParams()): ResponseNotifications
 
     @POST("payConsultation")
     suspend fun payConsultation(@Body params: JsonObject): JsonObject

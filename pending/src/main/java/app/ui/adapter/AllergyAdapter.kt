@@ -42,4 +42,8 @@ class AllergyAdapter(
     override fun getItemCount(): Int = items?.size ?: 0
 
     inner class AllergyViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    /** The callback given as onClick; does nothing when none was given. */
+    val clickListener: () -> Unit
+        get() = onClick ?: {}
 }

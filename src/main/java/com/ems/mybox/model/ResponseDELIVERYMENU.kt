@@ -57,6 +57,17 @@ data class ResponseDELIVERYMENU(
 
 ) : Parcelable
 {
+    /**
+     * The start date the server gives for this page of dates ("start_date"). Not parcelled: a
+     * menu read back from a Parcel has it null.
+     */
+    @field:SerializedName("start_date")
+    val startDate: String? = null
+
+    /** The date the next page of dates starts on ("subsequent_date"); null on the last page. */
+    @field:SerializedName("subsequent_date")
+    val subsequentDate: String? = null
+
     // Each nullable object or list starts with a flag: 0 for null, 1 for present. A list then
     // writes its size, so two delivery dates write 1, 2, then both items.
     override fun writeToParcel(out: Parcel, flags: Int) {

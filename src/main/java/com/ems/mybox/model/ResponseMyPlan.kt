@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 data class ResponseMyPlan(
 
     @field:SerializedName("plan_details")
-    val planDetails: List<PlanDetailsItem?>? = null,
+    val planDetails: List<PlanDetailsItem>? = null,
 
     @field:SerializedName("message")
     val message: String? = null,

@@ -115,7 +115,7 @@ class AboutTheAppFragment : BaseScreenFragment2() {
                             Common.showErrorMsg(cTag, getString(R.string.unknown_error))
                         } else {
                             val bundle = bundleOf(
-                                "infoRes" to infoRes,
+                                "infoRes" to infoRes.content,
                             )
                             Common.openScreen(
                                 requireActivity(),

@@ -26,9 +26,9 @@ class AllergiesFragment : BaseScreenFragment2() {
 
     lateinit var binding: MealSelectionBaseBinding
 
-    private val allergies = arrayListOf<AllergiesItem>()
+    val allergies = arrayListOf<AllergiesItem>()
 
-    private var allergyInput: String = ""
+    var allergyInput: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super<BaseScreenFragment2>.onCreate(savedInstanceState)
@@ -110,5 +110,9 @@ class AllergiesFragment : BaseScreenFragment2() {
             exp.printStackTrace()
         }
         return ""
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
     }
 }

@@ -34,8 +34,8 @@ class BMIWebView2Fragment : BaseScreenFragment2() {
         binding.titleText.text = arguments?.getString("pageTitleString")
 
         // Only one of menu and back is ever visible; menu shows only when isFromSideMenu is true.
-        binding.menu.visibility = if (arguments?.getBoolean("isFromSideMenu", false) == true) View.VISIBLE else View.GONE
-        binding.back.visibility = if (binding.menu.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding.iconSecond.visibility = if (arguments?.getBoolean("isFromSideMenu", false) == true) View.VISIBLE else View.GONE
+        binding.iconFirst.visibility = if (binding.iconSecond.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 
         binding.webView.settings.apply {
             // The page needs JavaScript; overview mode zooms out so the page width fits the view.

@@ -29,7 +29,7 @@ class BasketFragment : BaseScreenFragment2() {
 
     lateinit var cacheFileName: String
     lateinit var binding: InfoListBinding
-    private val planDetails = arrayListOf<PlanDetailsItem>()
+    val planDetails = arrayListOf<PlanDetailsItem>()
     private var missingDescription: String? = ""
 
     companion object {
@@ -66,6 +66,11 @@ class BasketFragment : BaseScreenFragment2() {
                 exp.printStackTrace()
             }
         }
+    }
+
+    /** The basket cache as an object that writes it: [write] is [saveCache]. */
+    object cacheWriter {
+        fun write(activity: Activity?, isSaveFile: Boolean) = saveCache(activity, isSaveFile)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -160,7 +165,7 @@ class BasketFragment : BaseScreenFragment2() {
         }
     }
 
-    private fun onPlanLoaded(planResponse: ResponseMyPlan) {
+    fun onPlanLoaded(planResponse: ResponseMyPlan) {
         binding.contentList.adapter?.notifyDataSetChanged()
         missingDescription = planResponse.missingDescription
         updateInfoText()

@@ -7,7 +7,6 @@ import com.ems.mybox.model.ResponseMyPlan
 import com.google.gson.Gson
 import com.bumptech.glide.Glide
 import java.io.File
-import app.helpers.ViewUtils
 
 suspend fun basketPlanCacheCoroutine(planKey: String, forceRefresh: Boolean, cacheFile: File) {
     // Returns early when the key already holds a plan, unless forceRefresh asks for a new fetch.

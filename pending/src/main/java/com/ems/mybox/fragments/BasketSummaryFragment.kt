@@ -38,18 +38,17 @@ import app.ui.adapter.ActionClickListener
 import app.databinding.ProfileFormBinding
 import app.databinding.AbstractTextPairBinding
 
-import app.listeners2.BasketTitleLambda
+import app.listeners2.BasketRestaurantTitleAction
 import app.listeners2.BasketSummaryTermsAction
 import app.listeners2.BaseScreenFragment2
 import app.listeners2.BasketSummaryClickListener
 import app.listeners2.BasketDiscountClickListener
-import app.listeners2.PreferredContactCheckCoroutine
+import app.listeners2.preferredContactMethodCheckUI
 import app.listeners2.BasketTermsLinkSupplier
 import app.listeners2.BasketSummaryPolicyAction
 import app.listeners2.BasketTermsAction
 import app.listeners2.FoodAllergiesPolicyProvider
-import base.BasketArabicTermsAction
-import base.BasketArabicPolicyAction
+import app.listeners2.BasketTermsAction2
 
 import app.click.ClickActionListener
 import app.click.ClickDispatcher
@@ -235,7 +234,7 @@ class BasketSummaryFragment : BaseScreenFragment2() {
             binding.textView25.append("ماي بوكس")
             binding.textView12.text = "أؤكد وأوافق على"
             binding.textView12.append(" ")
-            binding.textView12.append(BasketSummaryPolicyAction(this).invoke())
+            binding.textView12.append(BasketSummaryPolicyAction(this).invoke() as CharSequence)
             binding.textView12.append(" ")
             binding.textView12.append("لماي بوكس")
         } else {
@@ -247,11 +246,11 @@ class BasketSummaryFragment : BaseScreenFragment2() {
 
         if (AppPrefs.languageFlag) {
             binding.textView8.text = "أؤكد وأوافق على "
-            binding.textView8.append(BasketArabicTermsAction(this).invoke())
-            binding.textView8.append(" " + BasketArabicPolicyAction(this).invoke() + " ")
+            binding.textView8.append(BasketTermsAction2(this).invoke())
+            binding.textView8.append(" " + BasketRestaurantTitleAction(this).invoke() + " ")
         } else {
             binding.textView8.text = "I Confirm and Accept The "
-            binding.textView8.append(BasketTitleLambda(this).invoke())
+            binding.textView8.append(BasketRestaurantTitleAction(this).invoke())
             binding.textView8.append(BasketSummaryTermsAction(this).invoke())
         }
 
@@ -278,7 +277,7 @@ class BasketSummaryFragment : BaseScreenFragment2() {
         binding.textView13.text = plan.mealPlanName + getContext()?.getString(R.string.perDay)
 
         binding.textView19.text = plan.cplanName
-        binding.description.text = plan.subscription_type_name
+        binding.textView10.text = plan.subscription_type_name
         binding.textView24.text = plan.startDate.convertDateFormat()
         binding.textView11.text = plan.endDate.convertDateFormat()
         updatePriceSummary()
@@ -393,12 +392,12 @@ class BasketSummaryFragment : BaseScreenFragment2() {
             val fieldView = binding.linearLayout1.inflateAndAdd(R.layout.summary_address_item)
             fieldView.findViewById<TextView>(R.id.text1).text = addressFieldsItem
 
-            fieldView.findViewById<TextView>(com.mukesh.R.id.text2).text = value
+            fieldView.findViewById<TextView>(R.id.text2).text = value
         }
 
         // The launched block runs in the fragment's lifecycleScope, so it is cancelled when the
         // fragment is destroyed.
-        lifecycleScope.launch(block = PreferredContactCheckCoroutine(this))
+        lifecycleScope.launch { preferredContactMethodCheckUI() }
     }
 
     /**

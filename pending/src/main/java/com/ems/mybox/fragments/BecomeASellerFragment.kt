@@ -25,7 +25,7 @@ import app.network.ApiService
  */
 class BecomeASellerFragment : BaseScreenFragment2() {
 
-    private lateinit var binding: AddressFormBinding
+    lateinit var binding: AddressFormBinding
     private val fieldCache = mutableMapOf<Any, Any>()
     private var title = "Order Success"
 
@@ -68,7 +68,7 @@ class BecomeASellerFragment : BaseScreenFragment2() {
                     tripleView.textLayout.hint = label
                     val spinnerView = tripleView.spinner
                     // A null option list gives a null name list to the adapter.
-                    val nameList = items?.map { it?.name }
+                    val nameList = items?.map { it?.name ?: "" }
 
                     spinnerView.adapter = PlainSpinnerAdapter(
                         nameList?.toMutableList(),
@@ -91,7 +91,7 @@ class BecomeASellerFragment : BaseScreenFragment2() {
                     // Tapping the underline opens the spinner's dropdown.
                     tripleView.underline.setOnClickListener { tripleView.spinner.performClick() }
                     // Posted so the relayout runs after the new hint has been applied.
-                    tripleView.textLayout.post { tripleView.requestLayout() }
+                    tripleView.textLayout.post { tripleView.root.requestLayout() }
                 }
 
             } catch (e: Exception) {

@@ -25,15 +25,15 @@ class CalortCalculatorResultFragment : BaseScreenFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.closeButton.setOnClickListener {
+        binding.close.setOnClickListener {
             activity?.onBackPressed()
         }
         // A missing "bmi" argument is concatenated as the text "null".
-        binding.bmiView.text = getString(R.string.body_mass_index_bmi) + " " + this.arguments?.getString("bmi")
-        binding.bmiStateView.text = this.arguments?.getString("bmiState")
+        binding.bmi.text = getString(R.string.body_mass_index_bmi) + " " + this.arguments?.getString("bmi")
+        binding.bmiState.text = this.arguments?.getString("bmiState")
         // wrapWithBidiMark is only called when the argument exists; otherwise the view's text is
         // set to null.
-        binding.recommendedCaloryView.text = this.arguments?.getString("recomendedCalory").takeIf { it!=null } ?.wrapWithBidiMark()
+        binding.recommendedCalory.text = this.arguments?.getString("recomendedCalory").takeIf { it!=null } ?.wrapWithBidiMark()
     }
 
     override fun getScreenName(): String = title

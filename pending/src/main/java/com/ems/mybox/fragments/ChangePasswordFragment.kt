@@ -34,7 +34,7 @@ class ChangePasswordFragment : BaseScreenFragment2() {
 
         val fields = binding
 
-        fields.submitButton.setOnClickListener {
+        fields.capture.setOnClickListener {
 
         }
 
@@ -50,6 +50,7 @@ class ChangePasswordFragment : BaseScreenFragment2() {
     }
 
     companion object {
+        const val DEFAULT_CODE = 0
         const val DEFAULT_VALUE4 = 0
     }
 

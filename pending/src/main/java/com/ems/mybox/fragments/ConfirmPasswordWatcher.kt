@@ -12,7 +12,7 @@ internal class ConfirmPasswordWatcher(
      * Any edit, even a deletion, clears the confirm-password error as typing starts.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        binding.confirmPasswordLayout.error = null
+        binding.confirmPasswordTIL.error = null
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

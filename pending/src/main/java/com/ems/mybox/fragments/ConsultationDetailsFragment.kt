@@ -68,7 +68,7 @@ class ConsultationDetailsFragment : BaseScreenFragment2() {
         binding.imageView.loadImageWithPlaceholder(consultation.image)
         // The same drawable serves as placeholder and error image, so a missing consultant picture
         // looks the same as one still loading.
-        binding.consultantImage.loadImageWithTransform(imageUrl = consultation.consultantImage, placeholderRes = com.ems.mybox.R.drawable.group_9654, errorRes = com.ems.mybox.R.drawable.group_9654)
+        binding.photoImage.loadImageWithTransform(imageUrl = consultation.consultantImage, placeholderRes = com.ems.mybox.R.drawable.group_9654, errorRes = com.ems.mybox.R.drawable.group_9654)
         binding.headerText.text = consultation.fldName
         binding.titleView.text = consultation.fldDescription
         binding.nameView.text = consultation.consultantName
@@ -85,6 +85,8 @@ class ConsultationDetailsFragment : BaseScreenFragment2() {
     }
 
     companion object {
+        const val DEFAULT_CODE = 0
+        const val DEFAULT_INDEX = 0
         private const val CONSULTATION_DETAILS = "consultation"
         const val DEFAULT_VALUE5 = 0
     }

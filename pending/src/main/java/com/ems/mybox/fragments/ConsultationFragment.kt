@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
+import app.bundle.BundleUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listeners2.BaseScreenFragment2
-import base.loadConsultations
+import app.listeners2.loadConsultations
 import com.ems.mybox.model.ConsultationsItem
 import app.databinding.TextListBinding
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class ConsultationFragment : BaseScreenFragment2() {
         val onConsultationClick = { consultation: ConsultationsItem ->
             findNavController().navigate(
                 com.ems.mybox.R.id.consultationDetailsFragment,
-                bundleOf("consultation" to consultation)
+                BundleUtils.createBundle("consultation" to consultation)
             )
         }
 
@@ -71,5 +71,16 @@ class ConsultationFragment : BaseScreenFragment2() {
      * to the adapter by reference.
      */
     private val consultations = arrayListOf<ConsultationsItem>()
+
+    /** The list the adapter shows; loadConsultations refills it. */
+    val consultationList: ArrayList<ConsultationsItem>
+        get() = consultations
+
+    /** The info text above the list; loadConsultations sets it from the response. */
+    var consultationDescription: String?
+        get() = infoText
+        set(value) {
+            infoText = value
+        }
 
 }

@@ -53,17 +53,17 @@ class ContactSellerFragment : BaseScreenFragment2() {
 
                 // For order id 1234 this gives "(<orderNo> : #1234)", with the label taken from
                 // the orderNo string resource.
-                binding.orderIdView.text =
-                    "(" + getString(com.ems.mybox.R.string.orderNo) + " : #" + it.getRandom_order_id() + ")"
+                binding.orderID.text =
+                    "(" + getString(com.ems.mybox.R.string.orderNo) + " : #" + it.random_order_id + ")"
 
-                binding.titleView.setText(it.getMealPlanName())
-                binding.subtitleView.setText(it.getCplanName())
-                binding.statusView.setText(it.getRestaurantName())
-                binding.callView.text =
-                    getString(com.ems.mybox.R.string.call) + " :   " + it.getPhone()
+                binding.text1.setText(it.mealPlanName)
+                binding.text2.setText(it.cplanName)
+                binding.orderNumber.setText(it.restaurantName)
+                binding.call.text =
+                    getString(com.ems.mybox.R.string.call) + " :   " + it.phone
 
-                binding.addressView.text =
-                    getString(com.ems.mybox.R.string.address) + " :  " + it.getAddress()
+                binding.address.text =
+                    getString(com.ems.mybox.R.string.address) + " :  " + it.address
 
 
             }
@@ -84,7 +84,7 @@ class ContactSellerFragment : BaseScreenFragment2() {
                 }
             }
         }
-        binding.submitButton.setOnClickListener {
+        binding.submit.setOnClickListener {
 
         }
 

@@ -39,19 +39,19 @@ class ContactUsFragment : BaseScreenFragment2() {
 
         }
 
-        fields.name.addTextChangedListener(NameWatcher(fields))
-        fields.email.addTextChangedListener(EmailWatcher(fields))
-        fields.phone.addTextChangedListener(PhoneWatcher(fields))
-        fields.message.addTextChangedListener(MessageWatcher(fields))
-        alignTextEnd(fields.phone)
+        fields.nameEdit.addTextChangedListener(NameWatcher(fields))
+        fields.emailEdit.addTextChangedListener(EmailWatcher(fields))
+        fields.phoneEdit.addTextChangedListener(PhoneWatcher(fields))
+        fields.messageEdit.addTextChangedListener(MessageWatcher(fields))
+        alignTextEnd(fields.phoneEdit)
         // Without a stored user the form stays empty for manual entry.
         val user = AppPrefs.user
 
         user?.let {
-            fields.name.setText(
+            fields.nameEdit.setText(
                 it.customerName + " " + it.lastname
             )
-            fields.email.setText(it.email)
+            fields.emailEdit.setText(it.email)
 
             var phone = ""
 
@@ -68,7 +68,7 @@ class ContactUsFragment : BaseScreenFragment2() {
             // or empty when both are blank.
             val phoneText = (if (!it.mobileNumber.isNullOrBlank()) phone + " " + it.mobileNumber else phone).wrapWithBidiMark()
 
-            fields.phone.setText(phoneText)
+            fields.phoneEdit.setText(phoneText)
         }
     }
 

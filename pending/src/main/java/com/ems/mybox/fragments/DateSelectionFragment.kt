@@ -22,14 +22,12 @@ import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.ResponseDeliveryDates
 import app.helpers.SpanUtils
-import app.helpers.ViewUtils
 import app.helpers.addDivider
 import app.helpers.clearItemDecorations
 import app.helpers.formatCurrencyText
 import app.helpers.getBooleanArgument
 import app.helpers.loadImageFitXY
 import app.helpers.parseIntOrZero
-import listeners.BaseFragment
 import app.listeners2.BaseScreenFragment2
 import app.listeners2.DateSelectionCheckedListener
 import app.network.ApiService
@@ -244,7 +242,7 @@ class DateSelectionFragment : BaseScreenFragment2() {
             val adapterRef = Ref.ObjectRef<DateSelectionAdapter>()
             adapterRef.element = DateSelectionAdapter(responseDeliveryDates?.deliveryDatesDisplay) { i ->
 
-                if (layoutManager.c1() < i) recyclerView.k0(i)
+                if (layoutManager.findLastCompletelyVisibleItemPosition() < i) recyclerView.smoothScrollToPosition(i)
                 updateStartDateLabel(
                     adapterRef.element,
                     layoutManager, responseDeliveryDates
@@ -268,19 +266,19 @@ class DateSelectionFragment : BaseScreenFragment2() {
                 ForwardClickListener(
                     adapterRef,
                     layoutManager,
-                    recyclerView
+                    recyclerView, 2
                 )
             )
             (getCachedView( R.id.upArrow) as ImageView).setOnClickListener(
                 BackwardClickListener(
                     adapterRef,
                     layoutManager,
-                    recyclerView
+                    recyclerView, 2
                 )
             )
 
             (getCachedView( R.id.done) as AppCompatButton).setOnClickListener(
-                DialogClickListener(this, responseDeliveryDates, adapterRef)
+                DialogClickListener(this, Ref.ObjectRef<ResponseDeliveryDates?>().apply { element = responseDeliveryDates }, adapterRef, 3)
             );
 
             try {
@@ -359,9 +357,9 @@ class DateSelectionFragment : BaseScreenFragment2() {
 
             (getCachedView( R.id.startDateMonth) as TextView).setText(R.string.selected_start_date)
             val i = selectedIndex
-            val f = layoutManager.b1()
-            val l = layoutManager.Y0()
-            val y = layoutManager.d1()
+            val f = layoutManager.findFirstVisibleItemPosition()
+            val l = layoutManager.findFirstCompletelyVisibleItemPosition()
+            val y = layoutManager.findLastVisibleItemPosition()
 
             val start = responseDeliveryDates?.monthName?.getOrNull(i);
             val last =

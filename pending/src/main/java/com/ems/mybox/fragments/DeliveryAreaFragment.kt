@@ -65,13 +65,13 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding
-        b.back.isVisible = arguments?.getBoolean("back.isVisible") == true
+        b.backButton.isVisible = arguments?.getBoolean("back.isVisible") == true
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // The callback disables itself before clicking, so the click handler runs once and a
             // later press goes to the next callback.
             if (arguments?.getBoolean("back.isVisible") == true) {
                 isEnabled = false
-                b.back.performClick()
+                b.backButton.performClick()
             }
         }
         // Until the lists arrive, both spinners show only the saved name, or the default label
@@ -123,7 +123,7 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
 
                 if (plantypes != null) {
 
-                    val planTypes = HomeFragmentSubPlan.HomeCache(
+                    val planTypes = HomeFragmentSubPlan.Home2Cache(
                         arrayListOf<PlantypesItem>().apply { addAll(plantypes) },
                         arrayListOf<Restaurant>(),
                         arrayListOf<Restaurant>(),
@@ -164,7 +164,7 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
             val adapter = b.areaSpinner
 
 
-            val areaNames = areas?.map { it.name } ?: emptyList()
+            val areaNames = areas?.map { it.name.orEmpty() } ?: emptyList()
 
             adapter?.adapter = PlainSpinnerAdapter(areaNames,R.layout.spinner4 , hint ?: AppPrefs.deliveryArea?.name ?: getString(R.string.delivery_area_))
 
@@ -208,7 +208,7 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
             val adapter = b.governerate
 
             adapter?.adapter =
-                (governates?.map { it.name } ?: emptyList()).let { adapterItems ->
+                (governates?.map { it?.name.orEmpty() } ?: emptyList()).let { adapterItems ->
                     PlainSpinnerAdapter(
                         adapterItems,
                         R.layout.spinner4,
@@ -317,3 +317,11 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
     }
 
 }
+
+/** The governorate spinner, hidden when the country needs no governorate. */
+private val GovernorateAreaBinding.governerate
+    get() = governorateSpinner
+
+/** The gap under the governorate spinner; it shows and hides with it. */
+private val GovernorateAreaBinding.governerateSpacing
+    get() = NO_ID

@@ -20,7 +20,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.databinding.BottomPagerBaseBinding
 import app.helpers.AppPrefs
-import app.helpers.ViewUtils
 import app.helpers.deepCopyDeliveryMenu
 import app.helpers.parseIntOrZero
 import java.text.SimpleDateFormat
@@ -61,9 +60,9 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
 
     private val logTag = "DeliveryMenuFragment"
 
-    private fun getBinding() = binding
+    fun getBinding() = binding
 
-    private var isFirstLoad = true
+    @JvmField var isFirstLoad = true
 
     private fun setupList() {
         val binding= getBinding()
@@ -84,8 +83,8 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
         binding.recyclerView.adapter = adapter
 
         updateButtons()
-        binding.infoTextView.text = deliveryMenu?.itemDescription
-        binding.infoTextView.visibility = View.VISIBLE
+        binding.infoText.text = deliveryMenu?.itemDescription
+        binding.infoText.visibility = View.VISIBLE
 
         // On the first load, move to the first editable date that is not in the past
         if (!datesLoaded) {
@@ -196,7 +195,7 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
             }
         }
 
-        binding.next.setOnClickListener {
+        binding.nextButton.setOnClickListener {
             val cur = currentDateIndex.get()
             val size = deliveryMenu?.deliveryDates?.size ?: 0
             // Stops at the last date. With no dates, size - 1 is -1, so the index never moves.
@@ -208,7 +207,7 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
             }
         }
 
-        binding.done.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             val finalPayload = buildEditPayload()
             // The host activity must implement ResultComunicator, or this cast throws.
             val sc=requireActivity() as  ResultComunicator
@@ -378,18 +377,18 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
         val binding= getBinding()
         // Returns early if it is called before setupList() has created the adapter.
         val adapter = adapter ?: return
-        binding.done.visibility =
+        binding.actionButton.visibility =
             if (currentDateIndex.get() == (deliveryMenu?.deliveryDates?.size?.minus(1)) ?: false) View.VISIBLE else View.GONE
-        binding.next.visibility =
-            if (binding.done.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding.nextButton.visibility =
+            if (binding.actionButton.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         binding.pageNumberText.text =
             (currentDateIndex.get() + 1).toString() + "/" + deliveryMenu?.deliveryDates?.size
-        binding.bottomButtonsLL.visibility =
+        binding.bottomButtonsLayout.visibility =
             if ((deliveryMenu?.deliveryDates?.size ?: 0) > 0) View.VISIBLE else View.GONE
         binding.scrollView.smoothScrollTo(0, 0)
     }
 
-    private fun buildEditPayload(): JsonObject {
+    fun buildEditPayload(): JsonObject {
         // 1) First, create a copy of the main delivery menu
        val deliveryDates = deliveryMenu?.let { deepCopyDeliveryMenu(it)?.deliveryDates }
 

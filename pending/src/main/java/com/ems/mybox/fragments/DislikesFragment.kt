@@ -13,7 +13,7 @@ import com.ems.mybox.model.IngredientsItem
 import app.databinding.MainContentBinding
 import kotlinx.coroutines.launch
 import app.click.ClickDispatcher2
-import n5.b_2
+import com.google.android.gms.maps.MapsInitializer
 import app.network.ApiService
 import app.listeners2.BaseMenuLoadingFragment
 
@@ -21,7 +21,7 @@ class DislikesFragment : BaseMenuLoadingFragment() {
 
 
     lateinit var binding: MainContentBinding
-    private val ingredients = arrayListOf<IngredientsItem?>()
+    @JvmField val ingredients = arrayListOf<IngredientsItem>()
     private val cache=LinkedHashMap<Any?,Any?>()
     var description: String? = ""
 
@@ -36,7 +36,7 @@ class DislikesFragment : BaseMenuLoadingFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b_2.a(requireContext(), null)
+        MapsInitializer.initialize(requireContext(), null, null)
     }
 
     override fun onCreateView(
@@ -56,13 +56,13 @@ class DislikesFragment : BaseMenuLoadingFragment() {
                 // API is called only while it is empty. An empty reply means it is asked again
                 // next time.
                 if (ingredients.isEmpty()) api()
-                binding.mainContentLL.visibility = View.VISIBLE
+                binding.mainContent.visibility = View.VISIBLE
 
                 // Blank or null descriptions hide the info text rather than showing an empty row.
-                binding.infoTextView.visibility =
+                binding.infoText.visibility =
                     if (description.isNullOrBlank()) View.GONE else View.VISIBLE
 
-                binding.infoTextView.text = description
+                binding.infoText.text = description
 
                 val mealList = binding.mealList
                 mealList.layoutManager = LinearLayoutManager(activity)
@@ -94,7 +94,7 @@ class DislikesFragment : BaseMenuLoadingFragment() {
             )
         response.ingredients?.let {
             ingredients.addAll(it)
-            description = response.description
+            description = response.Description
         }
         progressDialog?.dismiss()
     }

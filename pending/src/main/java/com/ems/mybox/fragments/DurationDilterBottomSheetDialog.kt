@@ -12,17 +12,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
-import com.ems.mybox.model.PlanDetailsItem
+import com.ems.mybox.model.SubscriptiontypesItem
 import com.google.gson.Gson
 import app.databinding.RecyclerScreenBaseBinding
 import app.click.ClickActionListener
 import app.listeners2.BaseScreenFragment
-import ui.SharedViewModel
+import app.listeners2.SubscriptionFilterViewModel
 
 class DurationDilterBottomSheetDialog : BaseScreenFragment() {
 
     lateinit var binding: RecyclerScreenBaseBinding
-    lateinit var viewModel: SharedViewModel
+    lateinit var viewModel: SubscriptionFilterViewModel
     private val cache=LinkedHashMap<Any?,Any?>()
     override fun clearCache() {
         cache.clear()
@@ -42,9 +42,9 @@ class DurationDilterBottomSheetDialog : BaseScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel =ViewModelProvider(requireActivity()).get(
-            SharedViewModel::class.java)
+            SubscriptionFilterViewModel::class.java)
         arguments?.let {
-            var array: ArrayList<PlanDetailsItem>? = null
+            var array: ArrayList<SubscriptiontypesItem>? = null
             try {
                 // Only a positive key is looked up. The -1 default marks a missing argument, and 0
                 // is skipped too.
@@ -55,7 +55,7 @@ class DurationDilterBottomSheetDialog : BaseScreenFragment() {
                     Log.d("TTT", "getDataList datatatata key subscription_type_id_s_datas "+Gson().toJson(AppApplication.objectMap?.get(key)))
                     // Because of generic erasure, as? checks only that this is an ArrayList, so
                     // elements of another type fail later when read.
-                    array = AppApplication.objectMap?.get(key) as? ArrayList<PlanDetailsItem>
+                    array = AppApplication.objectMap?.get(key) as? ArrayList<SubscriptiontypesItem>
                 }
             } catch (e: Exception) {
                 Log.d("TTT", "getDataList datatatata key subscription_type_id_s_datas "+it.getInt("subscription_type_id_s_datas", -1))
@@ -69,12 +69,12 @@ class DurationDilterBottomSheetDialog : BaseScreenFragment() {
                 }
                 binding.recyclerView.adapter=adapter
                 // The same array instance is given to the adapter and both listeners.
-                binding.actionButton.setOnClickListener(ActionClickListener(this, array, 10))
-                binding.clearView.setOnClickListener(
+                binding.continueView.setOnClickListener(ActionClickListener(this, array, 10))
+                binding.clear.setOnClickListener(
                     ActionClickListener2(array, adapter, 7))
             }
         }
-        binding.closeView.setOnClickListener(ClickActionListener(this, 9))
+        binding.close.setOnClickListener(ClickActionListener(this, 9))
     }
 
     override fun onDestroyView() {

@@ -14,7 +14,7 @@ private class EmptyStateLambda(
     override fun invoke(
         empty: Boolean,
     ) {
-        binding.emptyRestuarants.visibility =
+        binding.emptyRestaurants.visibility =
             if (empty && plan.homeLoaded) View.VISIBLE else View.GONE
     }
 

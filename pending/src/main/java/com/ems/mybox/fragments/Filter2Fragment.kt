@@ -1,6 +1,6 @@
 package com.ems.mybox.fragments
 
-import adapter.FilterAdapter
+import app.ui.adapter.FilterAdapter
 import app.ui.adapter.FragmentClickListener
 import app.ui.adapter.SelectionClickListener
 import android.os.Bundle
@@ -19,7 +19,7 @@ import app.listeners2.BaseScreenFragment2
 class Filter2Fragment : BaseScreenFragment2() {
 
     lateinit var binding: ClearListBinding
-    private lateinit var filterGroup: FilterGroupsItem
+    lateinit var filterGroup: FilterGroupsItem
     private val cache=LinkedHashMap<Any?,Any?>()
     companion object {
         const val defaultIndex=0

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
+import app.bundle.BundleUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listeners2.BaseScreenFragment2
-import base.SharedViewModel
+import app.listeners2.SubscriptionFilterViewModel
 import com.ems.mybox.R
 import com.ems.mybox.model.FilterGroupsItem
 import app.databinding.FilterListBinding
@@ -24,8 +24,8 @@ import app.network.ApiService
  */
 class FilterFragment : BaseScreenFragment2() {
 
-    private val groups = ArrayList<FilterGroupsItem>()
-    private lateinit var viewModel: SharedViewModel
+    val groups = ArrayList<FilterGroupsItem>()
+    lateinit var viewModel: SubscriptionFilterViewModel
 
     private var pendingRequests = mutableMapOf<Any, Any>()
 
@@ -54,13 +54,13 @@ class FilterFragment : BaseScreenFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding
-        viewModel = ViewModelProvider(requireActivity())[SharedViewModel::class.java]
+        viewModel = ViewModelProvider(requireActivity())[SubscriptionFilterViewModel::class.java]
 
         b.recyclerView.apply {
 
             layoutManager = LinearLayoutManager(requireContext())
             adapter = FilterGroupAdapter(groups, {
-                findNavController().navigate(R.id.filter2Fragment, bundleOf("list" to it))
+                findNavController().navigate(R.id.filter2Fragment, BundleUtils.createBundle("list" to it))
             })
         }
 
@@ -76,14 +76,14 @@ class FilterFragment : BaseScreenFragment2() {
                     groups.clear()
                     // A null group list throws here and is handled by the catch, which leaves the
                     // list empty.
-                    groups.addAll(listRsp.getFilterGroups()!!)
+                    groups.addAll(listRsp.filterGroups!!)
                     val selectedCsv = arguments?.getString("filterCSV")
                     // Mark the filters whose ids are listed in the passed CSV as selected
-                    groups.forEach { it.getFilters()?.forEach { item ->
+                    groups.forEach { it.filters?.forEach { item ->
                         run {
                             // Ids must match a CSV token exactly. With "3,7" only ids "3" and "7"
                             // are selected, and a missing CSV selects nothing.
-                            item.setSelected(selectedCsv?.split(",")?.contains(item.getFilterId()) == true)
+                            item.isSelected = selectedCsv?.split(",")?.contains(item.filterId) == true
                         }
                     }
                     }

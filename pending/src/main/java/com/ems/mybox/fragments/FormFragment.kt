@@ -38,8 +38,8 @@ class FormFragment : BaseMenuLoadingFragment() {
         return title
     }
 
-    private var datePickerDialog: DatePickerDialog? = null
-    private var calendar: Calendar? = null
+    var datePickerDialog: DatePickerDialog? = null
+    var calendar: Calendar? = null
 
     private var title = "Allergies Form"
 
@@ -59,7 +59,7 @@ class FormFragment : BaseMenuLoadingFragment() {
 
         val image1 = arguments?.getString("image_1")
         arguments?.getString("image_2")
-        h.imageView.loadImageFitXY(image1, R.drawable.gp)
+        h.logoImage.loadImageFitXY(image1, R.drawable.gp)
 
         h.countryError.text = arguments?.getString("restaurant_name")
         val buttons = arrayOf(
@@ -104,7 +104,7 @@ class FormFragment : BaseMenuLoadingFragment() {
                 h.civilIdEditText.requestFocus()
                 // The offset is keyboard height minus bottom inset. A keyboard of 900 with an
                 // inset of 120 gives 780.
-                h.nestedScrollView.scrollToView(h.civilIdEditText, softKeyboardHeight - bottomInset)
+                h.scrollContainer.scrollToView(h.civilIdEditText, softKeyboardHeight - bottomInset)
             }
 
         }
@@ -122,7 +122,7 @@ class FormFragment : BaseMenuLoadingFragment() {
                 val x = arrayOf(h.dob, h.countryInput, h.phoneInput, h.emailInput, h.passwordInput, h.civilIdEditText)
                 val currentFocus = x.firstOrNull { it.isFocused }
                 if (softKeyboardHeight != 0 && currentFocus != null) {
-                    h.nestedScrollView.scrollToView(currentFocus, softKeyboardHeight - bottomInset)
+                    h.scrollContainer.scrollToView(currentFocus, softKeyboardHeight - bottomInset)
                 }
             } catch (e: Exception){
 
@@ -209,3 +209,15 @@ class FormFragment : BaseMenuLoadingFragment() {
         clearCache()
     }
 }
+
+/** The date-of-birth field; tapping it opens the date picker. */
+private val ProfileFormBinding2.dob
+    get() = lastNameInput
+
+/** The civil ID field's layout, shown only when the "civil_id" argument is "1". */
+private val ProfileFormBinding2.civilIDTIL
+    get() = nameLayout
+
+/** The civil ID field. */
+private val ProfileFormBinding2.civilIdEditText
+    get() = nameInput

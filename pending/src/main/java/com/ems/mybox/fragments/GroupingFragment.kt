@@ -23,7 +23,7 @@ import app.databinding.RecyclerContinueBinding
 import app.helpers.deepCopy
 import app.listeners2.BaseMenuLoadingFragment
 import app.listeners2.MenuSequenceComparator
-import adapter.GroupAdapter
+import app.ui.adapter.GroupAdapter
 import app.bundle.BundleUtils
 
 class GroupingFragment : BaseMenuLoadingFragment() {
@@ -87,9 +87,9 @@ class GroupingFragment : BaseMenuLoadingFragment() {
         // With no saved group selection, every group's flag follows the whole day's "Y" flag.
         // Otherwise only the listed group ids are marked.
         if (dateMenuItem?.selectedGroupIDSForMyPlanEdit.isNullOrEmpty()) {
-            groups?.forEach { it.groupSelectedTemp = dateMenuItem?.isSeleted == "Y" }
+            groups?.forEach { it.isGroupSelectedTemp = dateMenuItem?.isSeleted == "Y" }
         } else {
-            groups?.forEach { it.groupSelectedTemp = dateMenuItem?.selectedGroupIDSForMyPlanEdit?.contains(it.group_id) == true }
+            groups?.forEach { it.isGroupSelectedTemp = dateMenuItem?.selectedGroupIDSForMyPlanEdit?.contains(it.group_id) == true }
         }
     }
 
@@ -140,7 +140,7 @@ class GroupingFragment : BaseMenuLoadingFragment() {
             }
         }
 
-        binding.titleView.text = try {
+        binding.title.text = try {
             // Locale.ENGLISH keeps weekday names English on any device. Day and month are printed
             // without zero padding.
             val startTimeSdf = SimpleDateFormat("EEEE d-M-yyyy", Locale.ENGLISH)
@@ -151,7 +151,7 @@ class GroupingFragment : BaseMenuLoadingFragment() {
             dateMenuItem?.date
         }
 
-        binding.listView.adapter = GroupAdapter(groups) { position: Int ->
+        binding.view.adapter = GroupAdapter(groups) { position: Int ->
             val group: Group? = groups?.getOrNull(position)
             if (group == null) {
                 return@GroupAdapter
@@ -169,7 +169,7 @@ class GroupingFragment : BaseMenuLoadingFragment() {
             copyDataItem1?.menu?.forEach { menuItem ->
                 menuItem.sequence_order_index = sequenceOrders?.indexOf(menuItem.sequence_order)
             }
-            copyDataItem1?.menu = copyDataItem1?.menu?.sortedWith(MenuSequenceComparator())
+            copyDataItem1?.menu = copyDataItem1?.menu?.sortedWith(MenuSequenceComparator<Any>())
             copyDataItem1?.menu?.forEach { menuItem ->
                 menuItem.seq = sequenceQuantityList?.firstOrNull { it -> (it.group_id == menuItem.group_id) && (it.sequence_order == menuItem.sequence_order) }
                 menuItem.group = groups?.firstOrNull { it.group_id == menuItem.group_id }
@@ -208,7 +208,7 @@ class GroupingFragment : BaseMenuLoadingFragment() {
                 menu?.add(it)
             }
             groupingFragment.dateMenuItem?.menu = menu
-            val groupIds = groupingFragment.dateMenuItem?.groupIDS
+            val groupIds = groupingFragment.dateMenuItem?.selectedGroupIDSForMyPlanEdit
             // The id is removed before it is added so it appears once, at the end. group is never
             // null here because the tap handler returns early on a null group.
             groupIds?.removeIf { li: String -> li == group?.group_id }

@@ -23,7 +23,7 @@ class GroupingResultListener(
                 Log.d("TTT", "getData key datatatata DATE_MENU ${bundle.getInt("DATE_MENU", -1)}", ex)
             }
 
-            val updatedMenu = fragment.selectedDateItem?.menu?.toMutableList()
+            val updatedMenu = fragment.dateMenuItem?.menu?.toMutableList()
             if (updatedMenu != null) {
                 // Iterate over a copy and replace matching entries in the list that gets stored
                 updatedMenu.toMutableList().forEachIndexed { index, currentItem ->
@@ -38,8 +38,8 @@ class GroupingResultListener(
             // An empty new menu counts as done; a null object or null menu gives false.
             group.isGroupSelectedTemp = dateMenuObj?.menu?.all { it.isGroupSelectionDone } == true
             // Stores the merged list; a null menu on selectedDateItem stays null.
-            fragment.selectedDateItem?.menu = updatedMenu
-            fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
+            fragment.dateMenuItem?.menu = updatedMenu
+            fragment.binding.view.adapter?.notifyDataSetChanged()
         }
     }
 }

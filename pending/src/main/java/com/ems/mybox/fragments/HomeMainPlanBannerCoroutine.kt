@@ -12,9 +12,9 @@ suspend fun homeMainPlanBannerCoroutine(
         fragment.progressDialog?.show()
 
         val response = ApiService.getInstance().getPlanDetails(
-            banner.getPlanId(),
-            banner.getSubscription_type_id(),
-            banner.getMeal_plan_id()
+            banner.planId,
+            banner.subscription_type_id,
+            banner.meal_plan_id
         )
 
         val plan = response.planDetails

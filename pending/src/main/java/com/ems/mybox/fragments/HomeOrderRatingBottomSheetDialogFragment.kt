@@ -20,15 +20,23 @@ class HomeOrderRatingBottomSheetDialogFragment : BaseScreenFragment() {
 
     override fun getScreenName() = "Rating"
 
-    private lateinit var binding: AbstractRatingDialogBinding
+    lateinit var binding: AbstractRatingDialogBinding
 
     private var bottomSheetDialog: BottomSheetDialog? = null
 
     companion object {
-        private const val DEFAULT_CODE = 0
+        const val defaultValue = 0
+
+        /** The sheet was closed without rating: the order is not asked about again. */
+        @JvmStatic
+        fun notifyOrderClosed(fragment: HomeOrderRatingBottomSheetDialogFragment) {
+            saveClosedOrderId(fragment)
+        }
+
+        const val DEFAULT_CODE = 0
 
         // Appends the order id to the space-separated list of closed rating prompts
-        private fun saveClosedOrderId(fragment: HomeOrderRatingBottomSheetDialogFragment) {
+        @JvmStatic fun saveClosedOrderId(fragment: HomeOrderRatingBottomSheetDialogFragment) {
 
             fragment.arguments?.getString("order_id")
 
@@ -123,7 +131,7 @@ class HomeOrderRatingBottomSheetDialogFragment : BaseScreenFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            closeButton.setOnClickListener {
+            close.setOnClickListener {
                 // Records the order as closed; this handler does not dismiss the sheet itself.
                 HomeOrderRatingBottomSheetDialogFragment.saveClosedOrderId(this@HomeOrderRatingBottomSheetDialogFragment)
             }
@@ -137,7 +145,7 @@ class HomeOrderRatingBottomSheetDialogFragment : BaseScreenFragment() {
 
             // Builds "<prompt>  <restaurant>\n<plan>?", using "؟" instead of "?" when the language
             // flag is set.
-            headerText.text =
+            header.text =
                 getString(R.string.hoeDoYouRate) + "  " + arguments?.getString("restaurant_name") + "\n" +
                         arguments?.getString("plan_name") + if (AppPrefs.languageFlag) "؟" else "?"
 
@@ -170,7 +178,7 @@ class HomeOrderRatingBottomSheetDialogFragment : BaseScreenFragment() {
                 bottomSheetDialog?.behavior?.isDraggable = true
             }
 
-            confirmButton.setOnClickListener {
+            confirm.setOnClickListener {
                 // The rating is sent as a whole-number string, e.g. 4.0 becomes "4".
                 val dialog = ConfirmRatingBottomSheetDialogFragment(
                     arguments?.getString("order_id"),
@@ -196,3 +204,7 @@ class HomeOrderRatingBottomSheetDialogFragment : BaseScreenFragment() {
         }
     }
 }
+
+/** The face that matches the chosen number of stars. */
+private val AbstractRatingDialogBinding.smiley
+    get() = smily

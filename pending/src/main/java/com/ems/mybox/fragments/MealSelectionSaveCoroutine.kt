@@ -10,7 +10,6 @@ import com.ems.mybox.model.SubDatesArrayItem
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import app.helpers.ViewUtils
 import app.helpers.deepCopy
 
 suspend fun mealSelectionSaveCoroutine(

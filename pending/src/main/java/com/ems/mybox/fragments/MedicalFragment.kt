@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import app.ui.adapter.AllergyAdapter
 import app.ui.adapter.MedicalHistoryAdapter
-import adapters.WomenHealthAdapter
+import app.ui.adapter.WomenHealthAdapter
 import com.ems.mybox.R
 import com.ems.mybox.model.MedicalhistoryItem
 import com.ems.mybox.model.WomenshealthItem
 import app.databinding.MedicalHistoryFormBinding
-import app.helpers.ViewUtils
 import app.helpers.setEditTextEnabled
 import app.network.ApiService
 import app.listeners2.BaseScreenFragment2
@@ -27,8 +26,8 @@ class MedicalFragment : BaseScreenFragment2() {
     private val medicalHistory = ArrayList<MedicalhistoryItem>()
     private var selectedGoalIndex = RecyclerView.NO_POSITION
 
-    private var goalAdapter: AllergyAdapter? = null
-    private val womensHealthItems = ArrayList<WomenshealthItem>()
+    var goalAdapter: AllergyAdapter? = null
+    val womensHealthItems = ArrayList<WomenshealthItem>()
 
     private lateinit var binding: MedicalHistoryFormBinding
 
@@ -64,8 +63,7 @@ class MedicalFragment : BaseScreenFragment2() {
                 goalAdapter!!.clickListener.invoke()
             } ?: run {
                 // Show error message or notification
-                ViewUtils.showError(
-                    this,
+                showFragmentAlert(
                     getString(R.string.pls_select_goal)
                 )
             }
@@ -98,12 +96,12 @@ class MedicalFragment : BaseScreenFragment2() {
 
                 // The overlay is shown while the placeholder row is checked and hidden otherwise.
                 binding.recyclerViewMedicalHistory.adapter = MedicalHistoryAdapter(
-                    medicalHistoryItems = medicalHistory,
-                    checkboxListener = {
-                        binding.clickOverlayInFragment.visibility =
+                    medicalHistory = medicalHistory,
+                    onRefresh = {
+                        binding.clickOverlay.visibility =
                             if (isFirstItemChecked()) View.VISIBLE else View.GONE
                     },
-                    onClick = {
+                    onItemChecked = {
                         this@MedicalFragment.showFragmentAlert(
                             getString(R.string.medical_not_cater),
                             null,
@@ -130,12 +128,12 @@ class MedicalFragment : BaseScreenFragment2() {
 
 
         goalAdapter = AllergyAdapter(
-            goals = listOf(
+            items = listOf(
                 getString(R.string.weight_loss),
                 getString(R.string.weight_Maintenance),
                 getString(R.string.weight_Gain)
             ),
-            clickListener = {
+            onClick = {
                 selectedGoalIndex = goalAdapter!!.selectedPosition
             }
         ).apply {
@@ -158,6 +156,6 @@ class MedicalFragment : BaseScreenFragment2() {
     }
 
     companion object {
-        private const val NO_ID = 0
+        const val NO_ID = 0
     }
 }

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
+import app.bundle.BundleUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
-import adapters.AddressAdapter
+import app.ui.adapter.AddressAdapter
 import com.ems.mybox.R
 import com.ems.mybox.model.Address
 import app.databinding.RecyclerListBinding
@@ -22,12 +22,12 @@ import app.listeners2.NoOpAction2
 class MyAddressFragment : BaseScreenFragment2() {
     override fun getScreenName() = "My Address"
 
-    private lateinit var binding: RecyclerListBinding
+    lateinit var binding: RecyclerListBinding
 
     /**
      * The adapter and the edit navigation bundle both receive this same list instance.
      */
-    private val addresses = ArrayList<Address>()
+    val addresses = ArrayList<Address>()
 
 
     override fun onCreateView(
@@ -51,7 +51,7 @@ class MyAddressFragment : BaseScreenFragment2() {
                     // Edit mode passes the whole list, hides address selection and the delete
                     // control, and sends "ui_code" "2".
                     findNavController().navigate(
-                        R.id.addressFragment, bundleOf(
+                        R.id.addressFragment, BundleUtils.createBundle(
                             "selectedAddress" to it,
                             "ui_code" to "2",
                             "isEditForMyAddressEdit" to true,

@@ -31,15 +31,13 @@ import com.ems.mybox.model.PlanDetailsItem
 import com.ems.mybox.model.ResponseMyPlan
 import app.databinding.RefreshableListBaseBinding
 import app.helpers.AppPrefs
-import app.helpers.ViewUtils
 import app.helpers.inflateAndAdd
 import app.helpers.wrapWithBidiMark
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.listeners2.BaseScreenFragment2
 import app.listeners2.DialogDismissClickListener
-import app.listeners2.EditMenuCoroutine
-import listeners.EditMenuTask
+import app.listeners2.editMenuCoroutine
 import app.listeners2.PlanReloadObserver
 import app.listeners2.PlanViewModel
 import app.listeners2.ScrollPostRunnable
@@ -75,7 +73,7 @@ class MyPlansFragment : BaseScreenFragment2() {
             arguments?.remove("recyclerView.orderId")
             expandedOrderIds.addAll(orderIds)
         }
-        this.filePickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ForwardingCallback(this))
+        this.filePickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ForwardingCallback(this) as androidx.activity.result.ActivityResultCallback<Uri>)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -95,10 +93,10 @@ class MyPlansFragment : BaseScreenFragment2() {
         // The view model is scoped to the activity. The observers are tied to the view lifecycle,
         // so they detach when the view is destroyed.
         viewModel = ViewModelProvider(requireActivity()).get(PlanViewModel::class.java)
-        viewModel.planResult.observe(viewLifecycleOwner, PlanResultObserver(this, 6))
-        viewModel.planReload.observe(viewLifecycleOwner, PlanReloadObserver(binding, this))
+        viewModel.text.observe(viewLifecycleOwner, PlanResultObserver(this, 6))
+        viewModel.planDetails.observe(viewLifecycleOwner, PlanReloadObserver(binding, this))
         AppPrefs.saveSelectedOrder(null)
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.itemList
         val layoutManager = LinearLayoutManager(requireContext())
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = MyPlanAdapter(
@@ -109,11 +107,11 @@ class MyPlansFragment : BaseScreenFragment2() {
             },
             { item ->
                 AppPrefs.saveSelectedOrder(item)
-                findNavController().navigate(R.id.myPlansDetailsFragment, bundleOf("plan" to item))
+                findNavController().navigate(R.id.myPlansDetailsFragment, BundleUtils.createBundle("plan" to item))
             },
             ::showPauseBottomSheet,
             { item ->
-                setFragmentResultListener("onClickRating", RatingResultListener(this))
+                setFragmentResultListener("onClickRating", MyPlansResultListener(this))
                 findNavController().navigate(
                     R.id.ratingBottomSheetDialogFragment,
                     bundleOf(
@@ -141,7 +139,7 @@ class MyPlansFragment : BaseScreenFragment2() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Request the next page once the last loaded plan is reached
-                if (layoutManager.c1() == planDetails.size - 1 && planDetails.isNotEmpty()) {
+                if (layoutManager.findLastCompletelyVisibleItemPosition() == planDetails.size - 1 && planDetails.isNotEmpty()) {
                     // Reaching the end fires this on every scroll event, but calls made while a
                     // request is in flight are dropped by the isLoading guard.
                     if (!reachedLastPage) {
@@ -196,7 +194,7 @@ class MyPlansFragment : BaseScreenFragment2() {
             try {
                 val refreshLayout = binding.refreshLayout
                 // The dialog is never shown when the layout has no refreshLayout.
-                if (refreshLayout != null && !refreshLayout.i) {
+                if (refreshLayout != null && !refreshLayout.isRefreshing) {
                     if (!progressShown) {
                         progressDialog?.show()
                     }
@@ -228,14 +226,14 @@ class MyPlansFragment : BaseScreenFragment2() {
                 if (expandedOrderIds.isNullOrEmpty()) {
                     expandedOrderIds.addAll(planDetails.filter { it.edit_status == "1" }.map { it.orderId!! })
                 }
-                binding.recyclerView.adapter?.notifyDataSetChanged()
+                binding.itemList.adapter?.notifyDataSetChanged()
                 // Restore a scroll position handed over through the arguments
                 val scrollPosition = arguments?.getInt("recyclerView.scroll", -1) ?: -1
                 if (scrollPosition != -1) {
                     // The argument is removed so the scroll is restored once, not on every later
                     // load.
                     arguments?.remove("recyclerView.scroll")
-                    binding.recyclerView.postDelayed({ binding.recyclerView.scrollTo(0, scrollPosition) }, 200L)
+                    binding.itemList.postDelayed({ binding.itemList.scrollTo(0, scrollPosition) }, 200L)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -272,7 +270,7 @@ class MyPlansFragment : BaseScreenFragment2() {
                 }
                 findNavController().navigate(
                     R.id.pauseResumeBottomSheetDialogFragment,
-                    bundleOf(
+                    BundleUtils.createBundle(
                         "plan" to item,
                         "main_titleResID" to R.string.pause_subscription,
                         "titleResID" to R.string.pause,
@@ -286,10 +284,10 @@ class MyPlansFragment : BaseScreenFragment2() {
                 showFragmentAlertRes(R.string.this_plan_cannot_be_paused)
                 return
             }
-            setFragmentResultListener("pauseResume", EditMenuCoroutine(this))
+            setFragmentResultListener("pauseResume", MyPlansResultListener(this))
             findNavController().navigate(
                 R.id.pauseResumeBottomSheetDialogFragment,
-                bundleOf(
+                BundleUtils.createBundle(
                     "plan" to item,
                     "main_titleResID" to R.string.resume_subscription,
                     "titleResID" to R.string.resume,
@@ -301,7 +299,7 @@ class MyPlansFragment : BaseScreenFragment2() {
     }
 
     fun onClickEditMenu(item: PlanDetailsItem) {
-        lifecycleScope.launch(block = EditMenuTask(this, item, null))
+        lifecycleScope.launch { editMenuCoroutine(this@MyPlansFragment, item) }
     }
 
     fun onClickContactSeller(item: PlanDetailsItem) {
@@ -347,6 +345,7 @@ class MyPlansFragment : BaseScreenFragment2() {
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
         const val START_PAGE = 0
     }
 }

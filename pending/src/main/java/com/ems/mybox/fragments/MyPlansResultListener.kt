@@ -10,6 +10,6 @@ class MyPlansResultListener(
 ) : Function2<String, Bundle, Unit> {
 
     override fun invoke(key: String, bundle: Bundle) {
-        plansFragment.refreshPlans()
+        plansFragment.loadPlans(false, true)
     }
 }

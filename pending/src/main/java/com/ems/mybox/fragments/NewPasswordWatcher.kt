@@ -12,7 +12,7 @@ internal class NewPasswordWatcher(
      * Any edit, even a deletion, clears the new-password error as typing starts.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        binding.newPasswordLayout.error = null
+        binding.newPasswordTIL.error = null
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

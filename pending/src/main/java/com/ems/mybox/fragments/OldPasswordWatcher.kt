@@ -12,7 +12,7 @@ internal class OldPasswordWatcher(
      * Any edit, even a deletion, clears the old-password error as typing starts.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        binding.oldPasswordLayout.error = null
+        binding.oldPasswordTIL.error = null
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

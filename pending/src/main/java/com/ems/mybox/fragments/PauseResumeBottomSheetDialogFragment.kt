@@ -167,8 +167,8 @@ class PauseResumeBottomSheetDialogFragment : BaseScreenFragment() {
     ) : (Int) -> Unit { // Implements Function1<Int, Unit>
         override fun invoke(index: Int) {
             // Indexes at or below the value from the layout manager leave the list where it is.
-            if (manager.c1() < index) {
-                recyclerView.k0(index)
+            if (manager.findLastCompletelyVisibleItemPosition() < index) {
+                recyclerView.smoothScrollToPosition(index)
             }
         }
     }

@@ -25,6 +25,10 @@ class PaymentFragment : BaseScreenFragment2() {
     lateinit var binding: WebViewBinding // View binding instance
     val viewCache = LinkedHashMap<Int, View>()
     val title="Payment"
+
+    /** The tag of this screen's payment log lines. */
+    @JvmField
+    val logTag = "PPPPPP"
     override fun clearCache() {
         viewCache.clear()
     }
@@ -100,7 +104,7 @@ class PaymentFragment : BaseScreenFragment2() {
                                         view?.evaluateJavascript(
                                             "javascript:document.body.innerHTML;",
 
-                                            PaymentResultCallback(this@PaymentFragment)
+                                            PaymentResultCallback(this@PaymentFragment) as android.webkit.ValueCallback<String>
                                         )
                                         Log.d(logTag, "url?.contains")
                                     }
@@ -209,6 +213,8 @@ class PaymentFragment : BaseScreenFragment2() {
     }
 
     companion object {
+        const val defaultValue = 0
+
 
         private class PaymentChromeClient : WebChromeClient() {
             override fun onReceivedTitle(view: WebView?, title: String?) {

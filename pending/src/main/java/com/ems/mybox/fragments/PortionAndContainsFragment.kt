@@ -244,4 +244,8 @@ class PortionAndContainsFragment : BaseMenuLoadingFragment() {
     }
 
 
+
+    companion object {
+        const val DEFAULT_VALUE3 = 0
+    }
 }

@@ -119,4 +119,13 @@ class RatingBottomSheetDialogFragment : BaseScreenFragment() {
             binding.ratingText.setText(getString(R.string.very_bad))
         }
     }
+
+    /** Closes the sheet, as the bar's back button does. */
+    fun barBackPress() {
+        dismiss()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

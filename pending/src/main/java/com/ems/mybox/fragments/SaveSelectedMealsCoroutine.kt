@@ -7,7 +7,7 @@ import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.SubDatesArrayItem
 import com.ems.mybox.model.dasdasdasd.ResponseSaveSubSelectedMeals
 import kotlinx.coroutines.launch
-import app.listeners2.SelectedMealsApiCoroutine
+import app.listeners2.loadSelectedMeals
 
 class SaveSelectedMealsCoroutine(
     private val bundle: Bundle?,
@@ -62,7 +62,7 @@ class SaveSelectedMealsCoroutine(
         }
         // Launched even after a failed save, so the selected-meals reload always starts.
         fragment.lifecycleScope.launch {
-            SelectedMealsApiCoroutine(fragment).run()
+            fragment.loadSelectedMeals()
         }
     }
 }

@@ -13,18 +13,22 @@ import com.ems.mybox.model.Restaurant
 import app.databinding.SearchBinding
 import app.helpers.hideKeyboardFromFragment
 import app.helpers.isEmptyText
-import viewmodels.SearchViewModel
+import app.listeners2.RestaurantViewModel
+import androidx.lifecycle.lifecycleScope
+import app.network.ApiService
+import app.ui.adapter.RestaurantAdapter2
+import kotlinx.coroutines.launch
 
 class SearchResultFragment : Fragment(R.layout.search) {
 
-    private lateinit var searchVM: SearchViewModel
+    private lateinit var searchVM: RestaurantViewModel
     private lateinit var binding: SearchBinding
 
     /**
      * Hands the selection to the activity-scoped view model, then returns to the previous screen.
      */
     private val onSelectRestaurant: (Restaurant) -> Unit = {
-        searchVM.restaurants.j(it)
+        searchVM.restaurants.value = it
         findNavController().popBackStack()
     }
 
@@ -41,7 +45,7 @@ class SearchResultFragment : Fragment(R.layout.search) {
         binding = SearchBinding.bind(view)
         // Scoped to the activity so the previous screen shares this view model and can see the
         // selection after the pop.
-        searchVM = ViewModelProvider(requireActivity())[SearchViewModel::class.java]
+        searchVM = ViewModelProvider(requireActivity())[RestaurantViewModel::class.java]
         init()
     }
 
@@ -67,5 +71,31 @@ class SearchResultFragment : Fragment(R.layout.search) {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { /* Nothing */
             }
         })
+    }
+
+    /** The text the shown results were found for. */
+    private var searchedText: String? = null
+
+    /**
+     * Searches the restaurants for the typed text and lists them; a tap selects one. With
+     * [reload] false, an unchanged text keeps the current results.
+     */
+    fun loadData(reload: Boolean) {
+        val text = binding.searchEditText.text.toString().trim()
+        if (!reload && text == searchedText) return
+        searchedText = text
+        viewLifecycleOwner.lifecycleScope.launch {
+            val restaurants = try {
+                ApiService.getInstance().listRestaurantsAndPlans(null, null, null, text, null).homeList
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            // A newer search may have started meanwhile; only the latest one is shown.
+            if (text != searchedText) return@launch
+            binding.resultsList.adapter =
+                RestaurantAdapter2(ArrayList(restaurants.orEmpty()), onSelectRestaurant)
+            binding.emptyLayout.isVisible = restaurants.isNullOrEmpty()
+        }
     }
 }

@@ -47,9 +47,9 @@ class SeasonalLevelFragment : BaseScreenFragment2() {
                     seasoning = ApiService.getInstance().listSeasonings()
                     // If the response or its spice list is null, the adapter gets null rather than
                     // an empty list. The same holds for salt and meat source below.
-                    spiceAdapter = AllergyAdapter(seasoning?.spice?.map { it.name })
+                    spiceAdapter = AllergyAdapter(seasoning?.spice?.map { it.name.orEmpty() })
                     binding.optionsListThree.adapter = spiceAdapter
-                    saltAdapter = AllergyAdapter(seasoning?.salt?.map { it.name })
+                    saltAdapter = AllergyAdapter(seasoning?.salt?.map { it.name.orEmpty() })
                     binding.optionsListTwo.adapter = saltAdapter
                     // The price argument is passed as a raw string, unparsed. It may be null.
                     meatAdapter = MeatSourceAdapter(seasoning?.meat_source,arguments?.getString("meat_source_price"))

@@ -24,7 +24,7 @@ class SelectedMealsClickTask(private val binding: IconFrameBinding, private val 
                 .asGif()
                 .load(
                     if (AppPrefs.isLoggedIn) R.drawable.pw_b_ar else R.drawable.pw_b,
-                ).k().into(binding.icon)
+                ).fitCenter().into(binding.icon)
 
             binding.closeButton.setOnClickListener(MultiClickListener(binding, 16))
             fragment.apply {
@@ -36,8 +36,8 @@ class SelectedMealsClickTask(private val binding: IconFrameBinding, private val 
 
                     // Opens only if the overlay is still up; closing the overlay cancels the
                     // pending open.
-                    if (binding.frame.visibility == View.VISIBLE) {
-                        binding.frame?.visibility = View.GONE
+                    if (this@SelectedMealsClickTask.binding.frame.visibility == View.VISIBLE) {
+                        this@SelectedMealsClickTask.binding.frame?.visibility = View.GONE
                         openSelectedMealsPublic()
                     }
                     return
@@ -45,7 +45,7 @@ class SelectedMealsClickTask(private val binding: IconFrameBinding, private val 
                 }
 
                 // Polls again after a second while the loader is still shown.
-                if (binding.frame?.visibility == View.VISIBLE) {
+                if (this@SelectedMealsClickTask.binding.frame?.visibility == View.VISIBLE) {
                     delay(1000L)
                 } else return
 

@@ -1,6 +1,6 @@
 package com.ems.mybox.fragments
 
-import adapter.InfoClickListener
+import app.ui.adapter.DialogClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +33,7 @@ class SettingsAndInfoFragment : BaseScreenFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.titleView.text = "${getString(R.string.version)} : 1.8.3"
+        binding.txtAddress.text = "${getString(R.string.version)} : 1.8.3"
         // Shared holder so the item click listeners see the tag once it is loaded
         val freshDeskTag = Ref.ObjectRef<String>()
         // The tag starts as an empty string. A row clicked before the request finishes, or after
@@ -78,18 +78,18 @@ class SettingsAndInfoFragment : BaseScreenFragment2() {
         itemList.forEach {
             // Inflated with no parent, so layout params on the row's XML root are dropped. addView
             // then applies the container's defaults.
-            ImageTextBaseBinding.inflate(LayoutInflater.from(binding.rootLayout.context), null, false).apply {
-                binding.rootLayout.addView(root)
-                labelView.setText(it.first)
-                iconView.setImageResource(it.second)
+            ImageTextBaseBinding.inflate(LayoutInflater.from(binding.ll.context), null, false).apply {
+                binding.ll.addView(root)
+                txtTotal.setText(it.first)
+                ivIcon.setImageResource(it.second)
 
                 // The listener gets the whole pair to identify the row. It also gets the holder,
                 // not its current string, so it reads the tag at click time.
-                root.setOnClickListener(InfoClickListener(it,this@SettingsAndInfoFragment,freshDeskTag, 5))
+                root.setOnClickListener(DialogClickListener(it,this@SettingsAndInfoFragment,freshDeskTag, 5))
             }
         }
 
-        binding.rootLayout.setOnClickListener(NavTargetClickListener.INSTANCE)
+        binding.ll.setOnClickListener(NavTargetClickListener.settingsTarget)
     }
 
     override fun onResume() {

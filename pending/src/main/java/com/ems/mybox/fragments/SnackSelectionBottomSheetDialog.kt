@@ -93,6 +93,7 @@ class SnackSelectionBottomSheetDialog: BaseScreenFragment() {
 	
 	
     companion object {
+        const val DEFAULT_CODE = 0
         const val INITIAL_STATE: Int = 0
     }
     private var cache23 = mutableMapOf<Any, Any>()

@@ -21,10 +21,10 @@ class ThanksConsultationFragment : BaseScreenFragment2() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// Code 22 selects which action ClickHandler runs.
-		binding.actionButton.setOnClickListener (ClickHandler(this@ThanksConsultationFragment, 22))
+		binding.home.setOnClickListener (ClickHandler(this@ThanksConsultationFragment, 22))
 
 		// Order number wrapped in right-to-left embedding marks
-		binding.messageView.text = "\u202b" + "#${arguments?.getString("order_id")}" + "\u202b"
+		binding.orderID.text = "\u202b" + "#${arguments?.getString("order_id")}" + "\u202b"
 	}
     
 
@@ -42,6 +42,7 @@ class ThanksConsultationFragment : BaseScreenFragment2() {
 	
 	
     companion object {
+        const val DEFAULT_VALUE = 0
         const val INITIAL_STATE: Int = 0
     }
     private var cache24 = mutableMapOf<Any, Any>()

@@ -96,7 +96,7 @@ class UserGuideMainFragment : BaseScreenFragment2() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Set here, so reading binding before onCreateView throws for the lateinit.
         binding = DataBindingUtil.inflate<SimpleContainerBinding>(this.layoutInflater, R.layout.fragment_user_guide_main, container, false, null)
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,16 +106,16 @@ class UserGuideMainFragment : BaseScreenFragment2() {
         guideItems.forEach { item ->
 
             val rowBinding = DataBindingUtil.inflate<ImageTextBaseBinding>(
-                LayoutInflater.from(binding.containerLL.context),
+                LayoutInflater.from(binding.root.context),
                 R.layout.settings_item_1, null, false, null
             )
             // The row was inflated with a null parent, so its root layout_ attributes are dropped;
             // addView gives it the container's default layout params.
-            binding.containerLL.addView(rowBinding.root)
+            binding.root.addView(rowBinding.root)
 
             // name and icon are resource ids, so setText and setImageResource resolve them here.
-            rowBinding.labelView.setText(item.name)
-            rowBinding.iconView.setImageResource(item.icon)
+            rowBinding.txtTotal.setText(item.name)
+            rowBinding.ivIcon.setImageResource(item.icon)
 
 
             // Each row hands its own UGData to the click listener.

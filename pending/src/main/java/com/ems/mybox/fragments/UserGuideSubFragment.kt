@@ -19,7 +19,7 @@ import app.databinding.OnboardingBinding
 import app.listeners2.BaseScreenFragment2
 import app.listeners2.UGData
 import app.ui.adapter.GuidePagerAdapter
-import compat.WindowDecorHelper
+import androidx.core.view.WindowCompat
 import androidx.navigation.fragment.findNavController
 
 class UserGuideSubFragment : BaseScreenFragment2() {
@@ -128,7 +128,7 @@ class UserGuideSubFragment : BaseScreenFragment2() {
                         try {
                                 // Content is laid out behind the system bars, so the insets
                                 // listener has to size the spacer views instead.
-                                WindowDecorHelper.setDecorFitsSystemWindows(window, false)
+                                WindowCompat.setDecorFitsSystemWindows(window, false)
                                 window.setStatusBarColor(Color.TRANSPARENT)
                                 binding.buttonsLayout.setOnApplyWindowInsetsListener(
                                     WindowInsetsListener(

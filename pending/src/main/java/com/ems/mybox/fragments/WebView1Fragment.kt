@@ -12,7 +12,7 @@ import app.helpers.AppPrefs
 import kotlinx.coroutines.launch
 import app.network.ApiService
 import app.listeners2.BaseScreenFragment2
-import ui.loadInformationPage
+import app.listeners2.infoPageCoroutine
 import java.util.LinkedHashMap
 
 /**
@@ -57,10 +57,10 @@ class WebView1Fragment : BaseScreenFragment2() {
         val pageBinding = getBinding()
         // Opened from the side menu, the menu button shows and back hides. Otherwise the reverse,
         // so exactly one of them is visible.
-        pageBinding.menu.visibility =
+        pageBinding.menuButton.visibility =
             if (arguments?.getBoolean("isFromSideMenu", false) == true) View.VISIBLE else View.GONE
-        pageBinding.back.visibility =
-            if (pageBinding.menu.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        pageBinding.backButton.visibility =
+            if (pageBinding.menuButton.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 
         try {
 
@@ -90,7 +90,7 @@ class WebView1Fragment : BaseScreenFragment2() {
                     // Launched in the fragment's lifecycleScope, so the load is cancelled when the
                     // fragment is destroyed.
                     lifecycleScope.launch {
-                        loadInformationPage(this@WebView1Fragment, informationId)
+                        infoPageCoroutine(this@WebView1Fragment, informationId)
                     }
 
                 } else {
@@ -199,7 +199,7 @@ class WebView1Fragment : BaseScreenFragment2() {
                             config.enContentKey
                         }
 
-                        val content = jsonObject.o(key)?.asString
+                        val content = jsonObject.get(key)?.asString
 
                         // The special action runs before the load, so its settings apply to this
                         // page. It runs even when the key has no value.

@@ -46,8 +46,8 @@ class WebView2Fragment : BaseScreenFragment2() {
 
         binding.pageTitleText.setText(arguments?.getString("pageTitleString"))
 
-        binding.menu.visibility = if (arguments?.getBoolean("isFromSideMenu", false) == true) View.VISIBLE else View.GONE
-        binding.back.visibility = if (binding.menu.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding.menuButton.visibility = if (arguments?.getBoolean("isFromSideMenu", false) == true) View.VISIBLE else View.GONE
+        binding.backButton.visibility = if (binding.menuButton.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 
 
         // Settings and clients are set before loadUrl, so the very first load already uses them.

@@ -12,12 +12,12 @@ import com.ems.mybox.R
 import com.ems.mybox.model.SubscriptionMastersItem
 import com.google.gson.Gson
 import app.databinding.ProfileListBaseBinding
-import androidx.core.os.bundleOf
+import app.bundle.BundleUtils
 import app.helpers.AppPrefs
 import kotlinx.coroutines.launch
 import app.click.ClickActionListener
 import app.listeners2.BaseScreenFragment2
-import ui.loadDurations
+import app.listeners2.loadSubTypeMasters
 import java.io.File
 import java.util.LinkedHashMap
 
@@ -108,7 +108,7 @@ class _____DurationFragment : BaseScreenFragment2() {
         binding.titleText.text = arguments?.getString("meal_plan_name")
         Glide.with(binding.avatarImage)
             .load("https://images.shop.example/image/${arguments?.getString("image_base_plan")}")
-            .d()
+            .fitCenter()
             .into(binding.avatarImage)
 
 
@@ -122,7 +122,7 @@ class _____DurationFragment : BaseScreenFragment2() {
             // Type ids are joined into one string; for example, ids 3 and 5 give "3,5". A null id
             // appears as "null".
             findNavController().navigate(
-                R.id.homeFragmentSub, bundleOf(
+                R.id.homeFragmentSub, BundleUtils.createBundle(
                     "subscription_type_id_s" to subscriptionMasters[durationAdapter.selectedPosition].subscriptiontypes?.map { it?.subscriptionTypeId }
                         ?.joinToString(","),
 
@@ -145,7 +145,7 @@ class _____DurationFragment : BaseScreenFragment2() {
         )
 
         lifecycleScope.launch {
-            loadDurations(this@_____DurationFragment)
+            loadSubTypeMasters()
         }
 
     }
