@@ -57,13 +57,16 @@ data class ResponseDELIVERYMENU(
 
 ) : Parcelable
 {
-    /** The first delivery date of the menu, which the order starts on. */
-    val startDate: String?
-        get() = deliveryDates?.firstOrNull()?.singleList?.firstOrNull()?.subDatesArray?.firstOrNull()?.date
+    /**
+     * The start date the server gives for this page of dates ("start_date"). Not parcelled: a
+     * menu read back from a Parcel has it null.
+     */
+    @field:SerializedName("start_date")
+    val startDate: String? = null
 
-    /** Start date of the following range of dates, when the server sends one (not parceled). */
+    /** The date the next page of dates starts on ("subsequent_date"); null on the last page. */
     @field:SerializedName("subsequent_date")
-    var subsequentDate: String? = null
+    val subsequentDate: String? = null
 
     // Each nullable object or list starts with a flag: 0 for null, 1 for present. A list then
     // writes its size, so two delivery dates write 1, 2, then both items.
