@@ -18,6 +18,8 @@ import com.ems.mybox.application.AppApplication
 import com.ems.mybox.fragments.AddressFragment
 import com.ems.mybox.model.PlanDetailsItem
 import com.google.android.material.textfield.TextInputEditText
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun AddressFragment.addAddressIfChanged() {
 
@@ -172,7 +174,7 @@ suspend fun AddressFragment.addAddressIfChanged() {
 
                 intent.putExtras(nextPageBundle)
 
-                onSucsess.launch(intent)
+                activityResultLauncher.launch(intent)
 
             } else {
                 findNavController()
@@ -269,4 +271,9 @@ suspend fun AddressFragment.addAddressIfChanged() {
         e.printStackTrace()
         progressDialog?.dismiss()
     }
+}
+
+/** Launch block for [addAddressIfChanged]. */
+class AddAddressIfChangedCoroutine(private val fragment: AddressFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.addAddressIfChanged()
 }

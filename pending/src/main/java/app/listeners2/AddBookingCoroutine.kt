@@ -10,6 +10,8 @@ import androidx.navigation.fragment.findNavController
 import app.bundle.BundleUtils
 import com.ems.mybox.R
 import com.ems.mybox.fragments.BasketSummaryFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends the booking details of the plan, stores them in the plan on success
@@ -35,7 +37,7 @@ suspend fun addBooking(fragment: BasketSummaryFragment) {
                 "preffered_delivery" to (fragment.selectedDelivery?.prefferedDelivery ?: ""),
                 "no_cuttlery" to if (fragment.binding.noCutlery.isChecked) "1" else "0",
                 "friday_on_thursday" to if (fragment.binding.fridayOnThursday.isChecked) "1" else "0",
-                "cc_fee_available" to if (fragment.isCreditCardFeeApplied()) "1" else "0",
+                "cc_fee_available" to if (fragment.isCreditCardFeeApplied) "1" else "0",
                 "cc_fee" to fragment.creditCardCharge
             )
         )
@@ -78,4 +80,9 @@ suspend fun addBooking(fragment: BasketSummaryFragment) {
         e.printStackTrace()
     }
     fragment.progressDialog?.dismiss()
+}
+
+/** Launch block for [addBooking]. */
+class AddBookingCoroutine(private val fragment: BasketSummaryFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = addBooking(fragment)
 }

@@ -8,6 +8,8 @@ import app.network.ApiService
 import app.bundle.BundleUtils
 import com.ems.mybox.fragments.MedicalFragment
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends the medical-history form, then always navigates on. The id the server returns goes to the
@@ -20,7 +22,7 @@ suspend fun addMedicalHistoryCoroutine(
     idRef: Ref.ObjectRef<String>
 ) {
     try {
-        val medicalHistoryItems = fragment.medList
+        val medicalHistoryItems = fragment.medicalHistory
         // medList must hold at least one item. If it is empty this throws, the outer catch only
         // logs it, and no navigation happens.
         val firstItem = medicalHistoryItems[0]
@@ -30,7 +32,7 @@ suspend fun addMedicalHistoryCoroutine(
         val medicalHistory = medicalHistoryItems
             .minus(firstItem)
             .filter { it.isChecked }
-            .joinToString(separator = ",") { it.medicalHistoryId }
+            .joinToString(separator = ",") { it.medicalHistoryId.orEmpty() }
         // When "no medical history" is ticked, women's health and the form fields below are all
         // sent as empty strings.
         val womensHealth = if (noMedicalHistoryChecked) {
@@ -38,7 +40,7 @@ suspend fun addMedicalHistoryCoroutine(
         } else {
             fragment.womensHealthItems
                 .filter { it.isChecked }
-                .joinToString(separator = ",") { it.healthId }
+                .joinToString(separator = ",") { it.healthId.orEmpty() }
         }
 
         // Each entry is true when its field holds something. The goal counts as set only when an
@@ -111,4 +113,9 @@ suspend fun addMedicalHistoryCoroutine(
     }
     // This sits outside every try block, so the dialog closes on every path.
     fragment.progressDialog?.dismiss()
+}
+
+/** Launch block for [addMedicalHistoryCoroutine]. */
+class AddMedicalHistoryCoroutine(private val fragment: MedicalFragment, private val binding: MedicalHistoryFormBinding, private val idRef: Ref.ObjectRef<String>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = addMedicalHistoryCoroutine(fragment, binding, idRef)
 }

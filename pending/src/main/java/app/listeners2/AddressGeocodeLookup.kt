@@ -7,11 +7,14 @@ import com.ems.mybox.fragments.AddressMapFragment
 import com.ems.mybox.model.AddressComponentsItem
 import com.ems.mybox.model.GeoCoderResponse
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.CoroutineScope
 
 class AddressGeocodeLookup(
     private val latLng: LatLng,
     private val fragment: AddressMapFragment
-) {
+) : suspend (CoroutineScope) -> GeoCoderResponse? {
+    override suspend fun invoke(scope: CoroutineScope) = lookup()
+
     /**
      * Returns null if the request throws or parsing fails. Fields missing from the result come
      * back as empty strings.
@@ -22,7 +25,7 @@ class AddressGeocodeLookup(
             val url = "https://maps.googleapis.com/maps/api/geocode/json?key=${stripPlaceholderTokens(String(Base64.decode(stripPlaceholderTokens("bonkbnvn4jdrdbY2hkYmVqY3ZzZ2RudmhqZHNBSXphU3lCcmthRmpMY2swWjM4LTVLdTlBRGJmWDJQZHVnV1NrbmtjZ3NiY2dzaHZqZGdjgcxgdghcgdvcgdvx"), Base64.DEFAULT), Charsets.UTF_8))}"
             val latLngText = latLng.latitude.toString() + "," + latLng.longitude
             // A null signature throws here, and the catch below turns that into a null result.
-            val sha1 = fragment.getAppSignatureSHA1(fragment.requireActivity().packageManager)!!
+            val sha1 = fragment.getAppSignatureSha1(fragment.requireActivity().packageManager)!!
             api.getLocationInfo(
                 url, latLngText, "com.ems.mybox",
                 sha1

@@ -15,7 +15,7 @@ internal class AddressHouseErrorWatcher(private val fragment: AddressFragment) :
      * as soon as the user types.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        (fragment.findViewCached(R.id.houseTIL) as TextInputLayout).error = null
+        (fragment.findCachedViewById(R.id.houseTIL) as TextInputLayout).error = null
     }
 
     override fun afterTextChanged(s: Editable?) {

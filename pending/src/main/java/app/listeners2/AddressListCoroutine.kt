@@ -12,6 +12,7 @@ import com.ems.mybox.fragments.AddressMapFragment
 import com.ems.mybox.model.Address
 import com.google.android.gms.maps.model.LatLng
 import runnables.PostedRunnable
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads saved addresses into the spinner and links each selection to the address input, confirm
@@ -32,13 +33,13 @@ suspend fun addressListAPI(fragment: AddressMapFragment) {
             fragment.savedAddresses.clear()
             fragment.savedAddresses.addAll(it)
         }
-        fragment.binding.addressSpinner.apply {
+        fragment.binding.spinner.apply {
             // The input dialog callback resets the spinner to the hint at position 0.
             adapter = AddressSpinnerAdapter(
-                labels = buildAddressLabels(response.data),
-                hintText = fragment.getString(R.string.select_saved_address),
-                onCreateInputDialog = {
-                    fragment.binding.addressSpinner.setSelection(0)
+                items = buildAddressLabels(response.data),
+                hint = fragment.getString(R.string.select_saved_address),
+                onReset = {
+                    fragment.binding.spinner.setSelection(0)
                 }
             )
 
@@ -80,7 +81,7 @@ suspend fun addressListAPI(fragment: AddressMapFragment) {
                                         fragment.selectedAddress!!.latitude!!.toDouble(),
                                         fragment.selectedAddress!!.longitude!!.toDouble()
                                     ),
-                                    isDraggable = true
+                                    putCache = true
                                 )
                             }
                         } else {
@@ -112,4 +113,9 @@ suspend fun addressListAPI(fragment: AddressMapFragment) {
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/** Launch block for [addressListAPI]. */
+class AddressListCoroutine(private val fragment: AddressMapFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = addressListAPI(fragment)
 }

@@ -15,7 +15,7 @@ internal class AddressNameErrorWatcher(private val fragment: AddressFragment) : 
      * goes away once the user types.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        (fragment.findViewCached(R.id.addressNameTIL) as TextInputLayout).error = null
+        (fragment.findCachedViewById(R.id.addressNameTIL) as TextInputLayout).error = null
     }
 
     override fun afterTextChanged(s: Editable?) {

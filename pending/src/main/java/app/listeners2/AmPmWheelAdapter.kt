@@ -1,6 +1,6 @@
 package app.listeners2
 
-import app.wheel.WheelAdapter
+import studio.clapp.wheelpicker.WheelAdapter
 import kotlin.math.abs
 
 class AmPmWheelAdapter(private val items:List<String>):WheelAdapter(){
@@ -19,8 +19,8 @@ class AmPmWheelAdapter(private val items:List<String>):WheelAdapter(){
        return items.indexOf(value)
     }
 
-    override val default: String
+    val default: String
         get() = "AM"
 
-
+    override fun getPlaceholder(): String = default
 }

@@ -2,7 +2,6 @@ package app.listeners2
 
 import android.util.Log
 import androidx.navigation.fragment.findNavController
-import app.helpers.BundleUtils
 import app.helpers.deepCopyDeliveryMenu
 import app.helpers.buildRequestParams
 import app.bundle.BundleUtils
@@ -200,3 +199,6 @@ abstract class BaseMenuLoadingFragment : BaseScreenFragment2() {
     @JvmField
     val cache3: LinkedHashMap<Int, Any> = LinkedHashMap()
 }
+
+// Recipe ids may be null; those sort first.
+private fun Iterable<String?>.sorted(): List<String?> = sortedWith(nullsFirst())

@@ -17,14 +17,11 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
-import app.click.ProfileSettingsScreen
-import app.dialogs.LoadingDialog
 import app.helpers.AppPrefs
 import app.analytics.AnalyticsProvider
 import app.click.ActionCallback
 import app.dialog.LoadingDialog
 import app.dialog.showConfirmDialog
-import app.helpers.UserSession
 import com.ems.mybox.R
 import com.ems.mybox.activity.LoginActivity
 import com.ems.mybox.application.AppApplication
@@ -155,9 +152,11 @@ abstract class BaseScreenFragment2 : Fragment() {
         const val DEFAULT_VALUE = 0
     }
 
+    @JvmField
     var softKeyboardHeight: Int = 0
     var onInsetsApplied: (() -> Unit)? = null
 
+    @JvmField
     var bottomInset : Int = 0
 
     // Sizes the status bar, navigation bar and keyboard spacer views from the window insets

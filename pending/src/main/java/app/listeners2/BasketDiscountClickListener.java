@@ -45,7 +45,7 @@ public final class BasketDiscountClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(basketSummaryFragment.requireContext());
                 // The dialog must show the binding's root so its button listeners work
                 builder.setView(inflate.getRoot());
-                Dialog dialog = builder.create();
+                Dialog dialog = builder.show();
                 dialogRef.element = dialog;
                 Window window = dialog.getWindow();
                 if (window != null) {

@@ -42,7 +42,7 @@ public final class BasketSummaryClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(basketSummaryFragment, "this$0");
                 // Registered before navigating, so the "save_subscription_on_menuReselection_done"
                 // result from the next screen already has a receiver.
-                FragmentKt.setFragmentResultListener(basketSummaryFragment, "save_subscription_on_menuReselection_done", BundleResultListener.instance);
+                FragmentKt.setFragmentResultListener(basketSummaryFragment, "save_subscription_on_menuReselection_done", BundleResultListener.INSTANCE);
                 // getPlan() is read once per key; all four values come from the plan as it is at
                 // click time.
                 NavHostFragment.findNavController(basketSummaryFragment)

@@ -4,12 +4,22 @@ import androidx.appcompat.app.AlertDialog
 import app.databinding.CouponDialogBaseBinding
 import com.ems.mybox.fragments.BasketSummaryFragment
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class BasketSummaryCoroutine(
     private val fragment: BasketSummaryFragment,
     private val binding: CouponDialogBaseBinding,
     private val dialogRef: Ref.ObjectRef<AlertDialog?>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(
+        fragment: BasketSummaryFragment,
+        binding: CouponDialogBaseBinding,
+        dialogRef: Ref.ObjectRef<AlertDialog?>,
+        completion: Continuation<*>?
+    ) : this(fragment, binding, dialogRef)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         try {

@@ -9,6 +9,6 @@ class BasketSummaryRefreshAction2(
      * Each invocation opens the terms dialog on the held fragment.
      */
     override fun invoke() {
-        fragment.openTermsDialog()
+        BasketSummaryFragment.openTermsDialog(fragment)
     }
 }

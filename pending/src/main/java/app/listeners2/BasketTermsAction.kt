@@ -10,7 +10,7 @@ class BasketTermsAction(private val fragment: BasketSummaryFragment) : () -> Cha
     override fun invoke(): CharSequence {
         return SpanUtils.clickableText(
             SpanUtils.underlineText("Terms and Condition"),
-            BasketTermsOpenAction(fragment)
+            BasketSummaryReloadAction(fragment)
         )
     }
 }

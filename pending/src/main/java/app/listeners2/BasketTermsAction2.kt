@@ -10,6 +10,6 @@ class BasketTermsAction2(
     override fun invoke(): Spanned {
         val text = SpanUtils.underlineText("شروط وأحكام")
         // Underlined terms text, made clickable with a BasketTermsScreen bound to this fragment.
-        return SpanUtils.clickableText(text, BasketTermsScreen(fragment))
+        return SpanUtils.clickableText(text, BasketSummaryRefreshAction(fragment))
     }
 }

@@ -16,18 +16,18 @@ class CachePlanDataAction(val fragment: HomeFragmentSubPlan) : Function0<Unit> {
             val favouriteRestaurants = fragment.favorites
             // The memory and file copies come from this one object, so both hold the same
             // snapshot.
-            val cache = HomeFragmentSubPlan.HomeCache(
+            val cache = HomeFragmentSubPlan.Home2Cache(
                 planTypes = planTypes,
                 restaurants = restaurants,
-                favouriteRestaurants = favouriteRestaurants,
+                favorites = favouriteRestaurants,
                 banners = banners,
-                activeOrders = activeOrders
+                activeOrdersList = activeOrders
             )
             // Save to memory
-            AppApplication.keyValueStore.put(fragment.HOME_CACHE_KEY, cache)
+            AppApplication.keyValueStore.put(fragment.home2Cache, cache)
 
             // Save to file
-            val file = File(fragment.context?.filesDir, fragment.HOME_CACHE_KEY)
+            val file = File(fragment.context?.filesDir, fragment.home2Cache)
             val json = Gson().toJson(cache)
             file.writeText(json)
 

@@ -8,6 +8,8 @@ import app.helpers.extractMessage
 import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.fragments.ChangePasswordFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun ChangePasswordAction(model: ChangePasswordFragment) {
     // Exceptions are caught before the dismiss, so the dialog closes on both success and failure.
@@ -17,7 +19,7 @@ suspend fun ChangePasswordAction(model: ChangePasswordFragment) {
             ApiService.getInstance()
                 .changePassword(
                     buildRequestParams(
-                        "password" to model.binding.password ,
+                        "password" to model.binding.newPassword ,
                         "old_password" to model.binding.oldPassword
                     )
                 )
@@ -36,4 +38,9 @@ suspend fun ChangePasswordAction(model: ChangePasswordFragment) {
         e.printStackTrace()
     }
     model.progressDialog?.dismiss()
+}
+
+/** Launch block for the [ChangePasswordAction] function. */
+class ChangePasswordAction(private val fragment: ChangePasswordFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = ChangePasswordAction(fragment)
 }

@@ -5,7 +5,7 @@ import com.ems.mybox.fragments.DeliveryMenuEditFragment
 class ClickPlanButtonAction(private val fragment: DeliveryMenuEditFragment) : () -> Unit {
     override fun invoke() {
         // Runs whatever click listener planButton has, as if tapped.
-        fragment.binding.planButton.performClick()
+        fragment.binding.actionButton.performClick()
     }
 
 }

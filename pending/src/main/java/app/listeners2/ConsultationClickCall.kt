@@ -1,13 +1,14 @@
 package app.listeners2
 
 import androidx.navigation.fragment.findNavController
-import app.helpers.BundleUtils
 import app.helpers.buildRequestParams
 import app.bundle.BundleUtils
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.fragments.ConsultationDetailsFragment
 import com.google.gson.JsonObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Pays for the shown consultation; nothing is requested unless requireLogin() returns true.
@@ -17,7 +18,7 @@ suspend fun ConsultationClickCall(t: ConsultationDetailsFragment) {
         if (t.requireLogin()) {
             t.progressDialog?.show()
             val jsonObject3: JsonObject =
-                ApiService.getInstance().payConsultation(buildRequestParams("consultation_id" to t.getDetails().consultationId))
+                ApiService.getInstance().payConsultation(buildRequestParams("consultation_id" to t.consultation.consultationId))
             try {
                 val o: JsonObject = jsonObject3
                 // Only status "200" navigates; a missing key throws and is caught below.
@@ -38,4 +39,9 @@ suspend fun ConsultationClickCall(t: ConsultationDetailsFragment) {
     }
     // Both catches swallow errors, so the dialog is dismissed on every path.
     t.progressDialog?.dismiss()
+}
+
+/** Launch block for the [ConsultationClickCall] function. */
+class ConsultationClickCall(private val fragment: ConsultationDetailsFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = ConsultationClickCall(fragment)
 }

@@ -14,11 +14,11 @@ suspend fun ConsultationFragment.loadConsultations(
         val response = apiService.listConsultations()
         // The list is replaced only when consultations is present; otherwise the old entries stay.
         response.consultations?.let {
-            consultationList.clear()
-            consultationList.addAll(it)
+            consultations.clear()
+            consultations.addAll(it)
             binding.recyclerView?.adapter?.notifyDataSetChanged()
         }
-        consultationDescription = response.consultationDescription
+        val consultationDescription = response.consultationDescription
         binding.infoTextView.text = consultationDescription
         // A null or blank description hides the text view.
         binding.infoTextView.visibility =

@@ -8,6 +8,8 @@ import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.fragments.ContactUsFragment
 import com.google.gson.JsonObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun contactUsSubmitContinuation(fragment: ContactUsFragment, binding: ContactFormBinding2) {
     try {
@@ -40,4 +42,9 @@ suspend fun contactUsSubmitContinuation(fragment: ContactUsFragment, binding: Co
     }
     // Runs after both catches, so the dialog is dismissed whether or not the request fails.
     fragment.progressDialog?.dismiss()
+}
+
+/** Launch block for [contactUsSubmitContinuation]. */
+class ContactUsSubmitContinuation(private val fragment: ContactUsFragment, private val binding: ContactFormBinding2, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = contactUsSubmitContinuation(fragment, binding)
 }

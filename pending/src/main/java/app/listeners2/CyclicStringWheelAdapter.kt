@@ -1,6 +1,6 @@
 package app.listeners2
 
-import app.wheel.WheelAdapter
+import studio.clapp.wheelpicker.WheelAdapter
 import kotlin.math.abs
 
 /**

@@ -38,7 +38,7 @@ class DeleteAddressAction(
                         // adapter is not notified.
                         fragment.addresses.addAll(response.data!!)
                         fragment.progressDialog?.dismiss()
-                        fragment.binding.addressList.adapter?.notifyDataSetChanged()
+                        fragment.binding.itemList.adapter?.notifyDataSetChanged()
                     } catch (exception: Exception) {
                         exception.printStackTrace()
                     }

@@ -12,3 +12,10 @@ class DeliveryAddressRef(private val fragment: DeliveryMenuEditFragment) : (Stri
         Unit
     }
 }
+
+/**
+ * The (mainDate, itemMainDate) callback of the edit adapter's date rows, called with the dates
+ * swapped. The adapter never invokes that callback, and what this step did is not known, so it
+ * does nothing.
+ */
+suspend fun DeliveryAddressFetchContinuation(itemMainDate: String, mainDate: String) = Unit

@@ -1,8 +1,14 @@
 package app.listeners2
 
 import com.ems.mybox.fragments.DeliveryMenuFragmentBasket
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class DeliveryBasketLoadCall(private val basket: DeliveryMenuFragmentBasket) {
+class DeliveryBasketLoadCall(private val basket: DeliveryMenuFragmentBasket) : suspend (CoroutineScope) -> Unit {
+    constructor(basket: DeliveryMenuFragmentBasket, completion: Continuation<*>?) : this(basket)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         try {
             basket.updateBasket()

@@ -16,6 +16,6 @@ class DeliveryDatesCallback(
      * null.
      */
     override fun invoke(date: String, time: String) {
-        fragment.onDoneClick(deliveryDates.element, date, time, timeSlot.element)
+        fragment.onDoneClick(deliveryDates.element, date, time, timeSlot.element!!)
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners2
 
-import a0.b_2
 import app.helpers.parseIntOrZero
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController

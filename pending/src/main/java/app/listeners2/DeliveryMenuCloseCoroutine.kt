@@ -8,3 +8,8 @@ suspend fun deliveryMenuClose(fragment: DeliveryMenuEditFragment) {
     // requireActivity throws if the fragment is no longer attached.
     fragment.requireActivity().onBackPressed()
 }
+
+/** Runs [deliveryMenuClose] for [fragment]. */
+class DeliveryMenuCloseCoroutine(private val fragment: DeliveryMenuEditFragment) {
+    suspend fun run() = deliveryMenuClose(fragment)
+}

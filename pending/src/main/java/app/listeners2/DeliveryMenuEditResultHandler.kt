@@ -37,7 +37,7 @@ class DeliveryMenuEditResultHandler(
                                 // Every sub-date matching subDatesItem's date is replaced in
                                 // place, across all delivery dates and lists, before the adapter
                                 // rebuilds.
-                                singleListItem.subDatesArray[index] = item
+                                (singleListItem.subDatesArray as MutableList)[index] = item
                             }
                         }
                     }

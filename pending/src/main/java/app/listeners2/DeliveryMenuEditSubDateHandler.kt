@@ -3,7 +3,6 @@ package app.listeners2
 import android.util.Log
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import app.extensions.BundleUtils
 import app.helpers.deepCopy
 import app.bundle.BundleUtils
 import app.helpers.ViewUtils

@@ -5,10 +5,9 @@ import android.util.Log
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import app.helpers.deepCopy
-import app.helpers.buildBundle
 import app.helpers.ViewUtils
 import app.bundle.BundleUtils
-import app.orderflow.OrderFlowHelper
+import app.orderflow.loadMenuOfADate
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.fragments.DeliveryMenuFragment
@@ -39,7 +38,7 @@ suspend fun DeliveryMenuFragment.setupDeliveryMenu(item: SubDatesArrayItem) {
                 e.printStackTrace()
                 null
             }
-            OrderFlowHelper.loadMenuOfADate(this, item, deliveryMenu, cc)
+            loadMenuOfADate(item, deliveryMenu, cc)
             progressDialog?.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -54,7 +53,7 @@ suspend fun DeliveryMenuFragment.setupDeliveryMenu(item: SubDatesArrayItem) {
                 dd.singleList?.forEach { weekday ->
                     weekday.subDatesArray?.forEachIndexed { index, sub ->
                         if (item === sub) {
-                            weekday.subDatesArray.set(
+                            (weekday.subDatesArray as MutableList).set(
                                 index,
                                 (try {
                                     // The bundle carries an int key into
@@ -93,4 +92,9 @@ suspend fun DeliveryMenuFragment.setupDeliveryMenu(item: SubDatesArrayItem) {
             "carb_list" to deliveryMenu?.carb_list,
         )
     )
+}
+
+/** Runs [setupDeliveryMenu] for [item] on [fragment]. */
+class DeliveryMenuSetupCoroutine(private val item: SubDatesArrayItem, private val fragment: DeliveryMenuFragment) {
+    suspend operator fun invoke() = fragment.setupDeliveryMenu(item)
 }

@@ -7,12 +7,22 @@ import app.navigation.FragmentNavigator
 import com.ems.mybox.R
 import com.ems.mybox.fragments.DeliveryMenuFragment
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class DeliveryMenuSubmitTask(
     private val binding: MealPlanBinding,
     private val fragment: DeliveryMenuFragment,
     private val skipInfoRef: Ref.BooleanRef
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(
+        binding: MealPlanBinding,
+        fragment: DeliveryMenuFragment,
+        skipInfoRef: Ref.BooleanRef,
+        completion: Continuation<*>?
+    ) : this(binding, fragment, skipInfoRef)
+
+    override suspend fun invoke(scope: CoroutineScope) = submit()
 
     fun submit() {
         try {
@@ -20,13 +30,13 @@ class DeliveryMenuSubmitTask(
             // the try block.
             binding.actionButton.isEnabled = false
             // Null when any level is null or empty; endDate mirrors this using the last entries.
-            val startDate = fragment.deliveryMenuResponse?.deliveryDates
+            val startDate = fragment.deliveryMenu?.deliveryDates
                 ?.firstOrNull()
                 ?.singleList?.firstOrNull()
                 ?.subDatesArray?.firstOrNull()
                 ?.date
 
-            val endDate = fragment.deliveryMenuResponse?.deliveryDates
+            val endDate = fragment.deliveryMenu?.deliveryDates
                 ?.lastOrNull()
                 ?.singleList?.lastOrNull()
                 ?.subDatesArray?.lastOrNull()
@@ -41,7 +51,7 @@ class DeliveryMenuSubmitTask(
             // `all` is true for an empty list, so an empty deliveryDates counts as fully selected,
             // while a null list at any level counts as not.
             val allSubDatesSelected =
-                fragment.deliveryMenuResponse?.deliveryDates?.all { weeklyDates ->
+                fragment.deliveryMenu?.deliveryDates?.all { weeklyDates ->
                     weeklyDates.singleList?.all { deliveryDates ->
                         deliveryDates.subDatesArray?.all { it.isSeleted == "Y" } == true
                     } == true
@@ -52,7 +62,7 @@ class DeliveryMenuSubmitTask(
                 FragmentNavigator.navigate(fragment, bundle)
             } else {
                 val hasAnySubDate =
-                    fragment.deliveryMenuResponse?.deliveryDates?.any { weeklyDates ->
+                    fragment.deliveryMenu?.deliveryDates?.any { weeklyDates ->
                         weeklyDates.singleList?.any { deliveryDates ->
                             deliveryDates.subDatesArray?.any { it.isSeleted == "Y" } == true
                         } == true

@@ -4,8 +4,14 @@ import app.dialog.showFragmentAlert
 import androidx.lifecycle.lifecycleScope
 import app.network.ApiService
 import com.ems.mybox.fragments.DeliveryMenuEditFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class DeliveryMenuUpdateSubscriptionCoroutine(private val fragment: DeliveryMenuEditFragment) {
+class DeliveryMenuUpdateSubscriptionCoroutine(private val fragment: DeliveryMenuEditFragment) : suspend (CoroutineScope) -> Unit {
+
+    constructor(fragment: DeliveryMenuEditFragment, completion: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         try {

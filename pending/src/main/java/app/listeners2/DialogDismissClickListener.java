@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import com.ems.mybox.fragments.DateSelectionFragment;
 import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             }
             case 1: {
                 Ref.ObjectRef ref = this.dialogRef;
-                int i = AppConstants.DEFAULT_FLAG;
+                int i = DateSelectionFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(ref, "$selected");
                 // Remember the clicked view as the current selection
                 ref.element = view;
@@ -47,7 +48,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             }
             default: {
                 Ref.ObjectRef ref = this.dialogRef;
-                int i = MyPlansFragment.DEFAULT_INDEX;
+                int i = MyPlansFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(ref, "$alertDialog");
                 AlertDialog dialog = (AlertDialog) ref.element;
                 if (dialog != null) {

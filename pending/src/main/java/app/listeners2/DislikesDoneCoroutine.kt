@@ -3,6 +3,8 @@ package app.listeners2
 import app.navigation.FragmentNavigator
 import app.bundle.BundleUtils
 import com.ems.mybox.fragments.DislikesFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Navigates on with the chosen dislike ids, always sending likes as empty. Errors are only logged.
@@ -21,4 +23,9 @@ fun dislikesDoneCoroutine(fragment: DislikesFragment, dislikes: String) {
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/** Launch block for [dislikesDoneCoroutine]. */
+class DislikesDoneCoroutine(private val fragment: DislikesFragment, private val dislikes: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = dislikesDoneCoroutine(fragment, dislikes)
 }

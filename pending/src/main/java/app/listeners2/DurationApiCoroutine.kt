@@ -33,7 +33,7 @@ suspend fun _____DurationFragment.loadSubTypeMasters() {
                 e.printStackTrace()
             }
         }
-        binding.recyclerView.adapter?.notifyDataSetChanged()
+        binding.itemList.adapter?.notifyDataSetChanged()
     } catch (e: Exception) {
         e.printStackTrace()
     }

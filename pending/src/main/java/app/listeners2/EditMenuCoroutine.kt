@@ -11,6 +11,8 @@ import com.ems.mybox.R
 import com.ems.mybox.fragments.MyPlansFragment
 import com.ems.mybox.model.PlanDetailsItem
 import com.ems.mybox.model.withSequenceNumber
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the plan's customer menu, preselects its default items and opens the edit screen with one
@@ -167,4 +169,13 @@ suspend fun editMenuCoroutine(myPlansFragment: MyPlansFragment, item: PlanDetail
         e.printStackTrace()
     }
     myPlansFragment.progressDialog?.dismiss()
+}
+
+/** Launch block for [editMenuCoroutine]: opens the menu of [item] for editing. */
+class EditMenuTask(
+    private val fragment: MyPlansFragment,
+    private val item: PlanDetailsItem,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = editMenuCoroutine(fragment, item)
 }

@@ -7,6 +7,8 @@ import app.helpers.buildRequestParams
 import app.network.ApiService
 import com.ems.mybox.fragments.MyPlansDetailsFragment
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends the edited allergies and likes for the plan's order, then reloads that order's logs. Any
@@ -15,7 +17,7 @@ import kotlinx.coroutines.launch
 suspend fun editOrderLogsCoroutine(fragment: MyPlansDetailsFragment, binding: ProfileFormBaseBinding) {
     try {
         fragment.progressDialog?.show()
-        val requestParams = buildRequestParams("order_id" to fragment.planDetails?.orderId, "text_allergies" to binding.titleView, "text_likes" to binding.inputEditText)
+        val requestParams = buildRequestParams("order_id" to fragment.planDetails?.orderId, "text_allergies" to binding.allergies, "text_likes" to binding.inputEditText)
         val response = ApiService.getInstance().editOrderLogs(requestParams)
         val orderId = fragment.planDetails?.orderId
         // The reload runs in the fragment's lifecycle scope, so it is cancelled if the fragment is
@@ -24,4 +26,9 @@ suspend fun editOrderLogsCoroutine(fragment: MyPlansDetailsFragment, binding: Pr
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/** Launch block for [editOrderLogsCoroutine]. */
+class EditOrderLogsCoroutine(private val fragment: MyPlansDetailsFragment, private val binding: ProfileFormBaseBinding, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = editOrderLogsCoroutine(fragment, binding)
 }

@@ -11,6 +11,6 @@ class FoodAllergiesPolicyProvider(
      * Builds a new underlined label on each call. A tap runs FoodAllergiesPolicyClickAction.
      */
     override operator fun invoke(): SpannableString {
-        return SpanUtils.clickableText(SpanUtils.underlineText("Food Allergies Policy"), FoodAllergiesPolicyClickAction(fragment))
+        return SpanUtils.clickableText(SpanUtils.underlineText("Food Allergies Policy"), BasketRefreshAction(fragment))
     }
 }

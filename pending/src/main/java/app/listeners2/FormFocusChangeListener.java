@@ -36,7 +36,7 @@ public final class FormFocusChangeListener implements View.OnFocusChangeListener
             // A zero keyboard height skips scrolling. Otherwise the offset is keyboard height
             // minus bottom inset, e.g. an 800 px keyboard with a 120 px inset gives 680.
             if (formFragment.softKeyboardHeight != 0) {
-                ScrollView scrollView = binding.nestedScrollView;
+                ScrollView scrollView = binding.scrollContainer;
                 Intrinsics.checkNotNullExpressionValue(scrollView, "nestedScrollView");
                 Intrinsics.checkNotNullExpressionValue(view, "view");
                 ViewUtils.scrollToView(scrollView, view, formFragment.softKeyboardHeight - formFragment.bottomInset);

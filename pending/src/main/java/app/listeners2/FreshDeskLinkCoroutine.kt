@@ -5,6 +5,8 @@ import android.net.Uri
 import app.network.ApiService
 import com.ems.mybox.fragments.SettingsAndInfoFragment
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun SettingsAndInfoFragment.openFreshDeskLink(
     freshdeskLink: Ref.ObjectRef<String?>
@@ -31,4 +33,9 @@ suspend fun SettingsAndInfoFragment.openFreshDeskLink(
         progressDialog?.dismiss()
         e.printStackTrace()
     }
+}
+
+/** Launch block for [openFreshDeskLink]. */
+class FreshDeskLinkCoroutine(private val freshdeskLink: Ref.ObjectRef<String?>, private val fragment: SettingsAndInfoFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.openFreshDeskLink(freshdeskLink)
 }

@@ -5,11 +5,9 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import app.bundles.fragmentBundleOf
 import app.helpers.deepCopy
 import app.bundle.BundleUtils
-import app.helpers.copySubDatesArrayItem
-import app.orderflow.OrderFlowHelper
+import app.orderflow.loadMenuOfADate
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.fragments.DeliveryMenuEditFragment
@@ -55,7 +53,7 @@ class FridayOnThursdaySwitchCoroutine(
                 // A separate copy from copyItem, sent unchanged as "prev_menu".
                 val previousMenuItem = selectedItem.deepCopy()
                 val loadMenuOfADate =
-                    OrderFlowHelper.loadMenuOfADate(menuFragment, copyItem, menuFragment.deliveryMenu, deliveryDate)
+                    menuFragment.loadMenuOfADate(copyItem, menuFragment.deliveryMenu, deliveryDate)
                 // Registered before navigating, so a result sent back under req_key
                 // "updateFridayOnThursdayMenu" reaches this handler.
                 menuFragment.setFragmentResultListener(
@@ -155,7 +153,7 @@ class FridayOnThursdaySwitchCoroutine(
                                 if (subDatesArrayItem.date == subDatesItem.date) {
                                     // Replaced in place across all lists before the adapter
                                     // rebuilds.
-                                    singleListItem.subDatesArray[index] = item
+                                    (singleListItem.subDatesArray as MutableList)[index] = item
                                 }
                             }
                         }

@@ -1,7 +1,7 @@
 package app.listeners2
 
 import app.databinding.TimePickerBaseBinding
-import picker.WheelPickerListener
+import studio.clapp.wheelpicker.WheelPickerListener
 import studio.clapp.wheelpicker.WheelPicker
 
 /**

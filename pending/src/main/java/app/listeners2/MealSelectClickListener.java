@@ -9,7 +9,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
-import kotlin.Pair;
+import android.util.Pair;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
@@ -88,7 +88,7 @@ public final class MealSelectClickListener implements View.OnClickListener {
       int requiredMeals = this.requiredMeals;
       int optionalMeals = this.optionalMeals;
       // Nothing at all happens unless the fragment reports an active view.
-      if (fragment.isViewActive()) {
+      if (fragment.isAdded()) {
          // With checkStatus set, only statusFlag "1" goes on to validation. Any other value, null
          // included, skips straight to the final navigateUp without validating or storing
          // anything.
@@ -139,8 +139,8 @@ public final class MealSelectClickListener implements View.OnClickListener {
                // With showSkipDialog set, the handler hands the choice to
                // MealSelectionRefreshAction (yes) and NoOpAction (no). It then returns without
                // navigating or changing any state.
-               if (showSkipDialog && fragment.isViewActive()) {
-                  if (fragment.isViewActive()) {
+               if (showSkipDialog && fragment.isAdded()) {
+                  if (fragment.isAdded()) {
                      FragmentActivity activity = fragment.requireActivity();
                      String title = fragment.getString(R.string.app_name);
                      String message = fragment.getString(R.string.skipInfo);
@@ -212,7 +212,7 @@ public final class MealSelectClickListener implements View.OnClickListener {
                   // The result is sent only when req_key is present. Navigation up still happens
                   // without it.
                   if (requestKey != null) {
-                     FragmentKt.setFragmentResult(fragment, requestKey, BundleUtils.createBundle(new Pair<>("DATE_MENU", dateMenu)));
+                     FragmentKt.setFragmentResult(fragment, requestKey, BundleUtils.createBundle(new kotlin.Pair<>("DATE_MENU", dateMenu)));
                   }
                }
 
@@ -680,7 +680,7 @@ public final class MealSelectClickListener implements View.OnClickListener {
                         Bundle reselectionArguments = fragment.getArguments();
                         // Missing arguments count as not being a reselection.
                         if (!(reselectionArguments != null && reselectionArguments.getBoolean("isReSelection"))) {
-                           ResponseDELIVERYMENU deliveryMenu = fragment.deliveryMenu;
+                           ResponseDELIVERYMENU deliveryMenu = fragment.getEs();
                            List<DeliveryDatesItem> deliveryDates;
                            DeliveryDatesItem deliveryDate;
                            List<SingleListItem> singleList;
@@ -724,7 +724,7 @@ public final class MealSelectClickListener implements View.OnClickListener {
                      }
 
                      if (requestKey != null) {
-                        FragmentKt.setFragmentResult(fragment, requestKey, BundleUtils.createBundle(new Pair<>("DATE_MENU", dateMenu)));
+                        FragmentKt.setFragmentResult(fragment, requestKey, BundleUtils.createBundle(new kotlin.Pair<>("DATE_MENU", dateMenu)));
                      }
 
                      NavHostFragment.findNavController(fragment).navigateUp();

@@ -11,6 +11,6 @@ class MyPlansResultListener(
      * The key and bundle are ignored; any result triggers a reload.
      */
     override fun invoke(key: String, bundle: Bundle) {
-        fragment.reloadMyPlans()
+        fragment.loadPlans()
     }
 }

@@ -9,19 +9,25 @@ import app.helpers.extractMessage
 import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.fragments.MyProfileFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class MyProfileUpdateCoroutine(private val fragment: MyProfileFragment, private val binding: ProfileFieldsBinding) {
+class MyProfileUpdateCoroutine(private val fragment: MyProfileFragment, private val binding: ProfileFieldsBinding) : suspend (CoroutineScope) -> Unit {
+
+    constructor(fragment: MyProfileFragment, binding: ProfileFieldsBinding, completion: Continuation<*>?) : this(fragment, binding)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         try {
             fragment.progressDialog?.show()
             // The phone code is sent with "+" removed and then trimmed, e.g. " +44 " becomes "44".
             val json = ApiService.getInstance().updateUserInfo(buildRequestParams(
-                "name" to binding.firstNameField,
-                "lastname" to binding.lastNameField,
-                "email" to binding.emailField,
-                "mobile_number" to binding.phoneField,
-                "phonecode" to binding.countryField.text.toString().replace("+", "").trim(),
+                "name" to binding.firstName,
+                "lastname" to binding.lastName,
+                "email" to binding.email,
+                "mobile_number" to binding.phone,
+                "phonecode" to binding.countryACTV.text.toString().replace("+", "").trim(),
             ))
 
             // The stored user is refetched from the profile call, not the update response, and is

@@ -10,13 +10,25 @@ import com.ems.mybox.fragments.PauseResumeBottomSheetDialogFragment
 import com.ems.mybox.model.PlanDetailsItem
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class PauseResumeApiCall(
     private val fragment: PauseResumeBottomSheetDialogFragment,
     private val isResume: Boolean,
     private val item: PlanDetailsItem?,
     private val date: String?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(
+        fragment: PauseResumeBottomSheetDialogFragment,
+        isResume: Boolean,
+        item: PlanDetailsItem?,
+        date: String?,
+        completion: Continuation<*>?
+    ) : this(fragment, isResume, item, date)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * Exceptions are only printed, so no message is set and no navigation happens; the dialog is
      * still dismissed at the end.

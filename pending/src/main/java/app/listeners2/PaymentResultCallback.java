@@ -24,7 +24,7 @@ import kotlin.Pair;
  * Receives the string from evaluateJavascript and picks the next screen from the status markers in
  * it.
  */
-public final class PaymentResultCallback implements ValueCallback {
+public final class PaymentResultCallback implements ValueCallback<String> {
     public final PaymentFragment fragment;
 
     public PaymentResultCallback(PaymentFragment fragment) {
@@ -32,12 +32,12 @@ public final class PaymentResultCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object t) {
+    public final void onReceiveValue(String t) {
         PaymentFragment paymentFragment = fragment;
         String content = (String) t;
 
         Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
-        Log.d(paymentFragment.logTag, "evaluateJavascript() " + content);
+        Log.d("PPPPPP", "evaluateJavascript() " + content);
 
         Log.d("finished content", content);
         Intrinsics.checkNotNullExpressionValue(content, "it");

@@ -3,7 +3,9 @@ package app.listeners2;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ems.mybox.fragments.AddressMapFragment;
 import com.ems.mybox.fragments.MyPlansFragment;
+import com.google.android.gms.maps.GoogleMap;
 import com.ems.mybox.model.PlanDetailsItem;
 
 import app.databinding.RefreshableListBaseBinding;
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Both fields are typed Object and cast on every change, so a binding or fragment of the wrong
  * type fails with ClassCastException only when onChanged runs.
  */
-public final class PlanReloadObserver implements n5.a_2.b_2, Observer {
+public final class PlanReloadObserver implements GoogleMap.OnCameraIdleListener, Observer {
     public final Object binding;
     public final Object fragment;
 
@@ -29,11 +31,11 @@ public final class PlanReloadObserver implements n5.a_2.b_2, Observer {
         MyPlansFragment fragment = (MyPlansFragment) this.fragment;
         PlanDetailsItem updatedItem = (PlanDetailsItem) item;
 
-        int defaultIndex = MyPlansFragment.DEFAULT_INDEX;
+        int defaultIndex = MyPlansFragment.START_PAGE;
         Intrinsics.checkNotNullParameter(listBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         System.out.println((Object) "reloadMyPlanApi reloadMyPlanApi");
-        RecyclerView recyclerView = listBinding.recyclerView;
+        RecyclerView recyclerView = listBinding.itemList;
         // A binding without a list, or a list without an adapter, skips the redraw but still
         // reaches the plan reload below.
         if (recyclerView != null) {
@@ -42,6 +44,17 @@ public final class PlanReloadObserver implements n5.a_2.b_2, Observer {
                 adapter.notifyDataSetChanged();
             }
         }
-        MyPlansFragment.reloadMyPlans(fragment, false, true, 1);
+        fragment.loadPlans(false, true);
+    }
+
+    /**
+     * Camera idle on the address map (binding is then the AddressMapFragment, fragment its map):
+     * the zoom the user left is kept for the next camera move.
+     */
+    @Override
+    public final void onCameraIdle() {
+        AddressMapFragment mapFragment = (AddressMapFragment) this.binding;
+        GoogleMap googleMap = (GoogleMap) this.fragment;
+        mapFragment.setZoomLevel(googleMap.getCameraPosition().zoom);
     }
 }

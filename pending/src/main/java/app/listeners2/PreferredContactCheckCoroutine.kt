@@ -7,6 +7,7 @@ import app.network.ApiService
 import app.ui.adapter.ActionClickListener2
 import com.ems.mybox.R
 import com.ems.mybox.fragments.BasketSummaryFragment
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Every failure ends in the outer catch, so callers never see an exception from this function.
@@ -77,4 +78,9 @@ suspend fun BasketSummaryFragment.preferredContactMethodCheckUI() {
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/** Launch block for [preferredContactMethodCheckUI]. */
+class PreferredContactCheckCoroutine(private val fragment: BasketSummaryFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.preferredContactMethodCheckUI()
 }

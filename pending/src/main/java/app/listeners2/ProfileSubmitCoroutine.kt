@@ -32,3 +32,8 @@ suspend fun profileSubmit(fragment: MyProfileFragment) {
     // Repeated for the exception path, which skips the dismiss above.
     fragment.progressDialog?.dismiss()
 }
+
+/** Runs [profileSubmit] (account deletion) for [fragment]. */
+class ProfileSubmitCoroutine(private val fragment: MyProfileFragment) {
+    suspend fun run() = profileSubmit(fragment)
+}

@@ -11,12 +11,22 @@ import com.ems.mybox.fragments.SummaryFragment
 import com.ems.mybox.model.PromoCode
 import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class PromoCodeApplyTask(
     private val fragment: SummaryFragment,
     private val summaryBinding: CouponDialogBaseBinding,
     private val dialogRef: Ref.ObjectRef<AlertDialog>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(
+        fragment: SummaryFragment,
+        summaryBinding: CouponDialogBaseBinding,
+        dialogRef: Ref.ObjectRef<AlertDialog>,
+        completion: Continuation<*>?
+    ) : this(fragment, summaryBinding, dialogRef)
+
+    override suspend fun invoke(scope: CoroutineScope) = submit()
     suspend fun submit() {
         try {
             fragment.progressDialog?.show()
@@ -37,7 +47,7 @@ class PromoCodeApplyTask(
 
             if (isStatusSuccess(responseBody)) {
                 fragment.promoCode = Gson().fromJson(
-                    responseBody.o("data").g(), PromoCode::class.java
+                    responseBody.getAsJsonObject("data").toString(), PromoCode::class.java
                 )
             } else {
                 val message = extractMessage(responseBody)
@@ -50,7 +60,7 @@ class PromoCodeApplyTask(
             e.printStackTrace()
         }
         // Runs even after an exception, when promoCode keeps its earlier value.
-        fragment.updateSummary()
+        fragment.updatePriceSummary()
         fragment.progressDialog?.dismiss()
         // Repeats the dismiss for the exception path that skips the first one.
         dialogRef.element?.dismiss()

@@ -6,6 +6,8 @@ import app.helpers.buildRequestParams
 import app.helpers.extractMessage
 import app.network.ApiService
 import com.ems.mybox.fragments.RatingBottomSheetDialogFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Posts the rating with plan and order ids taken from the fragment arguments. Any of these values
@@ -33,4 +35,9 @@ suspend fun ratingSubmitCoroutine(fragment: RatingBottomSheetDialogFragment) {
     }
     // This second dismiss covers the path where an exception skips the first one.
     fragment.progressDialog?.dismiss()
+}
+
+/** Launch block for [ratingSubmitCoroutine]. */
+class RatingSubmitCoroutine(private val fragment: RatingBottomSheetDialogFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = ratingSubmitCoroutine(fragment)
 }

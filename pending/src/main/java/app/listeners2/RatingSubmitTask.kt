@@ -8,10 +8,15 @@ import app.helpers.extractMessage
 import app.network.ApiService
 import androidx.navigation.fragment.findNavController
 import com.ems.mybox.fragments.HomeOrderRatingBottomSheetDialogFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class RatingSubmitTask(
     private val fragment: HomeOrderRatingBottomSheetDialogFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: HomeOrderRatingBottomSheetDialogFragment, completion: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = submit()
 
     suspend fun submit() {
         try {

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import com.ems.mybox.fragments.DateSelectionFragment;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -19,7 +20,7 @@ public final class ScrollDisallowTouchListener implements View.OnTouchListener {
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
       TimePickerBaseBinding binding = this.screen;
-      int state = AppConstants.stateFlag;
+      int state = DateSelectionFragment.defaultIndex;
       binding.scrollView.requestDisallowInterceptTouchEvent(true);
       return false;
    }

@@ -14,8 +14,8 @@ class ScrollIntoViewHandler(
     override operator fun invoke(position: Int) {
         // Only a position greater than the value from manager triggers the call; equal or smaller
         // ones do nothing.
-        if (manager.c1() < position) {
-            view.k0(position)
+        if (manager.findLastVisibleItemPosition() < position) {
+            view.smoothScrollToPosition(position)
         }
     }
 }

@@ -22,6 +22,6 @@ public final class ScrollToPositionRunnable implements Runnable {
         RecyclerView recyclerView = this.$this_apply;
         int i = this.$todayIndex;
         Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
-        recyclerView.k0(i);
+        recyclerView.smoothScrollToPosition(i);
     }
 }

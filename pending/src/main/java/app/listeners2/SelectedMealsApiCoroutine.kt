@@ -5,6 +5,8 @@ import app.helpers.buildRequestParams
 import app.network.ApiService
 import com.ems.mybox.fragments.SelectedMealsFragment
 import com.ems.mybox.model.withSequenceNumber
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun SelectedMealsFragment.loadSelectedMeals() {
     try {
@@ -25,4 +27,14 @@ suspend fun SelectedMealsFragment.loadSelectedMeals() {
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/** Runs [loadSelectedMeals] for [fragment]; also a launch block. */
+class SelectedMealsApiCoroutine(
+    private val fragment: SelectedMealsFragment,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
+    suspend fun run() = fragment.loadSelectedMeals()
 }

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import com.ems.mybox.fragments.DateSelectionFragment;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public final class SheetDragTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 TimePickerBaseBinding b3 = (TimePickerBaseBinding) this.target;
-                int defaultValue = AppConstants.defaultValue;
+                int defaultValue = DateSelectionFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(b3, "$b3");
                 b3.scrollView.requestDisallowInterceptTouchEvent(true);
                 break;
@@ -37,7 +38,7 @@ public final class SheetDragTouchListener implements View.OnTouchListener {
                     BottomSheetDialog sheet = fragment.bottomSheetDialog;
                     BottomSheetBehavior bottomSheetBehavior = sheet != null ? sheet.getBehavior() : null;
                     if (bottomSheetBehavior != null) {
-                        bottomSheetBehavior.I = true;
+                        bottomSheetBehavior.setDraggable(true);
                     }
                 }
                 break;

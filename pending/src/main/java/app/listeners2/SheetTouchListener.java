@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import com.ems.mybox.fragments.DateSelectionFragment;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
             // This runs for every event of the gesture, since no action is filtered.
             case 0:
                 TimePickerBaseBinding b3 = (TimePickerBaseBinding) this.target;
-                int defaultValue = AppConstants.defaultValue;
+                int defaultValue = DateSelectionFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(b3, "$b3");
                 b3.scrollView.requestDisallowInterceptTouchEvent(true);
                 break;
@@ -33,7 +34,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
                 BottomSheetDialog sheetDialog = fragment.bottomSheetDialog;
                 BottomSheetBehavior bottomSheetBehavior = sheetDialog != null ? sheetDialog.getBehavior() : null;
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.I = false;
+                    bottomSheetBehavior.setDraggable(false);
                 }
                 break;
         }

@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import com.ems.mybox.fragments.MealSelectionFragment.ScrollSupport.StickyScrollManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import com.ems.mybox.views.StickyHeadersLinearLayoutManager;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * uses exactly these three.
  */
 public final class SmoothScrollRunnable implements Runnable {
-    public final StickyScrollManager scroller;
+    public final LinearSmoothScroller scroller;
     public final int position;
     public final StickyHeadersLinearLayoutManager layoutManager;
 
-    public SmoothScrollRunnable(StickyScrollManager scroller,
+    public SmoothScrollRunnable(LinearSmoothScroller scroller,
                                 int position,
                                 StickyHeadersLinearLayoutManager layoutManager) {
         this.scroller      = scroller;
@@ -24,7 +24,7 @@ public final class SmoothScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StickyScrollManager capScroller = this.scroller;
+        LinearSmoothScroller capScroller = this.scroller;
         int capPosition = this.position;
         StickyHeadersLinearLayoutManager lm = this.layoutManager;
 
@@ -33,9 +33,9 @@ public final class SmoothScrollRunnable implements Runnable {
 
         // The captured position is written to the scroller before lm.x receives it and before the
         // scroller is passed to lm.O0.
-        capScroller.a = capPosition;
+        capScroller.setTargetPosition(capPosition);
 
-        capScroller.i(lm.x(capPosition), 0);
-        lm.O0(capScroller);
+        capScroller.calculateDxToMakeVisible(lm.findViewByPosition(capPosition), 0);
+        lm.startSmoothScroll(capScroller);
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners2
 
-import wheel.WheelAdapter
+import studio.clapp.wheelpicker.WheelAdapter
 
 class StringWheelAdapter(
     private val values: List<String>
@@ -14,11 +14,11 @@ class StringWheelAdapter(
         return values[i]
     }
 
-    override fun indexOfValue(value: String): Int {
+    override fun getItemIndex(value: String): Int {
         return values.indexOf(value)
     }
 
-    override fun getDefaultValue(): String {
+    override fun getPlaceholder(): String {
         return "00"
     }
 }

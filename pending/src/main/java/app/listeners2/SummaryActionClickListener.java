@@ -51,8 +51,8 @@ public final class SummaryActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(summaryFragment, "this$0");
                 // As with the details flag, updateVisibility must run after the flip for the
                 // screen to change.
-                summaryFragment.isSnacksVisible = !summaryFragment.isSnacksVisible;
-                summaryFragment.updateVisibility();
+                summaryFragment.setDietAccepted(!summaryFragment.getDietAccepted());
+                summaryFragment.updateAgreementCheckboxes();
                 return;
             }
             case 1: {
@@ -66,12 +66,12 @@ public final class SummaryActionClickListener implements View.OnClickListener {
                 Pair[] pairs = new Pair[2];
                 // Before snacks are loaded, the "snacks" key carries null. getMenuDetails() is not
                 // null-checked, so it must already be set when this runs.
-                ResponseSnacks responseSnacks = summaryFragment.snacksResponse;
+                ResponseSnacks responseSnacks = summaryFragment.getSnacks();
                 if (responseSnacks != null) {
                     snacks = responseSnacks.getSnacks();
                 }
                 pairs[0] = new Pair("snacks", snacks);
-                pairs[1] = new Pair("total_menu_days", summaryFragment.getMenuDetails().getTotal_menu_days());
+                pairs[1] = new Pair("total_menu_days", summaryFragment.requireSubscription().getTotal_menu_days());
                 nav.navigate(R.id.snackSelectionBottomSheetDialog, BundleUtils.fragmentBundleOf(summaryFragment, pairs));
                 return;
             }
@@ -86,9 +86,9 @@ public final class SummaryActionClickListener implements View.OnClickListener {
                 // listeners read it when clicked, and by then it is set.
                 Ref.ObjectRef dialogRef = new Ref.ObjectRef<>();
                 AlertDialog.Builder builder = new AlertDialog.Builder(summaryFragment.requireContext());
-                View root = inflate.q;
+                View root = inflate.getRoot();
                 builder.setView(root);
-                Dialog dialog = builder.create();
+                Dialog dialog = builder.show();
                 dialogRef.element = dialog;
                 Window window = dialog.getWindow();
                 if (window != null) {

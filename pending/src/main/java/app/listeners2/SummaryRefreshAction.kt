@@ -9,6 +9,6 @@ class SummaryRefreshAction(val fragment: SummaryFragment) : Function0<Unit> {
      * Takes no arguments; every refresh goes through refreshSummary.
      */
     override fun invoke() {
-        fragment.refreshSummary()
+        fragment.addBooking()
     }
 }

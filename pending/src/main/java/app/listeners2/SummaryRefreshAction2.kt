@@ -5,6 +5,6 @@ import com.ems.mybox.fragments.SummaryFragment
 class SummaryRefreshAction2(private val fragment: SummaryFragment) : () -> Unit {
     override operator fun invoke() {
         // Opens the allergies page for fragment; nothing is refreshed here.
-        SummaryFragment.openAllergiesPage(fragment)
+        SummaryFragment.openFoodAllergiesPage(fragment)
     }
 }

@@ -7,6 +7,6 @@ import com.ems.mybox.fragments.SummaryFragment
  */
 class SummaryRefreshAction3(private val fragment: SummaryFragment) : () -> Unit {
     override fun invoke() {
-        SummaryFragment.refresh(fragment)
+        SummaryFragment.openFoodAllergiesPage(fragment)
     }
 }

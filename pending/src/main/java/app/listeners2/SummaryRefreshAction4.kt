@@ -9,6 +9,6 @@ class SummaryRefreshAction4(
      * Calls refresh on the held fragment every time it is invoked.
      */
     override fun invoke() {
-        fragment.refresh()
+        SummaryFragment.openTermsContentPage(fragment)
     }
 }

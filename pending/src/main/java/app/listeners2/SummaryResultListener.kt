@@ -10,8 +10,8 @@ class SummaryResultListener(
 
     override fun invoke(key: String, bundle: Bundle) {
         // The key and bundle are ignored; all three reloads run on every result.
-        fragment.reloadOrders()
-        fragment.reloadPrices()
-        fragment.reloadSchedule()
+        fragment.setupSnacksList()
+        fragment.updatePriceSummary()
+        fragment.updateSnackVisibility()
     }
 }

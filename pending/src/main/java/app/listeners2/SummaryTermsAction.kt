@@ -11,6 +11,6 @@ class SummaryTermsAction(
      */
     override fun invoke() = SpanUtils.clickableText(
         SpanUtils.underlineText(" Terms and Condition"),
-        SummaryRefreshLambda(summaryFragment)
+        SummaryRefreshAction4(summaryFragment)
     )
 }

@@ -10,7 +10,7 @@ class SummaryTermsLinkSupplier(private val fragment: SummaryFragment) : () -> Ch
     override operator fun invoke(): CharSequence {
         return SpanUtils.clickableText(
             SpanUtils.underlineText("أحكام وشروط"),
-            { SummaryFragment.openTermsPage(fragment) }
+            { SummaryFragment.openTermsPolicyPage(fragment) }
         )
     }
 }

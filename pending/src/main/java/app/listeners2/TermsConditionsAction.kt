@@ -10,7 +10,7 @@ class TermsConditionsAction(private val fragment: SummaryFragment) : () -> CharS
     override fun invoke(): CharSequence {
         return SpanUtils.clickableText(
             SpanUtils.underlineText("Terms and Condition"),
-            TermsConditionsOpenAction(fragment)
+            SummaryReloadAction(fragment)
         )
     }
 }

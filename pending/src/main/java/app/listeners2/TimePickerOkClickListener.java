@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import com.ems.mybox.fragments.DateSelectionFragment;
 import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public final class TimePickerOkClickListener implements View.OnClickListener {
         Function2 function2 = this.$onOkClick;
         Ref.ObjectRef dateRef = this.$remainder_date;
         TimePickerBaseBinding timePickerBaseBinding = this.$b3;
-        int i = AppConstants.DEFAULT_FLAG;
+        int i = DateSelectionFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(function2, "$onOkClick");
         Intrinsics.checkNotNullParameter(dateRef, "$remainder_date");
         Intrinsics.checkNotNullParameter(timePickerBaseBinding, "$b3");
@@ -48,11 +49,11 @@ public final class TimePickerOkClickListener implements View.OnClickListener {
             // Example: "3:30 PM" becomes "15:30:00".
             SimpleDateFormat inputFormat = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
             WheelPicker hourPicker = timePickerBaseBinding.hourPicker;
-            String hour = hourPicker.b(hourPicker.getCurrentIndex());
+            String hour = hourPicker.getValue(hourPicker.getCurrentIndex());
             WheelPicker minutePicker = timePickerBaseBinding.minutePicker;
-            String minute = minutePicker.b(minutePicker.getCurrentIndex());
+            String minute = minutePicker.getValue(minutePicker.getCurrentIndex());
             WheelPicker amPmPicker = timePickerBaseBinding.amPmPicker;
-            str = outputFormat.format(inputFormat.parse(hour + ":" + minute + " " + amPmPicker.b(amPmPicker.getCurrentIndex())));
+            str = outputFormat.format(inputFormat.parse(hour + ":" + minute + " " + amPmPicker.getValue(amPmPicker.getCurrentIndex())));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import com.ems.mybox.fragments.DateSelectionFragment;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.appcompat.app.AlertDialog;
@@ -35,14 +36,14 @@ public final class TimeSlotSetupClickListener implements View.OnClickListener {
     public final TimePickerBaseBinding $b3;
     public final AlertDialog $dialog;
     public final Ref.ObjectRef $dateSelectionAdapter;
-    public final AppConstants $fragment;
+    public final Fragment $fragment;
     public final ArrayList $milliOfDates;
     public final Function2 $onOkClick;
     public final Ref.ObjectRef $remainder_date;
     public final Ref.ObjectRef $remainder_date_milli_date;
     public final ArrayList $apiDates;
 
-    public TimeSlotSetupClickListener(Ref.ObjectRef dateRef, ArrayList apiDates, Ref.ObjectRef adapterRef, Ref.ObjectRef dateMillisRef, ArrayList milliOfDates, TimePickerBaseBinding timePickerBaseBinding, AppConstants fragment, AlertDialog alertDialog, Function2 function2) {
+    public TimeSlotSetupClickListener(Ref.ObjectRef dateRef, ArrayList apiDates, Ref.ObjectRef adapterRef, Ref.ObjectRef dateMillisRef, ArrayList milliOfDates, TimePickerBaseBinding timePickerBaseBinding, Fragment fragment, AlertDialog alertDialog, Function2 function2) {
         this.$remainder_date = dateRef;
         this.$apiDates = apiDates;
         this.$dateSelectionAdapter = adapterRef;
@@ -65,7 +66,7 @@ public final class TimeSlotSetupClickListener implements View.OnClickListener {
         Fragment fragment = this.$fragment;
         AlertDialog alertDialog = this.$dialog;
         Function2 function2 = this.$onOkClick;
-        int i = AppConstants.DEFAULT_FLAG;
+        int i = DateSelectionFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(dateRef, "$remainder_date");
         Intrinsics.checkNotNullParameter(apiDates, "$apiDates");
         Intrinsics.checkNotNullParameter(adapterRef, "$dateSelectionAdapter");
@@ -196,13 +197,13 @@ public final class TimeSlotSetupClickListener implements View.OnClickListener {
         // clockItems so they can map selections back to full slots.
         WheelPicker hourPicker = timePickerBaseBinding.hourPicker;
         Intrinsics.checkNotNullExpressionValue(hourPicker, "b3.hourPicker");
-        WheelPicker.g(hourPicker, new StringWheelAdapter(list));
+        hourPicker.setAdapter(new StringWheelAdapter(list));
         WheelPicker amPmPicker = timePickerBaseBinding.amPmPicker;
         Intrinsics.checkNotNullExpressionValue(amPmPicker, "b3.amPmPicker");
-        WheelPicker.g(amPmPicker, new AmPmWheelAdapter(amPmList));
+        amPmPicker.setAdapter(new AmPmWheelAdapter(amPmList));
         WheelPicker minutePicker = timePickerBaseBinding.minutePicker;
         Intrinsics.checkNotNullExpressionValue(minutePicker, "b3.minutePicker");
-        WheelPicker.g(minutePicker, new CyclicStringWheelAdapter(minuteList));
+        minutePicker.setAdapter(new CyclicStringWheelAdapter(minuteList));
         timePickerBaseBinding.hourPicker.setOnValueChangedListener(new WheelPickerValueListener(clockItems, timePickerBaseBinding));
         timePickerBaseBinding.minutePicker.setOnValueChangedListener(new LocationPickerListener(clockItems, timePickerBaseBinding));
         timePickerBaseBinding.amPmPicker.setOnValueChangedListener(new AreaPickerListener(clockItems, timePickerBaseBinding));

@@ -11,6 +11,9 @@ import com.ems.mybox.fragments.GroupingFragment
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import app.bundle.BundleUtils
 
 /**
  * Sends the edited menu of the selected date and, on success, passes it back as a fragment result.
@@ -57,7 +60,7 @@ internal suspend fun updateFridayMenuJob(fragment: GroupingFragment, route: Stri
             // Handle success
             fragment.setFragmentResult(
                 route,
-                bundleOf(
+                BundleUtils.createBundle(
                     "DATE_MENU" to fragment.dateMenuItem,
                     "friday_on_thursday" to fragment.arguments?.getString("friday_on_thursday")
                 )
@@ -67,4 +70,9 @@ internal suspend fun updateFridayMenuJob(fragment: GroupingFragment, route: Stri
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/** Launch block for [updateFridayMenuJob]. */
+class UpdateFridayMenuJob(private val fragment: GroupingFragment, private val route: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = updateFridayMenuJob(fragment, route)
 }

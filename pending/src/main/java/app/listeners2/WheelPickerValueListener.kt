@@ -1,7 +1,7 @@
 package app.listeners2
 
 import app.databinding.TimePickerBaseBinding
-import app.picker.WheelPickerListener
+import studio.clapp.wheelpicker.WheelPickerListener
 import studio.clapp.wheelpicker.WheelPicker
 
 /**
@@ -16,18 +16,18 @@ class WheelPickerValueListener(
         // AM/PM moves the minute. Matching hour and minute moves AM/PM. Any entry for that hour
         // moves both. With no match, nothing changes.
         items.firstOrNull {
-            it.hour == newVal && it.minute == getSelectedMinute(binding) && it.amPm == binding.amPmPicker.b(
+            it.hour == newVal && it.minute == minuteOf(binding) && it.amPm == binding.amPmPicker.getValue(
                 binding.amPmPicker.currentIndex
             )
         }?.let { }
             ?: run {
                 items.firstOrNull {
-                    it.hour == newVal && it.amPm == getSelectedAmPm(binding)
+                    it.hour == newVal && it.amPm == amPmOf(binding)
                 }?.let {
                     binding.minutePicker.setValue(it.minute)
                 } ?: kotlin.run {
                     items.firstOrNull {
-                        it.hour == newVal && it.minute == getSelectedMinute(binding)
+                        it.hour == newVal && it.minute == minuteOf(binding)
                     }?.let {
                         binding.amPmPicker.setValue(it.amPm)
                     }

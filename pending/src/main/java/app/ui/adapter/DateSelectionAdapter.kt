@@ -22,6 +22,7 @@ class DateSelectionAdapter(
      * Defaults to 0, so the first date is highlighted at first. Kind 3 of ViewClickListener lowers
      * it by one.
      */
+    @JvmField
     var selectedIndex = 0
 
     val selectedFont: Typeface?

@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class PaymentMethods(
 	@SerializedName("PaymentMethodId")
-	val PaymentMethodId: String? = null,
+	val paymentMethodId: String? = null,
 
 	@SerializedName("PaymentMethod")
 	val PaymentMethod: String? = null,
 
 	@SerializedName("PaymentMethodCode")
-	val PaymentMethodCode: String? = null
+	val paymentMethodCode: String? = null
 )

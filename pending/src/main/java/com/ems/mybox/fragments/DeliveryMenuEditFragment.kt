@@ -35,6 +35,8 @@ import app.listeners2.DeliveryMenuEditSubDateHandler
 import app.listeners2.FridayOnThursdaySwitchRef
 import app.listeners2.ShowFridayMessageAction
 import app.listeners2.ShowFridayMessageAction2
+import com.ems.mybox.model.SubDatesArrayItem
+import app.listeners2.FridayOnThursdaySwitchCoroutine
 
 class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
 {
@@ -447,6 +449,23 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
         rootObject.add("editedDates", editedDatesArray)
 
         return rootObject
+    }
+
+    /**
+     * The Friday-on-Thursday switch of a row was turned: the day's menu is loaded (from the day
+     * before when switched on) and opened for editing, as long as the row's date can be edited.
+     */
+    fun onFridayOnThursdaySwitchChecked(
+        mainDate: String,
+        targetMainDate: String,
+        isChecked: Boolean,
+        subDate: SubDatesArrayItem
+    ) {
+        val editStatus = deliveryMenu?.deliveryDates
+            ?.flatMap { it.singleList.orEmpty() }
+            ?.firstOrNull { it.mainDate == mainDate }
+            ?.edit_status
+        lifecycleScope.launch { FridayOnThursdaySwitchCoroutine(editStatus, this@DeliveryMenuEditFragment, isChecked, subDate)() }
     }
 
     companion object

@@ -75,6 +75,9 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
         private var mealPlanAdapter: MealPlanAdapter? = null
         private var selectedMealPlan : MealplansItem? = null
 
+        /** Filter ids chosen on the filter screen, comma separated (set by FilterIdsCollector). */
+        var selectedFilterIds: String? = null
+
         lateinit var durationAdapter: DurationAdapter
         val subscrptionList = ArrayList<SubscriptionMastersItem>()
         val mealPlanList = ArrayList<MealplansItem>()

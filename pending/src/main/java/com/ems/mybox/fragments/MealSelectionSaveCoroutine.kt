@@ -12,6 +12,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.helpers.ViewUtils
 import app.helpers.deepCopy
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun mealSelectionSaveCoroutine(
     fragment: MealSelectionFragment,
@@ -89,4 +91,14 @@ suspend fun mealSelectionSaveCoroutine(
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/** Launch block for [mealSelectionSaveCoroutine] (MealSelectClickListener, req_key "updateFridayOnThursdayMenu"). */
+class MealSelectionSaveCoroutine(
+    private val fragment: MealSelectionFragment,
+    private val item: SubDatesArrayItem?,
+    private val destination: String,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = mealSelectionSaveCoroutine(fragment, item, destination)
 }

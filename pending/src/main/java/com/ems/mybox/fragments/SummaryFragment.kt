@@ -1013,6 +1013,8 @@ class SummaryFragment : BaseScreenFragment2() {
      * also passes text from the arguments.
      */
     companion object {
+        const val DEFAULT_VALUE3 = 0
+
         @JvmStatic
         fun openFoodAllergiesPage(fragment: SummaryFragment) {
             fragment.findNavController().navigate(
