@@ -11,6 +11,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.helpers.deepCopy
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun mealSelectionSaveCoroutine(
     fragment: MealSelectionFragment,
@@ -88,4 +90,14 @@ suspend fun mealSelectionSaveCoroutine(
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/** Launch block for [mealSelectionSaveCoroutine] (MealSelectClickListener, req_key "updateFridayOnThursdayMenu"). */
+class MealSelectionSaveCoroutine(
+    private val fragment: MealSelectionFragment,
+    private val item: SubDatesArrayItem?,
+    private val destination: String,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = mealSelectionSaveCoroutine(fragment, item, destination)
 }
