@@ -1,7 +1,6 @@
 package app.click
 
-import androidx.biometric.q_2
-import androidx.biometric.s_2
+import androidx.biometric.BiometricPrompt
 
 /**
  * Callback used when biometric authentication is available.
@@ -10,13 +9,13 @@ import androidx.biometric.s_2
  */
 internal class BiometricAuthCallback(
     private val onSuccess: () -> Unit,
-) : q_2() {
+) : BiometricPrompt.AuthenticationCallback() {
 
-    override fun d(result: s_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         onSuccess()
     }
 
-    override fun b(errString: CharSequence) = Unit
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) = Unit
 
-    override fun c() = Unit
+    override fun onAuthenticationFailed() = Unit
 }

@@ -9,8 +9,15 @@ import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.activity.ChangePasswordAfterForgotOTPActivity
 import com.ems.mybox.activity.LoginActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class ChangePasswordOtpCoroutine(private val activity: ChangePasswordAfterForgotOTPActivity) {
+class ChangePasswordOtpCoroutine(private val activity: ChangePasswordAfterForgotOTPActivity) : suspend (CoroutineScope) -> Unit {
+
+    /** The shape the Java click listeners launch it in: the activity and the caller's continuation. */
+    constructor(activity: ChangePasswordAfterForgotOTPActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         activity.progressDialog?.show()

@@ -92,7 +92,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 1: {
                 PhoneUpdateActivity activity = (PhoneUpdateActivity) this.target;
-                activity.getBinding().selectionToggle.setSelected(!activity.getBinding().selectionToggle.isSelected());
+                activity.getBinding().leftIcon.setSelected(!activity.getBinding().leftIcon.isSelected());
                 return;
             }
             case 2: {
@@ -102,19 +102,19 @@ public final class ClickActionListener implements View.OnClickListener {
                 boolean valid = false;
                 // A missing country code is shown in its own error view instead of the phone
                 // field's layout error.
-                if (ViewUtils.isEmptyText(activity.getBinding().countryCodeText)) {
-                    activity.getBinding().countryError.setText(activity.getString(R.string.pleaseEnterCountryCode));
-                    View countryError = activity.getBinding().countryError;
+                if (ViewUtils.isEmptyText(activity.getBinding().addressInput)) {
+                    activity.getBinding().streetLabel.setText(activity.getString(R.string.pleaseEnterCountryCode));
+                    View countryError = activity.getBinding().streetLabel;
                     countryError.setVisibility(View.VISIBLE);
-                } else if (!ViewUtils.isValidPhone(activity.getBinding().phoneNumberInput)) {
-                    activity.getBinding().phoneNumberLayout.setError(activity.getString(R.string.plsEnterValidPhoneNumber));
-                } else if (!activity.getBinding().termsCheck.isSelected()) {
+                } else if (!ViewUtils.isValidPhone(activity.getBinding().cityInput)) {
+                    activity.getBinding().zipLayout.setError(activity.getString(R.string.plsEnterValidPhoneNumber));
+                } else if (!activity.getBinding().trailingIcon.isSelected()) {
                     // The agreement boxes count through their selected state, which screens of
                     // this kind flip on click instead of using isChecked.
                     DialogExtensions.showMessage(activity, activity.getString(R.string.pleaseAgreeTC));
-                } else if (!activity.getBinding().privacyCheck.isSelected()) {
+                } else if (!activity.getBinding().rightIcon.isSelected()) {
                     DialogExtensions.showMessage(activity, activity.getString(R.string.pleaseAgreePC));
-                } else if (!activity.getBinding().fapCheck.isSelected()) {
+                } else if (!activity.getBinding().leftIcon.isSelected()) {
                     DialogExtensions.showMessage(activity, activity.getString(R.string.pleaseAgreeOurFAP));
                 } else {
                     valid = true;
@@ -144,7 +144,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 5: {
                 BasketSummaryFragment fragment = (BasketSummaryFragment) this.target;
                 // Each click flips the toggle's selected state.
-                fragment.getBinding().selectionToggle.setSelected(!fragment.getBinding().selectionToggle.isSelected());
+                fragment.getBinding().imageView1.setSelected(!fragment.getBinding().imageView1.isSelected());
                 return;
             }
             case 6: {
@@ -212,21 +212,21 @@ public final class ClickActionListener implements View.OnClickListener {
                     String message = fragment.getString(R.string.enterYourDOB);
                     // Asterisks are removed from the message, so "a*b" is shown as "ab".
                     DialogExtensions.showFragmentAlert(fragment, StringsKt.replace(message, "*", "", false));
-                } else if (ViewUtils.isEmptyText(binding.weightInput)) {
-                    binding.weightInput.setError(fragment.getString(R.string.pleaseEnterWeight));
-                    binding.weightInput.requestFocus();
-                } else if (ViewUtils.isEmptyText(binding.heightInput)) {
-                    binding.heightInput.setError(fragment.getString(R.string.pleaseEnterHeight));
-                    binding.heightInput.requestFocus();
-                } else if (ViewUtils.isEmptyText(binding.exerciseCountInput)) {
-                    binding.exerciseCountInput.setError(fragment.getString(R.string.pleaseEntterExcerciseHowMany));
-                    binding.exerciseCountInput.requestFocus();
-                } else if (ViewUtils.isEmptyText(binding.goalWeightInput)) {
-                    binding.goalWeightInput.setError(fragment.getString(R.string.pleaseEnterGoalWeight));
-                    binding.goalWeightInput.requestFocus();
-                } else if (!binding.firstGenderOption.isChecked() && !binding.secondGenderOption.isChecked()) {
+                } else if (ViewUtils.isEmptyText(binding.countryInput)) {
+                    binding.countryInput.setError(fragment.getString(R.string.pleaseEnterWeight));
+                    binding.countryInput.requestFocus();
+                } else if (ViewUtils.isEmptyText(binding.phoneInput)) {
+                    binding.phoneInput.setError(fragment.getString(R.string.pleaseEnterHeight));
+                    binding.phoneInput.requestFocus();
+                } else if (ViewUtils.isEmptyText(binding.emailInput)) {
+                    binding.emailInput.setError(fragment.getString(R.string.pleaseEntterExcerciseHowMany));
+                    binding.emailInput.requestFocus();
+                } else if (ViewUtils.isEmptyText(binding.passwordInput)) {
+                    binding.passwordInput.setError(fragment.getString(R.string.pleaseEnterGoalWeight));
+                    binding.passwordInput.requestFocus();
+                } else if (!binding.agreePrivacyBox.isChecked() && !binding.agreeTermsBox.isChecked()) {
                     DialogExtensions.showFragmentAlert(fragment, fragment.getString(R.string.please_select_gender));
-                } else if (fragment.isCivilIdRequired() && ViewUtils.isEmptyText(binding.civilIdInput)) {
+                } else if (fragment.isCivilIdRequired() && ViewUtils.isEmptyText(binding.nameInput)) {
                     DialogExtensions.showFragmentAlert(fragment, fragment.getString(R.string.pleaseEnterCivilID));
                 } else {
                     valid = true;

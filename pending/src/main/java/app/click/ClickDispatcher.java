@@ -79,9 +79,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 com.ems.mybox.activity.ForgotPasswordEmailActivity act = (com.ems.mybox.activity.ForgotPasswordEmailActivity) t;
                 // An invalid email sets the error on the field itself and forces it visible. The
                 // request starts only when this check passes.
-                if (!app.helpers.ViewUtils.isValidEmail(act.getBinding().email)) {
-                    act.getBinding().email.setError(act.getString(R.string.please_enter_a_valid_email));
-                    android.view.View acView = act.getBinding().email;
+                if (!app.helpers.ViewUtils.isValidEmail(act.getBinding().emailInput)) {
+                    act.getBinding().emailInput.setError(act.getString(R.string.please_enter_a_valid_email));
+                    android.view.View acView = act.getBinding().emailInput;
                     acView.setVisibility(android.view.View.VISIBLE);
                     isValid = false;
                 }
@@ -309,23 +309,23 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
     private void invoke(@NonNull com.ems.mybox.activity.PhoneUpdateActivity t) {
         com.ems.mybox.activity.PhoneUpdateActivity act = (com.ems.mybox.activity.PhoneUpdateActivity) t;
         // Each click flips the selected state, so a double tap returns it to where it began.
-        act.getBinding().toggleView.setSelected(!act.getBinding().toggleView.isSelected());
+        act.getBinding().rightIcon.setSelected(!act.getBinding().rightIcon.isSelected());
     }
 
     private void invoke(@NonNull com.ems.mybox.activity.RegisterActivity t) {
         com.ems.mybox.activity.RegisterActivity act = (com.ems.mybox.activity.RegisterActivity) t;
-        act.getBinding().toggleView.setSelected(!act.getBinding().toggleView.isSelected());
+        act.getBinding().imageView3.setSelected(!act.getBinding().imageView3.isSelected());
     }
 
     private void invoke(@NonNull com.ems.mybox.fragments.AddressMapFragment t) {
         com.ems.mybox.fragments.AddressMapFragment act = (com.ems.mybox.fragments.AddressMapFragment) t;
         // Forwards the click to actionButton, so both views run the same listener.
-        act.getBinding().actionButton.performClick();
+        act.getBinding().searchEditText.performClick();
     }
 
     private void invoke(@NonNull com.ems.mybox.fragments.BasketSummaryFragment t) {
         com.ems.mybox.fragments.BasketSummaryFragment act = (com.ems.mybox.fragments.BasketSummaryFragment) t;
-        act.getBinding().toggleView.setSelected(!act.getBinding().toggleView.isSelected());
+        act.getBinding().imageView2.setSelected(!act.getBinding().imageView2.isSelected());
     }
 
     /**
@@ -334,29 +334,29 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
      */
     private void invoke(@NonNull com.ems.mybox.fragments.BecomeASellerFragment t) {
         com.ems.mybox.fragments.BecomeASellerFragment act = (com.ems.mybox.fragments.BecomeASellerFragment) t;
-        if (ViewUtils.isEmptyText(act.getBinding().restaurantName)) {
-            act.getBinding().restaurantNameLayout.setError(act.getString(R.string.pleaseEnterRestaurantName));
-            act.getBinding().restaurantName.requestFocus();
+        if (ViewUtils.isEmptyText(act.getBinding().notesEdit)) {
+            act.getBinding().notesLayout.setError(act.getString(R.string.pleaseEnterRestaurantName));
+            act.getBinding().notesEdit.requestFocus();
             return;
         }
-        if (ViewUtils.isEmptyText(act.getBinding().firstName)) {
-            act.getBinding().firstNameLayout.setError(act.getString(R.string.pleaseEnterFirstname));
-            act.getBinding().firstName.requestFocus();
+        if (ViewUtils.isEmptyText(act.getBinding().cityEdit)) {
+            act.getBinding().cityLayout.setError(act.getString(R.string.pleaseEnterFirstname));
+            act.getBinding().cityEdit.requestFocus();
             return;
         }
-        if (ViewUtils.isEmptyText(act.getBinding().lastName)) {
-            act.getBinding().lastNameLayout.setError(act.getString(R.string.pleaseEnterLastname));
-            act.getBinding().lastName.requestFocus();
+        if (ViewUtils.isEmptyText(act.getBinding().buildingEdit)) {
+            act.getBinding().buildingLayout.setError(act.getString(R.string.pleaseEnterLastname));
+            act.getBinding().buildingEdit.requestFocus();
             return;
         }
-        if (ViewUtils.isEmptyText(act.getBinding().email)) {
+        if (ViewUtils.isEmptyText(act.getBinding().emailEdit)) {
             act.getBinding().emailLayout.setError(act.getString(R.string.pleaseEnterEmail));
-            act.getBinding().email.requestFocus();
+            act.getBinding().emailEdit.requestFocus();
             return;
         }
-        if (ViewUtils.isEmptyText(act.getBinding().mobile)) {
-            act.getBinding().mobileLayout.setError(act.getString(R.string.plsEnterMobileNumber));
-            act.getBinding().mobile.requestFocus();
+        if (ViewUtils.isEmptyText(act.getBinding().floorEdit)) {
+            act.getBinding().floorLayout.setError(act.getString(R.string.plsEnterMobileNumber));
+            act.getBinding().floorEdit.requestFocus();
             return;
         }
         // The keyboard is hidden only after every field passes, just before the request starts.
@@ -377,25 +377,25 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
         // The else-if chain reports only the first failing field. Later fields are not checked
         // until that one is fixed.
-        if (ViewUtils.isEmptyText(formBinding.name)) {
+        if (ViewUtils.isEmptyText(formBinding.nameEdit)) {
             formBinding.nameLayout.setError(act.getString(R.string.Please_enter_your_name));
-            formBinding.name.requestFocus();
+            formBinding.nameEdit.requestFocus();
             valid = false;
-        } else if (!ViewUtils.isValidEmail(formBinding.email)) {
+        } else if (!ViewUtils.isValidEmail(formBinding.emailEdit)) {
             formBinding.emailLayout.setError(act.getString(R.string.please_enter_a_valid_email));
-            formBinding.email.requestFocus();
+            formBinding.emailEdit.requestFocus();
             valid = false;
-        } else if (!ViewUtils.isValidPhone(formBinding.phone)) {
+        } else if (!ViewUtils.isValidPhone(formBinding.phoneEdit)) {
             formBinding.phoneLayout.setError(act.getString(R.string.plsEnterValidPhoneNumber));
-            formBinding.phone.requestFocus();
+            formBinding.phoneEdit.requestFocus();
             valid = false;
-        } else if (ViewUtils.isEmptyText(formBinding.message)) {
+        } else if (ViewUtils.isEmptyText(formBinding.messageEdit)) {
             // The message field shows its error in a separate text view, which is made visible
             // here.
             formBinding.messageError.setText(act.getString(R.string.pleaseEnteraMessage));
             android.view.View msgError = formBinding.messageError;
             msgError.setVisibility(android.view.View.VISIBLE);
-            formBinding.message.requestFocus();
+            formBinding.messageEdit.requestFocus();
             valid = false;
         }
 

@@ -219,7 +219,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             SocialLoginActivity socialLoginActivity = (SocialLoginActivity) owner;
             int initFlag = SocialLoginActivity.defaultValue;
             // Each click flips the selected state, so two clicks restore the original value.
-            socialLoginActivity.getBinding().agreeCheckBox.setSelected(!socialLoginActivity.getBinding().agreeCheckBox.isSelected());
+            socialLoginActivity.getBinding().rightIcon.setSelected(!socialLoginActivity.getBinding().rightIcon.isSelected());
         } else if (type == 7) {
             AddressFragment addressFragment = (AddressFragment) owner;
             int initFlag = AddressFragment.INITIAL_MODE;
@@ -237,7 +237,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         } else if (type == 8) {
             AddressMapFragment addressMapFragment = (AddressMapFragment) owner;
             int initFlag = AddressMapFragment.ZERO;
-            addressMapFragment.getBinding().searchInput.setText("");
+            addressMapFragment.getBinding().searchEditText.setText("");
         } else if (type == 9) {
             AllergiesFragment allergiesFragment = (AllergiesFragment) owner;
             int initFlag = AllergiesFragment.DEFAULT_POSITION;
@@ -254,17 +254,17 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             boolean valid = true;
             // Checks run in order and stop at the first empty field. The final check compares
             // oldPasswordField with newPasswordField and shows any mismatch on oldPasswordLayout.
-            if (ViewUtils.isEmptyText(binding.confirmPasswordField)) {
-                binding.confirmPasswordLayout.setError(changePasswordFragment.getString(R.string.pleaseEnterOldPassword));
+            if (ViewUtils.isEmptyText(binding.oldPassword)) {
+                binding.oldPasswordTIL.setError(changePasswordFragment.getString(R.string.pleaseEnterOldPassword));
                 valid = false;
-            } else if (ViewUtils.isEmptyText(binding.newPasswordField)) {
-                binding.newPasswordLayout.setError(changePasswordFragment.getString(R.string.pleaseEnterNewPassword));
+            } else if (ViewUtils.isEmptyText(binding.newPassword)) {
+                binding.newPasswordTIL.setError(changePasswordFragment.getString(R.string.pleaseEnterNewPassword));
                 valid = false;
-            } else if (ViewUtils.isEmptyText(binding.oldPasswordField)) {
-                binding.oldPasswordLayout.setError(changePasswordFragment.getString(R.string.pleaseEnterConfirmPassword));
+            } else if (ViewUtils.isEmptyText(binding.confirmPassword)) {
+                binding.confirmPasswordTIL.setError(changePasswordFragment.getString(R.string.pleaseEnterConfirmPassword));
                 valid = false;
-            } else if (!Intrinsics.areEqual(String.valueOf(binding.oldPasswordField.getText()), String.valueOf(binding.newPasswordField.getText()))) {
-                binding.oldPasswordLayout.setError(changePasswordFragment.getString(R.string.passwordMismatch));
+            } else if (!Intrinsics.areEqual(String.valueOf(binding.confirmPassword.getText()), String.valueOf(binding.newPassword.getText()))) {
+                binding.confirmPasswordTIL.setError(changePasswordFragment.getString(R.string.passwordMismatch));
                 valid = false;
             }
             if (valid) {
@@ -331,7 +331,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             } else if (type == 16) {
                 ProfileFormBinding2 formBinding = (ProfileFormBinding2) owner;
                 int initFlag = FormFragment.DEFAULT_INDEX;
-                formBinding.dropdownField.performClick();
+                formBinding.lastNameInput.performClick();
             } else if (type == 17) {
                 HomeBinding homeBinding = (HomeBinding) owner;
                 int initFlag = HomeFragmentMainPlan.DEFAULT_VALUE;

@@ -50,6 +50,8 @@ import com.ems.mybox.model.ResponseDELIVERYMENU;
 import com.ems.mybox.model.Restaurant;
 import com.ems.mybox.model.SubscriptiontypesItem;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -160,14 +162,14 @@ public final class ClickHandler implements View.OnClickListener {
                 int phoneRequestCode = PhoneUpdateActivity.requestCode;
                 Intrinsics.checkNotNullParameter(phoneUpdateActivity, "this$0");
                 // This toggles the selected state on each click and keeps no other record of it.
-                phoneUpdateActivity.getBinding().contentIconEnd.setSelected(!phoneUpdateActivity.getBinding().contentIconEnd.isSelected());
+                phoneUpdateActivity.getBinding().trailingIcon.setSelected(!phoneUpdateActivity.getBinding().trailingIcon.isSelected());
                 return;
             case 4:
                 SocialLoginActivity socialLoginActivity = (SocialLoginActivity) this.target;
                 int socialDefault = SocialLoginActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(socialLoginActivity, "this$0");
                 // The header row's selected state is flipped in place, like the icon in case 3.
-                socialLoginActivity.getBinding().headerRow.setSelected(!socialLoginActivity.getBinding().headerRow.isSelected());
+                socialLoginActivity.getBinding().leftIcon.setSelected(!socialLoginActivity.getBinding().leftIcon.isSelected());
                 return;
             case 5:
                 UserGuideActivity userGuideActivity = (UserGuideActivity) this.target;
@@ -359,10 +361,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // either is still null, the click does nothing more.
                 LatLng latLng = addressMapFragment.currentLatLng;
                 if (latLng != null) {
-                    n5.a_2 map = addressMapFragment.map;
+                    GoogleMap map = addressMapFragment.map;
                     if (map != null) {
                         // The zoom level is fixed at 16 for every recentering.
-                        map.b(n7.a_2.D(CameraPosition.fromLatLngZoom(latLng, 16.0f)));
+                        map.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(latLng, 16.0f)));
                         return;
                     }
                     return;

@@ -14,11 +14,7 @@ import com.ems.mybox.fragments.DeliveryAreaFragment;
 import app.ui.adapter.MealSelectionAdapter;
 import app.databinding.GovernorateAreaBinding;
 import app.databinding.ListBinding;
-import components.LazyProvider;
-import components.ProviderState;
 import kotlin.jvm.internal.Intrinsics;
-import inject.Provided;
-import inject.ProviderHolder;
 import scrolling.ScrollTask;
 
 /**
@@ -87,26 +83,6 @@ public final class DispatchRunnable implements Runnable {
                 // The scroll is posted to the view's queue, so it runs after work already queued
                 // there.
                 view.post(new ScrollTask(nestedScrollView, view, 1));
-                return;
-            }
-            default: {
-                LazyProvider lazyProvider = (LazyProvider) this.first;
-                Provided provided = (Provided) this.second;
-                // A second provide() call throws instead of replacing the value.
-                if (lazyProvider.value != ProviderState.UNINITIALIZED) {
-                    throw new IllegalStateException("provide() can be called only once.");
-                }
-                // swap in the value and hand it to the waiting callback
-                ProviderHolder.Callback callback;
-                // The pending callback is taken and cleared under the lock. It is then invoked
-                // outside the lock, so the handler never runs while the provider's monitor is
-                // held.
-                synchronized (lazyProvider) {
-                    callback = lazyProvider.pendingHandler;
-                    lazyProvider.pendingHandler = null;
-                    lazyProvider.value = provided;
-                }
-                callback.handle(provided);
                 return;
             }
         }

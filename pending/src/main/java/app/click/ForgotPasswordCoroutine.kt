@@ -10,8 +10,15 @@ import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.activity.ForgotPasswordActivity
 import com.ems.mybox.activity.OTPActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class ForgotPasswordCoroutine(private val activity: ForgotPasswordActivity) {
+class ForgotPasswordCoroutine(private val activity: ForgotPasswordActivity) : suspend (CoroutineScope) -> Unit {
+
+    /** The shape the Java click listeners launch it in: the activity and the caller's continuation. */
+    constructor(activity: ForgotPasswordActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         activity.progressDialog?.show()

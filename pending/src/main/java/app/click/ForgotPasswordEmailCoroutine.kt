@@ -10,8 +10,15 @@ import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.activity.ForgotPasswordEmailActivity
 import com.ems.mybox.activity.OTPActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class ForgotPasswordEmailCoroutine(private val activity: ForgotPasswordEmailActivity) {
+class ForgotPasswordEmailCoroutine(private val activity: ForgotPasswordEmailActivity) : suspend (CoroutineScope) -> Unit {
+
+    /** The shape the Java click listeners launch it in: the activity and the caller's continuation. */
+    constructor(activity: ForgotPasswordEmailActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         activity.progressDialog?.show()
@@ -22,7 +29,7 @@ class ForgotPasswordEmailCoroutine(private val activity: ForgotPasswordEmailActi
                 "type" to "2",
                 "phonecode" to "",
                 "mobile_number" to "",
-                "email" to activity.binding.confirmButton
+                "email" to activity.binding.emailInput
             )
 
             val response = ApiService.getInstance().forgotPassword(params)
@@ -30,11 +37,11 @@ class ForgotPasswordEmailCoroutine(private val activity: ForgotPasswordEmailActi
                 activity.startActivity(
                     Intent(activity, OTPActivity::class.java)
                         .putExtra("isForgotPasswordUsingEmail", true)
-                        .putExtra("email", "${activity.binding.confirmButton.text}")
+                        .putExtra("email", "${activity.binding.emailInput.text}")
                         .putExtra("type", "2")
                         .putExtra(
                             "otpDescription",
-                            "${activity.getString(R.string.enterOTPmsgEmail)} ${activity.binding.confirmButton.text}"
+                            "${activity.getString(R.string.enterOTPmsgEmail)} ${activity.binding.emailInput.text}"
                         )
                 )
             } else {

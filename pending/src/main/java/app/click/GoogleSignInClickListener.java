@@ -19,8 +19,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import signin.SignInClient;
-import signinoptions.SignInExtension;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 /**
  * Id 0 starts Google sign-in behind a confirmation dialog. Any other id opens password recovery.
@@ -41,39 +40,22 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
                 LoginActivity loginActivity = this.activity;
                 int defaultFlag = LoginActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.q;
+                GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
                 new HashSet();
                 new HashMap();
                 Objects.requireNonNull(googleSignInOptions, "null reference");
                 // The scopes are copied into a new HashSet, so adding or removing scopes below
                 // leaves the default options' set untouched.
-                HashSet hashSet = new HashSet(googleSignInOptions.h);
-                boolean authCodeFlag = googleSignInOptions.k;
-                boolean refreshFlag = googleSignInOptions.l;
-                String serverClientId = googleSignInOptions.m;
-                Account account = googleSignInOptions.i;
-                String domain = googleSignInOptions.n;
-                Map<Integer, SignInExtension> extensions = GoogleSignInOptions.A(googleSignInOptions.o);
-                String sessionId = googleSignInOptions.p;
+                String serverClientId = googleSignInOptions.getServerClientId();
                 // The web client id from resources must be non-empty. If the base options already
                 // hold a server client id, it must equal this one, or the argument check fails.
                 String string = loginActivity.getString(R.string.default_web_client_id);
                 Preconditions.checkNotEmpty(string);
                 Preconditions.checkArgument(serverClientId == null || serverClientId.equals(string), "two different server client ids provided");
-                hashSet.add(GoogleSignInOptions.r);
-                if (hashSet.contains(GoogleSignInOptions.u)) {
-                    Scope scope = GoogleSignInOptions.t;
-                    if (hashSet.contains(scope)) {
-                        hashSet.remove(scope);
-                    }
-                }
-                if (account == null || !hashSet.isEmpty()) {
-                    hashSet.add(GoogleSignInOptions.s);
-                }
                 // The options are rebuilt with the resource client id and the adjusted scope list.
-                GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList(hashSet), account, true, authCodeFlag, refreshFlag, string, domain, extensions, sessionId);
+                GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(googleSignInOptions).requestIdToken(string).requestEmail().build();
                 // Sign-out is requested before the dialog is shown.
-                new SignInClient(loginActivity, signInOptions).signOut();
+                GoogleSignIn.getClient(loginActivity, signInOptions).signOut();
                 String title = loginActivity.getString(R.string.myWnatGSingIn);
                 String message = loginActivity.getString(R.string.thisAllowInfo___);
                 String continueText = loginActivity.getString(R.string.Continue);

@@ -7,7 +7,7 @@ import app.helpers.buildRequestParams
 import app.network.ApiService
 import com.ems.mybox.activity.LoginActivity
 import com.ems.mybox.activity.SplashActivity
-import com.onesignal.i3_2
+import com.onesignal.OneSignal
 import kotlinx.coroutines.launch
 
 /**
@@ -33,7 +33,7 @@ internal class LoginBiometricLauncher(
             )
             prefs.saveUser(response)
             prefs.saveToken(prefs.preferences.getString("bio_token", null))
-            i3_2.S(
+            OneSignal.sendTag(
                 "customer_id",
                 prefs.preferences.getString("bio_customerId", null),
             )

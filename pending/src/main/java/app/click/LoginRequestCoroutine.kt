@@ -13,7 +13,19 @@ import com.ems.mybox.R
 import com.ems.mybox.activity.LoginActivity
 import com.ems.mybox.activity.SplashActivity
 import com.ems.mybox.fragments.BasketFragment
-import com.onesignal.i3_2
+import com.onesignal.OneSignal
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * The login button's request as the Java click listener launches it: the activity and the caller's
+ * continuation.
+ */
+class LoginRequestCoroutine(private val activity: LoginActivity) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: LoginActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = loginRequest(activity)
+}
 
 /**
  * Shared login request coroutine.
@@ -27,21 +39,21 @@ internal suspend fun loginRequest(activity: LoginActivity) {
         val response = api.login(
             buildRequestParams(
                 *arrayOf(
-                    "phonecode" to activity.getBinding().B.text.toString()
+                    "phonecode" to activity.binding.countryEditText.text.toString()
                         .replace("+", "")
                         .replace("\u202a", "")
                         .replace("\u202b", "")
                         .trim(),
-                    "mobile_number" to activity.getBinding().P,
-                    "password" to activity.getBinding().N,
+                    "mobile_number" to activity.binding.phoneEditText,
+                    "password" to activity.binding.passwordEditText,
                 ),
             ),
         )
         if (response.status == "200") {
             AppPrefs.saveToken(response.token)
             AppPrefs.saveUser(response)
-            BasketFragment.cacheWriter.write(activity, true)
-            i3_2.S("customer_id", response.customerId ?: "-1")
+            BasketFragment.saveCache(activity, true)
+            OneSignal.sendTag("customer_id", response.customerId ?: "-1")
             // Setup Biometric Authentication + offer Biometric Auth
             val prefs = AppPrefs
             if (!prefs.preferences.getBoolean("bio_token_enabled", false)) {

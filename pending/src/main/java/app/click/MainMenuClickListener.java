@@ -1,7 +1,7 @@
 package app.click;
 
 import app.dialog.DialogExtensions;
-import app.analytics.AnalyticsProvider;
+import androidx.navigation.Navigation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,7 +19,7 @@ import java.io.IOException;
 import app.helpers.AppPrefs;
 import app.databinding.ListBinding;
 import kotlin.jvm.internal.Intrinsics;
-import drawer.DrawerView;
+import com.infideap.drawerbehavior.AdvanceDrawerLayout;
 import runnables.MainActivityTask;
 
 /**
@@ -28,12 +28,12 @@ import runnables.MainActivityTask;
  */
 public final class MainMenuClickListener implements View.OnClickListener {
 
-    public final MainActivity.SideMenuItem menuItem;
+    public final MainActivity.SideMenuItems menuItem;
     public final MainActivity activity;
     public final ListBinding binding;
     public final ResponseLogin login;
 
-    public MainMenuClickListener(MainActivity.SideMenuItem sideMenuItem, MainActivity mainActivity, ListBinding listBinding, ResponseLogin responseLogin) {
+    public MainMenuClickListener(MainActivity.SideMenuItems sideMenuItem, MainActivity mainActivity, ListBinding listBinding, ResponseLogin responseLogin) {
         this.menuItem = sideMenuItem;
         this.activity = mainActivity;
         this.binding = listBinding;
@@ -42,7 +42,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.SideMenuItem item = this.menuItem;
+        MainActivity.SideMenuItems item = this.menuItem;
         MainActivity mainActivity = this.activity;
         ListBinding listBinding = this.binding;
         ResponseLogin responseLogin = this.login;
@@ -50,13 +50,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(item, "$it");
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(listBinding, "$this_apply");
-        String fragmentId = item.fragmentId;
-        // Items with a fragment id log an analytics event named by that id, then post the
-        // follow-up task.
+        Integer fragmentId = item.getFrgmentID();
+        // Items with a fragment id open that screen with their arguments, then post the task
+        // that closes the side menu.
         if (fragmentId != null) {
-            AnalyticsProvider.getAnalytics().logEvent(fragmentId, item.bundle);
-            mainActivity.getBinding().contentView.post(new MainActivityTask(mainActivity, 1));
-        } else if (Intrinsics.areEqual(item.view, listBinding.info.containerLayout)) {
+            Navigation.findNavController(mainActivity, R.id.navContainer).navigate(fragmentId, item.getBundle());
+            mainActivity.getBinding().drawerLayout.post(new MainActivityTask(mainActivity, 1));
+        } else if (Intrinsics.areEqual(item.getView(), listBinding.info.containerLayout)) {
             // With no login, prefs are cleared and the activity finishes, so back does not return
             // here. Otherwise logout waits for confirmation in a dialog.
             if (responseLogin == null) {
@@ -68,7 +68,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.logout)");
                 DialogExtensions.showConfirmDialog(mainActivity, string, mainActivity.getString(R.string.areULogout), null, new LogoutAction(mainActivity));
             }
-        } else if (Intrinsics.areEqual(item.view, listBinding.eighthItem.itemLayout)) {
+        } else if (Intrinsics.areEqual(item.getView(), listBinding.eighthItem.itemLayout)) {
             // Writes the app image to cache/images/app.jpg as JPEG at quality 90. mkdir creates
             // only the last directory level.
             try {
@@ -116,7 +116,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             // The drawer is reopened after the share attempt, whether or not the attempt
             // succeeded.
-            DrawerView drawerView2 = mainActivity.getBinding().contentView;
+            AdvanceDrawerLayout drawerView2 = mainActivity.getBinding().drawerLayout;
             if (drawerView2 != null) {
                 drawerView2.openDrawer(mainActivity.drawerGravity);
             }

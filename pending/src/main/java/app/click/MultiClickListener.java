@@ -109,7 +109,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int socialIndex = SocialLoginActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(socialLoginActivity, "this$0");
                 // Each tap inverts the selection. No other state is changed here.
-                socialLoginActivity.getBinding().termsToggle.setSelected(!socialLoginActivity.getBinding().termsToggle.isSelected());
+                socialLoginActivity.getBinding().trailingIcon.setSelected(!socialLoginActivity.getBinding().trailingIcon.isSelected());
                 return;
             case 3:
                 AddressMapFragment addressMapFragment = (AddressMapFragment) this.target;
@@ -124,14 +124,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (addressMapFragment.selectedAddress != null || markerPosition == null) {
                     latitude = Double.valueOf(0.0d);
                 } else {
-                    latitude = Double.valueOf(markerPosition.g);
+                    latitude = Double.valueOf(markerPosition.latitude);
                 }
                 // This uses the same condition as the latitude branch, so the two values are
                 // always zeroed together and never mixed.
                 if (addressMapFragment.selectedAddress != null || markerPosition == null) {
                     longitude = Double.valueOf(0.0d);
                 } else {
-                    longitude = Double.valueOf(markerPosition.h);
+                    longitude = Double.valueOf(markerPosition.longitude);
                 }
                 // addressSelectionVisibility is always false from this path, and the saved
                 // addresses travel under "listAddress".

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import utils.ActivityHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * The value of kind picks the branch and fixes the types of first and second: 0 opens a URL, 1
@@ -42,8 +42,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 LoginActivity loginActivity = (LoginActivity) this.first;
                 String url = (String) this.second;
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                Object lock = ActivityHelper.LOCK;
-                ActivityHelper.Starter.startActivity(loginActivity, intent, null);
+                ContextCompat.startActivity(loginActivity, intent, null);
                 return;
             }
             case 1: {

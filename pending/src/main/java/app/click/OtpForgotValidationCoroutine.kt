@@ -9,11 +9,18 @@ import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.activity.ChangePasswordAfterForgotOTPActivity
 import com.ems.mybox.activity.OTPActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Checks the forgot-password OTP and, if it is accepted, moves on to the password change screen.
  */
-class OtpForgotValidationCoroutine(private val activity: OTPActivity) {
+class OtpForgotValidationCoroutine(private val activity: OTPActivity) : suspend (CoroutineScope) -> Unit {
+
+    /** The shape the Java click listeners launch it in: the activity and the caller's continuation. */
+    constructor(activity: OTPActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
     suspend fun run() {
         activity.progressDialog?.show()
         try {
@@ -23,7 +30,7 @@ class OtpForgotValidationCoroutine(private val activity: OTPActivity) {
                     "mobile_number" to activity.intent.getStringExtra("mobile_number"),
                     "type" to activity.intent.getStringExtra("type"),
                     "email" to activity.intent.getStringExtra("email"),
-                    "otp" to activity.getBinding().B.text.toString(),
+                    "otp" to activity.binding.otpView.text.toString(),
                     "type" to activity.intent.getStringExtra("type"),
                 )
             )

@@ -13,12 +13,19 @@ import com.ems.mybox.activity.OTPActivity
 import com.ems.mybox.activity.SplashActivity
 import com.ems.mybox.model.ResponseLogin
 import com.onesignal.OneSignal
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Completes OTP entry. A social login updates the phone number; any other flow registers a new
  * user.
  */
-class OtpRegisterCoroutine(private val activity: OTPActivity) {
+class OtpRegisterCoroutine(private val activity: OTPActivity) : suspend (CoroutineScope) -> Unit {
+
+    /** The shape the Java click listeners launch it in: the activity and the caller's continuation. */
+    constructor(activity: OTPActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
     suspend fun run() {
         activity.progressDialog.show()
         try {

@@ -11,12 +11,19 @@ import com.ems.mybox.R
 import com.ems.mybox.activity.OTPActivity
 import com.ems.mybox.activity.PhoneUpdateActivity
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Validates the phone update request, then opens OTP entry with that request and the typed phone
  * details.
  */
-class PhoneUpdateSubmitCoroutine(private val activity: PhoneUpdateActivity) {
+class PhoneUpdateSubmitCoroutine(private val activity: PhoneUpdateActivity) : suspend (CoroutineScope) -> Unit {
+
+    /** The shape the Java click listeners launch it in: the activity and the caller's continuation. */
+    constructor(activity: PhoneUpdateActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
     suspend fun run() {
         activity.progressDialog.show()
 
@@ -30,13 +37,13 @@ class PhoneUpdateSubmitCoroutine(private val activity: PhoneUpdateActivity) {
             val otpPayload = Bundle().apply {
                 putString("data", Gson().toJson(activity.buildPhoneUpdateRequest()))
                 // The text of K is followed directly by O, with no separator between them.
-                putString("fireBasePhone", "${activity.getBinding().K.text}${activity.getBinding().O.text}")
+                putString("fireBasePhone", "${activity.binding.addressInput.text}${activity.binding.cityInput.text}")
                 putString("ForceResendingToken", "")
                 putString("verificationId", "")
                 putBoolean("isSocial", true)
                 putString(
                     "otpDescription",
-                    "${activity.getString(R.string.enterOTPmsg)} ${activity.getBinding().K.text}${activity.getBinding().O.text}"
+                    "${activity.getString(R.string.enterOTPmsg)} ${activity.binding.addressInput.text}${activity.binding.cityInput.text}"
                 )
                 // Intent extras are added last, so any key they share with the values above
                 // overrides those values.

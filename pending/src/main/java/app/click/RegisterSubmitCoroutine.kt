@@ -11,6 +11,18 @@ import com.ems.mybox.R
 import com.ems.mybox.activity.OTPActivity
 import com.ems.mybox.activity.RegisterActivity
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * The sign-up submit as the Java click listener launches it: the activity and the caller's
+ * continuation.
+ */
+class RegisterSubmitCoroutine(private val activity: RegisterActivity) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: RegisterActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = registerSubmit(activity)
+}
 
 /**
  * Shared signup submit coroutine.
@@ -19,25 +31,25 @@ import com.google.gson.Gson
  */
 internal suspend fun registerSubmit(activity: RegisterActivity) {
     var valid = false
-    activity.getBinding().run {
-        if (S.isEmptyText()) {
-            T.error = activity.getString(R.string.pleaseEnterFirstname)
-        } else if (P.isEmptyText()) {
-            Q.error = activity.getString(R.string.pleaseEnterLastname)
-        } else if (N.isEmptyText() || !N.isValidEmail()) {
-            O.error = activity.getString(R.string.pleaseEnterEmail)
-        } else if (K.isEmptyText()) {
-            L.setText(activity.getString(R.string.pleaseEnterCountryCode))
-            L.visibility = View.VISIBLE
-        } else if (!W.isValidPhone()) {
-            Y.error = activity.getString(R.string.plsEnterValidPhoneNumber)
-        } else if (U.isEmptyText()) {
-            V.error = activity.getString(R.string.please_enter_a_password)
-        } else if (!E.isSelected) {
+    activity.binding.run {
+        if (editText4.isEmptyText()) {
+            inputLayout4.error = activity.getString(R.string.pleaseEnterFirstname)
+        } else if (editText3.isEmptyText()) {
+            inputLayout3.error = activity.getString(R.string.pleaseEnterLastname)
+        } else if (editText2.isEmptyText() || !editText2.isValidEmail()) {
+            inputLayout2.error = activity.getString(R.string.pleaseEnterEmail)
+        } else if (editText1.isEmptyText()) {
+            textView4.setText(activity.getString(R.string.pleaseEnterCountryCode))
+            textView4.visibility = View.VISIBLE
+        } else if (!editText6.isValidPhone()) {
+            inputLayout6.error = activity.getString(R.string.plsEnterValidPhoneNumber)
+        } else if (editText5.isEmptyText()) {
+            inputLayout5.error = activity.getString(R.string.please_enter_a_password)
+        } else if (!imageView3.isSelected) {
             activity.showMessage(activity.getString(R.string.pleaseAgreeTC))
-        } else if (!C.isSelected) {
+        } else if (!imageView2.isSelected) {
             activity.showMessage(activity.getString(R.string.pleaseAgreePC))
-        } else if (!A.isSelected) {
+        } else if (!imageView1.isSelected) {
             activity.showMessage(activity.getString(R.string.pleaseAgreeOurFAP))
         } else {
             valid = true
@@ -50,15 +62,15 @@ internal suspend fun registerSubmit(activity: RegisterActivity) {
         true -> {
             val intent = Intent(activity, OTPActivity::class.java)
             intent.putExtra("data", Gson().toJson(activity.buildSignupRequest())) // send data
-            intent.putExtra("fireBasePhone", (activity.getBinding().K.text.toString()
-                    + activity.getBinding().W.text.toString()))
+            intent.putExtra("fireBasePhone", (activity.binding.editText1.text.toString()
+                    + activity.binding.editText6.text.toString()))
             intent.putExtra("ForceResendingToken", null as Parcelable?)
             intent.putExtra("verificationId", "p0")
             intent.putExtra(
                 "otpDescription",
                 (activity.getString(R.string.enterOTPmsg) + ' '
-                        + activity.getBinding().K.text.toString()
-                        + activity.getBinding().W.text.toString())
+                        + activity.binding.editText1.text.toString()
+                        + activity.binding.editText6.text.toString())
             )
             activity.startActivity(intent)
         }

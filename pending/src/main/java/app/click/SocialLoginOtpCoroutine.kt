@@ -8,8 +8,15 @@ import com.ems.mybox.R
 import com.ems.mybox.activity.OTPActivity
 import com.ems.mybox.activity.SocialLoginActivity
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class SocialLoginOtpCoroutine(private val activity: SocialLoginActivity) {
+class SocialLoginOtpCoroutine(private val activity: SocialLoginActivity) : suspend (CoroutineScope) -> Unit {
+
+    /** The shape the Java click listeners launch it in: the activity and the caller's continuation. */
+    constructor(activity: SocialLoginActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     /**
      * There is no try block, so if the request throws, the exception reaches the caller and the
@@ -26,14 +33,14 @@ class SocialLoginOtpCoroutine(private val activity: SocialLoginActivity) {
                     .putExtra("data", Gson().toJson(activity.buildRegistrationParams()))
                     .putExtra(
                         "fireBasePhone",
-                        "${activity.binding.phoneCodeEdit.text}${activity.binding.phoneNumberEdit.text}"
+                        "${activity.binding.addressInput.text}${activity.binding.cityInput.text}"
                     )
                     .putExtra("ForceResendingToken", "")
                     .putExtra("verificationId", "")
                     .putExtra("isSocial", true)
                     .putExtra(
                         "otpDescription",
-                        "${activity.getString(R.string.enterOTPmsg)} ${activity.binding.phoneCodeEdit.text}${activity.binding.phoneNumberEdit.text}"
+                        "${activity.getString(R.string.enterOTPmsg)} ${activity.binding.addressInput.text}${activity.binding.cityInput.text}"
                     )
             )
         }

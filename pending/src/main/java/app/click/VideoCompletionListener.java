@@ -21,7 +21,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         SplashActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
-            activity.getMediaPlayer().release();
+            activity.getMp().release();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

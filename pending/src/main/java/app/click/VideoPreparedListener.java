@@ -7,7 +7,6 @@ import com.ems.mybox.activity.SplashActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import runnables.SplashTask;
-import utils.CoroutineUtils;
 
 /**
  * Fires when the media player is prepared. It scales the content view to the video's aspect ratio,
@@ -26,17 +25,17 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         SplashActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // scale the view so the video fills it without distortion
-        float videoWidth = (float) activity.getMediaPlayer().getVideoWidth() / activity.getMediaPlayer().getVideoHeight();
-        float width = (float) CoroutineUtils.getRootBinding().contentView.getWidth() / CoroutineUtils.getRootBinding().contentView.getHeight();
+        float videoWidth = (float) activity.getMp().getVideoWidth() / activity.getMp().getVideoHeight();
+        float width = (float) activity.getBinding().surfaceView.getWidth() / activity.getBinding().surfaceView.getHeight();
         // Example: a 16:9 video (1.78) in a 9:16 view (0.5625) gives 3.16, so X is scaled by 3.16.
         // Reversed, it gives 0.316, so Y is scaled by 3.16.
         float width2 = videoWidth / width;
         if (width2 >= 1.0f) {
-            CoroutineUtils.getRootBinding().contentView.setScaleX(width2);
+            activity.getBinding().surfaceView.setScaleX(width2);
         } else {
-            CoroutineUtils.getRootBinding().contentView.setScaleY(1.0f / width2);
+            activity.getBinding().surfaceView.setScaleY(1.0f / width2);
         }
-        activity.getMediaPlayer().seekTo(0);
+        activity.getMp().seekTo(0);
         // This Handler is bound to the calling thread's looper. SplashTask runs 150 ms later.
         new Handler().postDelayed(new SplashTask(activity, 1), 150L);
     }

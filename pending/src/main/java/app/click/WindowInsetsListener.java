@@ -29,8 +29,6 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         switch (this.kind) {
-            case 0:
-                return UserGuideActivity.onApplyInsets(this.holder, (UserGuideActivity) this.target, windowInsets);
             default:
                 return UserGuideSubFragment.applyWindowInsets(this.holder, (UserGuideSubFragment) this.target, windowInsets);
         }

@@ -34,9 +34,9 @@ class LoadMenuAndSaveSubscription() : Parcelable {
   fun toSavedMeals(): ResponseSaveSubSelectedMeals {
     val s = ResponseSaveSubSelectedMeals(
         customerMenuId = customerMenuId,
-        orderId = orderId,
-        orderTotal = itemCount,
-        duration = dayCount
+        order_id = orderId,
+        total_menu_days = itemCount,
+        totalDeliveryDays = dayCount
     )
     s.toString()
     return s
@@ -259,9 +259,9 @@ class LoadMenuAndSaveSubscription() : Parcelable {
           val ee = JsonObject()
           ee.addProperty("id", it.id)
           ee.addProperty("quantity", it.quantity)
-          ee.addProperty("menu_id", it.menuId)
-          ee.addProperty("carb_id", it.carbId)
-          ee.addProperty("portein_id", it.proteinId)
+          ee.addProperty("menu_id", it.menu_id)
+          ee.addProperty("carb_id", it.carb_id)
+          ee.addProperty("portein_id", it.portein_id)
 
           rr.add(ee)
         }

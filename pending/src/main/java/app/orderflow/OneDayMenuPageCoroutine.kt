@@ -7,6 +7,8 @@ import androidx.navigation.fragment.findNavController
 import com.ems.mybox.R
 import com.ems.mybox.model.ResponseDELIVERYMENU
 import com.ems.mybox.model.SubDatesArrayItem
+import app.orderflow.OrderFlowHelper.loadDates
+import app.orderflow.OrderFlowHelper.loadMenuOfADate
 
 class OneDayMenuPageCoroutine(
     private val fragment: BaseScreenFragment2,

@@ -98,3 +98,19 @@ suspend fun Fragment.loadMenuOfADate(
     }
     return subDate
 }
+
+/**
+ * The two loads above in the shape their callers use: the fragment whose arguments describe the
+ * order passed first.
+ */
+object OrderFlowHelper {
+    suspend fun loadDates(fragment: Fragment, startDate: String?): ResponseDELIVERYMENU =
+        fragment.loadDates(startDate)
+
+    suspend fun loadMenuOfADate(
+        fragment: Fragment,
+        subDate: SubDatesArrayItem,
+        menuData: ResponseDELIVERYMENU?,
+        startDate: String?
+    ): SubDatesArrayItem = fragment.loadMenuOfADate(subDate, menuData, startDate)
+}

@@ -2,7 +2,6 @@ package com.ems.mybox.activity
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import androidx.emoji2.text.k_2
 import app.databinding.AccountFormBinding
 import com.ems.mybox.R
 import app.helpers.alignTextEnd
@@ -42,10 +41,7 @@ class ForgotPasswordActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password)
 
         // Set in code, so it replaces any text the layout gives firstField.
-        binding?.firstField?.text = "+965".wrapWithBidiMark()
-        // View.post queues k_2 on the footer's message queue, so it runs after onCreate returns
-        // rather than here.
-        binding?.footer?.post(k_2(this, 1))
+        binding?.firstField?.setText("+965".wrapWithBidiMark())
 
         // Set submit button click listener
         binding?.confirmButton?.setOnClickListener(ClickHandler(this, 0))

@@ -46,7 +46,7 @@ class ForgotPasswordEmailActivity : BaseActivity() {
             binding.emailInput.hideKeyboardFromView()
         }
 
-        binding.sendButton.setOnClickListener(ClickDispatcher(this, code = 1))
+        binding.sendButton.setOnClickListener(ClickDispatcher(this, 1))
     }
 
     companion object {

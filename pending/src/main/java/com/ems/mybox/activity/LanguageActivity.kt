@@ -49,7 +49,7 @@ class LanguageActivity : BaseActivity() {
         )
 
         binding.nextButton.setOnClickListener(
-            ClickHandler(this, code = 1)
+            ClickHandler(this, 1)
         )
     }
 
@@ -94,5 +94,6 @@ class LanguageActivity : BaseActivity() {
 
     companion object {
         const val ZERO_CODE = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -10,19 +10,16 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 
-import androidx.appcompat.widget.x0_2
 import androidx.biometric.BiometricManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 
 import app.click.BaseActivity
-import activities.ButtonClickListener
-import activities.ActivityClickListener
-import activities.LoginClickListener
-import activities.ScreenClickListener
-import activities.SignInCompleteListener
-import activities.SubmitClickListener
-import activities.SupportClickListener
+import app.click.ClickDispatcher2
+import app.click.GoogleSignInClickListener
+import app.click.BiometricClickListener
+import app.click.LoginButtonListener
+import app.click.MultiClickListener2
 
 import app.helpers.buildRequestParams
 import com.ems.mybox.R
@@ -36,7 +33,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
-import com.onesignal.i3_2
+import com.onesignal.OneSignal
 
 import app.databinding.LoginBaseBinding
 
@@ -44,7 +41,6 @@ import kotlinx.coroutines.launch
 
 import app.network.ApiService
 
-import runnables.ViewPostRunnable
 
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
@@ -64,7 +60,14 @@ class LoginActivity : BaseActivity() {
         val credential = GoogleAuthProvider.getCredential(idToken, null)
         val auth = FirebaseAuth.getInstance()
         auth.signInWithCredential(credential)
-            .addOnCompleteListener(this, SignInCompleteListener(this, auth))
+            .addOnCompleteListener(this) { task ->
+                // The outcome is only logged; neither success nor failure changes the screen.
+                if (task.isSuccessful) {
+                    Log.d(tag, "signInWithCredential:success")
+                } else {
+                    Log.w(tag, "signInWithCredential:failure", task.exception)
+                }
+            }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -77,15 +80,15 @@ class LoginActivity : BaseActivity() {
                 val account = data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
                 if (account == null) {
                     if (status == null) {
-                        status = Status.n
+                        status = Status.RESULT_INTERNAL_ERROR
                     }
                     GoogleSignInResult(null, status)
                 } else {
-                    status = Status.l
+                    status = Status.RESULT_SUCCESS
                     GoogleSignInResult(account, status)
                 }
             } else {
-                GoogleSignInResult(null, Status.n)
+                GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR)
             }
 
         }
@@ -119,7 +122,7 @@ class LoginActivity : BaseActivity() {
                     if (twitterResponse.login!="0") {
                         AppPrefs.saveToken(twitterResponse.token)
                         AppPrefs.saveUser(twitterResponse)
-                        i3_2.S("customer_id",twitterResponse.customerId?:"-1")
+                        OneSignal.sendTag("customer_id",twitterResponse.customerId?:"-1")
 
                         val bundle=intent
                         if (!(bundle!=null && bundle.getBooleanExtra("isForResult",false))){
@@ -190,7 +193,7 @@ class LoginActivity : BaseActivity() {
     private fun onLoginSuccess(twitterResponse: ResponseLogin, activity: LoginActivity) {
         AppPrefs.saveToken(twitterResponse.token)
         AppPrefs.saveUser(twitterResponse)
-        i3_2.S("customer_id",twitterResponse.customerId?:"-1")
+        OneSignal.sendTag("customer_id",twitterResponse.customerId?:"-1")
         SplashActivity.navigator.navigate(activity)
     }
 
@@ -204,21 +207,16 @@ class LoginActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
 
         binding.countryEditText.setText("+965".wrapWithBidiMark())
-        binding.backButton.setOnClickListener({
-            finish()
-
-        })
-        binding.forgotPasswordText.setOnClickListener(ScreenClickListener(this, 0))
-        binding.titleText.post(ViewPostRunnable(this, 3))
+        binding.forgotPasswordText.setOnClickListener(GoogleSignInClickListener(this, 1))
             AppPrefs.saveLoginSkipped(false)
-            binding.registerButton.setOnClickListener(LoginClickListener(this, 0))
-            binding.loginButton.setOnClickListener(ButtonClickListener(this, 2))
-            binding.loginWithGoogleButton.setOnClickListener(ActivityClickListener(this, 1))
+            binding.registerButton.setOnClickListener(BiometricClickListener(this, 0))
+            binding.loginButton.setOnClickListener(ClickDispatcher2(this, 2))
+            binding.loginWithGoogleButton.setOnClickListener(GoogleSignInClickListener(this, 0))
 
 
 
-            binding.skipText.setOnClickListener(ScreenClickListener(this, 1))
-            binding.loginButton.setOnClickListener(SubmitClickListener(this, 2))
+            binding.skipText.setOnClickListener(LoginButtonListener(this, 1))
+            binding.loginButton.setOnClickListener(ClickDispatcher2(this, 2))
 
 
             binding.phoneEditText.addTextChangedListener(object  : TextWatcher  {
@@ -265,19 +263,23 @@ class LoginActivity : BaseActivity() {
                         it!=BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE && it!=BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
                     })
                 && (Build.VERSION.SDK_INT >=Build.VERSION_CODES.M && BiometricManager.from(this).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS)) View.VISIBLE else View.GONE)
-            binding.bioMetricImage.setOnClickListener(LoginClickListener(this, 1))
-            binding.footerText.post(x0_2(this, 2))
+            binding.bioMetricImage.setOnClickListener(BiometricClickListener(this, 1))
             lifecycleScope.launch {
                 try{
                     val mService = ApiService.getInstance()
                     val twitterResponse =
                         mService.getFreshdeskTag()
                     val fdDeskID=twitterResponse.get("fresh_desk_tag").asString
-                  binding.helpText.setOnClickListener(SupportClickListener(this@LoginActivity,fdDeskID,0))
+                  binding.helpText.setOnClickListener(MultiClickListener2(this@LoginActivity,fdDeskID,0))
             }catch (e: Exception) {
                     e.printStackTrace()}
             }
 
     }
 
+
+    companion object {
+        /** Read by the click listeners that serve this screen. */
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.click.ActionCallback
 import app.click.BaseActivity
 import app.click.CacheImagesCoroutine
-import click.ClickDispatcher
+import app.click.ClickDispatcher2
 import app.click.DispatchRunnable
 import app.click.DrawerListener
 import app.click.MainMenuClickListener
@@ -61,50 +61,29 @@ class MainActivity : BaseActivity(), ActionCallback {
         binding.drawerLayout.apply {
 
             // تسجيل إعدادات الجهة المحددة إن لم تكن مسجلة
-            val gravityKey = w(drawerGravity)
+            useCustomBehavior(drawerGravity)
             // The entry for this gravity is created only when absent, so later lookups with the
             // same key reuse it.
-            if (!S.containsKey(gravityKey)) {
-                S[gravityKey] = this.a_2()
-            }
-            x(drawerGravity)
 
             // ضبط إعدادات القائمة الجانبية للجهة المحددة
-            val settingKey = w(drawerGravity)
+            setViewScale(drawerGravity, 0.85f)
             // Same key as above, so this normally returns the entry just stored; the null-safe
             // calls cover a null stored value.
-            val setting = if (!S.containsKey(settingKey)) {
-                this.a_2().also { S[settingKey] = it }
-            } else {
-                S[settingKey]
-            }
-            setting?.a = 0.85f
 
             // لا تغيير لشريط الحالة
             setStatusBarBackground(null)
             // Zero clears every system UI visibility flag on the drawer layout.
             systemUiVisibility = 0
-            setting?.b = 0
-            setting?.d = 0f
 
-            val elevationKey = w(drawerGravity)
-            val elevationSetting = if (!S.containsKey(elevationKey)) {
-                this.a_2().also { S[elevationKey] = it }
-            } else {
-                S[elevationKey]
-            }
-            elevationSetting?.b = 0
-            elevationSetting?.d = 0f
-            elevationSetting?.c = 10f
+            setViewElevation(drawerGravity, 10f)
 
             // عمق الظل خلف القائمة
             drawerElevation = 10f
 
             setContrastThreshold(1.0f)
 
-            x(drawerGravity)
 
-            a(DrawerListener(this@MainActivity))
+            addDrawerListener(DrawerListener(this@MainActivity))
 
         }
         // Fills the menu at once from the cached user; the logged-in branch refreshes it again
@@ -130,7 +109,7 @@ class MainActivity : BaseActivity(), ActionCallback {
             )
         ) {
             lifecycleScope.launch {
-                CacheImagesCoroutine(this@MainActivity)
+                CacheImagesCoroutine(this@MainActivity).run()
             }
         }
 
@@ -150,7 +129,7 @@ class MainActivity : BaseActivity(), ActionCallback {
         menuBinding.actionRow.root.apply {
             // INVISIBLE rather than GONE keeps the profile row's space when logged out.
             visibility = if (currentUser != null) View.VISIBLE else View.INVISIBLE
-            setOnClickListener(MultiClickListener(this@MainActivity, 3))
+            setOnClickListener(ClickDispatcher2(this@MainActivity, 3))
         }
 
         val myPlan = menuBinding.fourthItem.root.apply {
@@ -177,12 +156,12 @@ class MainActivity : BaseActivity(), ActionCallback {
         menuBinding.thirdDivider.visibility =
             if (consultation.visibility == View.VISIBLE) View.VISIBLE else View.GONE
 
-        menuBinding.action.switchButton.setOnClickListener(ClickDispatcher(this, 1))
+        menuBinding.action.rootLayout.setOnClickListener(MultiClickListener(this, 1))
 
         if (AppPrefs.languageFlag) {
-            menuBinding.action.switchIcon.setImageResource(R.drawable.group_9710)
+            menuBinding.action.imageView.setImageResource(R.drawable.group_9710)
         } else {
-            menuBinding.action.switchIcon.setImageResource(R.drawable.group_4910)
+            menuBinding.action.imageView.setImageResource(R.drawable.group_4910)
         }
 
         // The last two entries have no fragment id. The final entry reads "login" or "logout"
@@ -278,10 +257,10 @@ class MainActivity : BaseActivity(), ActionCallback {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         val drawerLayout = binding.drawerLayout
-        val startDrawer = drawerLayout.f(Gravity.START)
+        val startDrawerOpen = drawerLayout.isDrawerOpen(Gravity.START)
         // While the drawer is open, back only closes it.
-        if (startDrawer != null && drawerLayout.n(startDrawer)) {
-            drawerLayout.c(drawerGravity)
+        if (startDrawerOpen) {
+            drawerLayout.closeDrawer(drawerGravity)
 
         } else {
             val navHostFragment =
@@ -293,7 +272,7 @@ class MainActivity : BaseActivity(), ActionCallback {
             // the return keeps the default back action from running.
             if (fragmentManager.getFragments()
                     .lastOrNull() is DeliveryMenuEditFragment? && (fragmentManager.getFragments()
-                    .lastOrNull() as DeliveryMenuEditFragment).hasSelectedSubDates && (fragmentManager.getFragments()
+                    .lastOrNull() as DeliveryMenuEditFragment).hasSelectedSubDates() && (fragmentManager.getFragments()
                     .lastOrNull() as DeliveryMenuEditFragment).isFirstLoad
             ) {
                 var deliveryMenuEditFragment = (fragmentManager.getFragments().lastOrNull() as DeliveryMenuEditFragment)
@@ -355,11 +334,7 @@ class MainActivity : BaseActivity(), ActionCallback {
     override fun closeDrawer() {
         val drawerLayout = binding.drawerLayout
         // Throws IllegalArgumentException when no drawer view has drawerGravity.
-        drawerLayout.f(drawerGravity)?.also { drawerView ->
-            drawerLayout.p(drawerView)
-        } ?: throw IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.k(
-            drawerGravity
-        ))
+        drawerLayout.openDrawer(drawerGravity)
     }
 
     companion object {
@@ -370,6 +345,7 @@ class MainActivity : BaseActivity(), ActionCallback {
          * layout, so before layout they are 0 and nothing is capped. Example: a 40.7 dimension
          * truncates to 40, so a 64 px spacer gets a layout height of 40.
          */
+        @JvmStatic
         fun clampSpacerHeights(primaryFragmentContainer: MainActivity, container: ViewGroup) {
             // الحد الأقصى بالبكسل لارتفاع المسافة
             val maxPx = primaryFragmentContainer.resources.getDimension(R.dimen.w_36_space_max_height).toInt()

@@ -13,7 +13,7 @@ class MaintenanceActivity : BaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_maintenance)
-        binding.textView.text = VersionHelper.MAINTENANCE
+        binding.txtAddress.text = VersionHelper.MAINTENANCE
 
     }
 

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import app.click.BaseActivity
+import app.click.ClickDispatcher2
 import app.click.PhoneUpdateFoodPolicyDialog
 import app.click.PhoneUpdateFoodPolicyItem
 import app.click.PhoneUpdatePrivacyItem
@@ -83,7 +84,7 @@ class PhoneUpdateActivity : BaseActivity() {
      * Registered as a property initializer because registerForActivityResult must run before the
      * activity is started. A RESULT_OK from the launched screen also closes this one.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             finish()
         }
@@ -154,9 +155,11 @@ class PhoneUpdateActivity : BaseActivity() {
             binding.trailingIcon.setImageResource(
                     if (binding.trailingIcon.tag == 1) {
                         binding.trailingIcon.tag = 0
+                        binding.trailingIcon.isSelected = false
                         R.drawable.checkbox
                     } else {
                         binding.trailingIcon.tag = 1
+                        binding.trailingIcon.isSelected = true
                         R.drawable.checked_icon
                     }
             )
@@ -166,9 +169,11 @@ class PhoneUpdateActivity : BaseActivity() {
             binding.rightIcon.setImageResource(
                     if (binding.rightIcon.tag == 1) {
                         binding.rightIcon.tag = 0
+                        binding.rightIcon.isSelected = false
                         R.drawable.checkbox
                     } else {
                         binding.rightIcon.tag = 1
+                        binding.rightIcon.isSelected = true
                         R.drawable.checked_icon
                     }
             )
@@ -179,16 +184,18 @@ class PhoneUpdateActivity : BaseActivity() {
             binding.leftIcon.setImageResource(
                     if (binding.leftIcon.tag == 1) {
                         binding.leftIcon.tag = 0
+                        binding.leftIcon.isSelected = false
                         R.drawable.checkbox
                     } else {
                         binding.leftIcon.tag = 1
+                        binding.leftIcon.isSelected = true
                         R.drawable.checked_icon
                     }
             )
         }
 
         binding.submitButton.setOnClickListener {
-            startActivityForResult(Intent(this@PhoneUpdateActivity,PaymentRequestActivity::class.java),10001)
+            ClickDispatcher2(this@PhoneUpdateActivity, 5).onClick(it)
         }
 
     }

@@ -10,11 +10,11 @@ import android.text.method.PasswordTransformationMethod
 import androidx.databinding.DataBindingUtil
 import app.click.BaseActivity
 import app.click.RegisterCompanyPolicyDialog
-import click.RegisterConfirmItem
+import app.click.RegisterConfirmItem
 import app.click.RegisterFoodAllergyPolicyDialog
 import app.click.RegisterPrivacyDialog
 import app.click.RegisterTermsDialog
-import click.RegisterTermsLabelItem
+import app.click.RegisterTermsLabelItem
 import app.databinding.LoginFormBinding
 import app.helpers.AppPrefs
 import app.helpers.alignTextEnd
@@ -161,20 +161,6 @@ class RegisterActivity : BaseActivity() {
             binding.editText5.hideKeyboardFromView()
         }
 
-        // Tag 0 means the password is currently shown, and a tap masks it. Any other tag,
-        // including an unset one or a non-Int value, unmasks the password and sets the tag to 0.
-        binding.secondaryButton.setOnClickListener {
-            if (binding.secondaryButton.tag == 0) {
-                binding.secondaryButton.tag = 1
-                binding.secondaryButton.setImageResource(R.drawable.visibility_icon)
-                binding.editText5.transformationMethod =
-                        PasswordTransformationMethod.getInstance()
-            } else {
-                binding.secondaryButton.tag = 0
-                binding.secondaryButton.setImageResource(R.drawable.visibility_off_icon)
-                binding.editText5.transformationMethod = null
-            }
-        }
 
 
         // Each watcher clears the error on its own input layout as soon as the field is edited, so
@@ -285,4 +271,11 @@ class RegisterActivity : BaseActivity() {
             )
         }
     }
+
+    /** The consent links open their pages through these. */
+    fun openTermsPage() = openTermsPage(this)
+
+    fun openPrivacyPolicyPage() = openPrivacyPolicyPage(this)
+
+    fun openFoodIntolerancePage() = openFoodIntolerancePage(this)
 }

@@ -94,6 +94,7 @@ class SocialLoginActivity : BaseActivity() {
     companion object {
         @JvmField
         val defaultValue: Int = 0
+        const val DEFAULT_INDEX = 0
 
 
         /**
@@ -119,6 +120,11 @@ class SocialLoginActivity : BaseActivity() {
             activity.startActivity(intent);
         }
     }
+
+    /** The consent links open their pages through these. */
+    fun openPrivacyPolicyPage() = openPrivacyPolicyPage(this)
+
+    fun openFoodIntolerancePage() = openAllergiesPage(this)
 
     // region Building registration params
 

@@ -27,6 +27,7 @@ import app.helpers.AppPrefs
 import app.helpers.parseIntOrZero
 import kotlinx.coroutines.launch
 import app.network.ApiService
+import app.databinding.SurfaceBinding
 import kotlin.concurrent.thread
 
 class SplashActivity : BaseActivity() {
@@ -46,6 +47,9 @@ class SplashActivity : BaseActivity() {
     override val screenName = "Splash"
 
     companion object {
+        @JvmField
+        val navigator = Navigator()
+
         fun openMainAndFinish(context: Activity) {
             val intent = Intent(context, MainActivity::class.java)
             context.startActivity(intent)
@@ -54,6 +58,17 @@ class SplashActivity : BaseActivity() {
             context.finishAffinity()
         }
     }
+
+    /** Where a finished login or sign-up goes: the main screen, as openMainAndFinish opens it. */
+    class Navigator {
+        fun navigate(context: Activity) = openMainAndFinish(context)
+    }
+
+    /** The splash layout (activity_splash): the surface the intro video plays on. */
+    var binding: SurfaceBinding? = null
+
+    /** The optional-update dialog was declined: startup routing carries on. */
+    fun continueAfterVersionCheck() = navigateToNextScreen()
 
     fun navigateToNextScreen() {
         // Routing waits while the version lock or version dialog is active. onResume retries it

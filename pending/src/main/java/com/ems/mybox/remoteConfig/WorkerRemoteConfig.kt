@@ -22,7 +22,7 @@ class WorkerRemoteConfig(appContext: Context, workerParams: WorkerParameters) : 
                     minimumFetchIntervalInSeconds = 0
                 }
             )
-            mFirebaseRemoteConfig.b()
+            mFirebaseRemoteConfig.activate()
             mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {}
 
         } catch (e: Exception) {

@@ -87,8 +87,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         try {
-            FirebaseMessaging.c().j("PUSH_RC").c { }
-            FirebaseMessaging.c().j("REMOTE_CONTROL").c { }
+            FirebaseMessaging.getInstance().subscribeToTopic("PUSH_RC").addOnCompleteListener { }
+            FirebaseMessaging.getInstance().subscribeToTopic("REMOTE_CONTROL").addOnCompleteListener { }
             try {
                 AppPrefs.saveString("PushRegistrationToken", token)
             } catch (e: Exception) {
@@ -103,8 +103,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.d(TAG, "sendRegistrationTokenToServer($token)")
     }
 
-    override fun d(intent: Intent) {
-    }
 
     override fun onCreate() {
         super.onCreate()
