@@ -68,4 +68,17 @@ public abstract class PlanDetailsBinding extends ViewDataBinding {
     public static PlanDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<PlanDetailsBinding>inflateInternal(inflater, R.layout.adapter_restaurant_plan, root, attachToRoot, null);
     }
+
+    // The row's other views have no field here; RestaurantAdapter reads them through these
+    // getters, which look them up by id on the root.
+    public TextView getOffer() { return getRoot().findViewById(R.id.offer); }
+    public TextView getPriceOld() { return getRoot().findViewById(R.id.priceOld); }
+    public ImageView getFavorite() { return getRoot().findViewById(R.id.favorite); }
+    public LinearLayout getRatingLL() { return getRoot().findViewById(R.id.ratingLL); }
+    public TextView getViewDishes() { return getRoot().findViewById(R.id.viewDishes); }
+    public ImageView getEye() { return getRoot().findViewById(R.id.eye); }
+    public TextView getOffDays() { return getRoot().findViewById(R.id.offDays); }
+    public TextView getBusy() { return getRoot().findViewById(R.id.busy); }
+    public View getBusyOverLay() { return getRoot().findViewById(R.id.busyOverLay); }
+    public TextView getFreeDays() { return getRoot().findViewById(R.id.freeDays); }
 }

@@ -13,7 +13,7 @@ import app.databinding.MainPageBinding
 import app.databinding.ProfileFormBinding2
 import app.helpers.showImageViewer
 import app.listeners2.DateSetListener
-import app.listeners2.NoteConfirmAction
+import app.listeners2.AboutContactNavAction as NoteConfirmAction
 import app.bundle.BundleUtils
 import com.ems.mybox.R
 import com.ems.mybox.fragments.AboutTheAppFragment
@@ -32,7 +32,7 @@ import com.ems.mybox.model.PlanDetailsItem
 import com.ems.mybox.model.PlansItem
 import com.ems.mybox.model.SnacksItem
 import com.ems.mybox.model.SubDatesArrayItem
-import com.ems.mybox.model.SubscriptionTypesItem
+import com.ems.mybox.model.SubscriptiontypesItem as SubscriptionTypesItem
 import java.util.Calendar
 
 // Click handler shared by several screens; [action] selects what a click does.
@@ -73,7 +73,7 @@ class ActionClickListener(val target: Any?, val extra: Any?, val action: Int) : 
          4 -> {
             val adapter = this.target as MyPlanAdapter
             val order = this.extra as PlanDetailsItem
-            adapter.onDetailsClick(order)
+            adapter.onDetailsClick?.invoke(order)
          }
          5 -> {
             val adapter = this.target as SelectedMealsAdapter
@@ -115,7 +115,7 @@ class ActionClickListener(val target: Any?, val extra: Any?, val action: Int) : 
             val fragment = this.target as BasketSummaryFragment
             val view = this.extra as View
             fragment.selectedPaymentMethod = view.tag as PaymentMethods
-            val container = fragment.binding.preferredPaymentMethod
+            val container = fragment.binding.linearLayout10
             val childCount = container.childCount
             // Every fee note is hidden first, so at most the selected card row shows one. Every
             // child's tag must be a PaymentMethods.
@@ -151,7 +151,7 @@ class ActionClickListener(val target: Any?, val extra: Any?, val action: Int) : 
             val dialog = this.target as DurationDilterBottomSheetDialog
             @Suppress("UNCHECKED_CAST")
             val list = this.extra as ArrayList<SubscriptionTypesItem>
-            dialog.viewModel.subscriptionTypes.j(list)
+            dialog.viewModel.subscriptionTypes.value = list
             dialog.findNavController().navigateUp()
          }
          11 -> {
@@ -188,7 +188,7 @@ class ActionClickListener(val target: Any?, val extra: Any?, val action: Int) : 
             val callback = this.target as OnBackPressedCallback
             val fragment = this.extra as RestaurantsFragment_NEW_NOT_COMPLETED
             callback.isEnabled = false
-            fragment.binding.infoPopup.infoDialog.visibility = View.GONE
+            fragment.binding.emptyState.infoRoot.visibility = View.GONE
          }
          else -> {
             // Any action not listed above lands here.

@@ -12,7 +12,7 @@ import com.ems.mybox.R
 class AddressSpinnerAdapter(
     private val items: List<String>?,
     private val hint: String?,
-    private val onReset: (()->Unit)?
+    @JvmField val onReset: (()->Unit)?
 ) : BaseAdapter() {
     private val layoutRes: Int = R.layout.spinner1_address_map
     private val dropDownLayoutRes= R.layout.spinner2

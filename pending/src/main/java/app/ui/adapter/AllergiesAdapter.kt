@@ -9,7 +9,9 @@ import com.ems.mybox.model.AllergiesItem
 import kotlinx.android.synthetic.main.adapter_allergies.view.*
 
 class AllergiesAdapter(
+    @JvmField
     val allergies: ArrayList<AllergiesItem>,
+    @JvmField
     val onAllergyToggled: ((String) -> Unit)?
 ) : RecyclerView.Adapter<AllergiesAdapter.AllergiesViewHolder>() {
 

@@ -9,11 +9,11 @@ import com.ems.mybox.R
 
 class AllergyAdapter(
     private val items: List<String>?,
-    private val onClick: (() -> Unit)?=null) : RecyclerView.Adapter<AllergyAdapter.AllergyViewHolder>(){
+    @JvmField val onClick: (() -> Unit)?=null) : RecyclerView.Adapter<AllergyAdapter.AllergyViewHolder>(){
     /**
      * Index of the single checked row. A value of -1 means nothing is checked.
      */
-    private var selectedPosition: Int = -1
+    @JvmField var selectedPosition: Int = -1
 
     override fun onBindViewHolder(holder: AllergyViewHolder, position: Int) {
         val view = holder.itemView
@@ -30,6 +30,7 @@ class AllergyAdapter(
             view.findViewById<AppCompatCheckBox>(R.id.checkBox)
                 .setOnCheckedChangeListener { _, _ ->
                 selectedPosition = position
+                onClick?.invoke()
                 notifyDataSetChanged() // Refresh to update the selection state
             }
         }

@@ -44,14 +44,14 @@ public final class BackwardClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 PlansItem plansItem = (PlansItem) first;
-                RestaurantAdapter3 restaurantAdapter3 = (RestaurantAdapter3) second;
+                PlansAdapter restaurantAdapter3 = (PlansAdapter) second;
                 Restaurant restaurant = (Restaurant) third;
                 Intrinsics.checkNotNullParameter(plansItem, "$plan");
                 Intrinsics.checkNotNullParameter((Object) restaurantAdapter3, "this$0");
                 Intrinsics.checkNotNullParameter((Object) restaurant, "$restaurant");
                 // A plan whose busy_status matches "1" in this check is ignored.
                 if (!Intrinsics.areEqual(plansItem.getBusy_status(), "1")) {
-                    Function2<Restaurant, PlansItem, Unit> function2 = restaurantAdapter3.onPlanAction;
+                    Function2<Restaurant, PlansItem, Unit> function2 = restaurantAdapter3.onInfoClick;
                     // onPlanAction may be null on RestaurantAdapter3, in which case nothing runs.
                     // Kind 1 calls its adapter's onPlanAction without this check.
                     if (function2 != null) {
@@ -68,7 +68,7 @@ public final class BackwardClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter((Object) restaurantAdapter, "this$0");
                 Intrinsics.checkNotNullParameter((Object) restaurant2, "$restaurant");
                 if (!Intrinsics.areEqual(plansItem2.getBusy_status(), "1")) {
-                    restaurantAdapter.onPlanAction.invoke(restaurant2, plansItem2);
+                    restaurantAdapter.onFavoriteToggled.invoke(restaurant2, plansItem2);
                     return;
                 }
                 return;
@@ -80,35 +80,35 @@ public final class BackwardClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialogRef, "$adptr");
                 Intrinsics.checkNotNullParameter((Object) linearLayoutManager, "$lm");
                 // At the start of the list the index does not move, and index 0 is reported again.
-                if (((DateAdapter) dialogRef.element).selectedIndex == 0 && linearLayoutManager.b1() == 0) {
-                    ((DateAdapter) dialogRef.element).onDateSelected.invoke(Integer.valueOf(((DateAdapter) dialogRef.element).selectedIndex));
+                if (((DateSelectionAdapter) dialogRef.element).selectedIndex == 0 && linearLayoutManager.findFirstVisibleItemPosition() == 0) {
+                    ((DateSelectionAdapter) dialogRef.element).onDateSelected.invoke(Integer.valueOf(((DateSelectionAdapter) dialogRef.element).selectedIndex));
                     return;
-                } else if (((DateAdapter) dialogRef.element).selectedIndex < linearLayoutManager.b1() || ((DateAdapter) dialogRef.element).selectedIndex > linearLayoutManager.d1()) {
-                    recyclerView.h0(linearLayoutManager.b1() - 1);
+                } else if (((DateSelectionAdapter) dialogRef.element).selectedIndex < linearLayoutManager.findFirstVisibleItemPosition() || ((DateSelectionAdapter) dialogRef.element).selectedIndex > linearLayoutManager.findLastVisibleItemPosition()) {
+                    recyclerView.scrollToPosition(linearLayoutManager.findFirstVisibleItemPosition() - 1);
                     return;
                 } else {
-                    DateAdapter dateAdapter = (DateAdapter) dialogRef.element;
+                    DateSelectionAdapter dateAdapter = (DateSelectionAdapter) dialogRef.element;
                     // The index steps back by one, for example from 5 to 4. It is stored before
                     // notifyDataSetChanged, then reported.
                     int previousIndex = dateAdapter.selectedIndex - 1;
                     dateAdapter.selectedIndex = previousIndex;
                     dateAdapter.notifyDataSetChanged();
-                    ((DateAdapter) dialogRef.element).onDateSelected.invoke(Integer.valueOf(previousIndex));
+                    ((DateSelectionAdapter) dialogRef.element).onDateSelected.invoke(Integer.valueOf(previousIndex));
                     return;
                 }
             default:
-                DateAdapter dateAdapter2 = (DateAdapter) first;
+                DateSelectionAdapter dateAdapter2 = (DateSelectionAdapter) first;
                 LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) second;
                 RecyclerView recyclerView2 = (RecyclerView) third;
                 int defaultValue = PauseResumeBottomSheetDialogFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(dateAdapter2, "$adptr");
                 Intrinsics.checkNotNullParameter((Object) linearLayoutManager2, "$lm");
                 Intrinsics.checkNotNullParameter(recyclerView2, "$this_apply");
-                if (dateAdapter2.selectedIndex == 0 && linearLayoutManager2.b1() == 0) {
+                if (dateAdapter2.selectedIndex == 0 && linearLayoutManager2.findFirstVisibleItemPosition() == 0) {
                     dateAdapter2.onDateSelected.invoke(Integer.valueOf(dateAdapter2.selectedIndex));
                     return;
-                } else if (dateAdapter2.selectedIndex < linearLayoutManager2.b1() || dateAdapter2.selectedIndex > linearLayoutManager2.d1()) {
-                    recyclerView2.h0(linearLayoutManager2.b1() - 1);
+                } else if (dateAdapter2.selectedIndex < linearLayoutManager2.findFirstVisibleItemPosition() || dateAdapter2.selectedIndex > linearLayoutManager2.findLastVisibleItemPosition()) {
+                    recyclerView2.scrollToPosition(linearLayoutManager2.findFirstVisibleItemPosition() - 1);
                     return;
                 } else {
                     // This is the same decrement as kind 2, applied to the DateAdapter passed in

@@ -10,7 +10,9 @@ import com.ems.mybox.model.BannersItem
 import kotlinx.android.synthetic.main.adapter_home_banner.view.*
 
 class BannersAdapter(
+    @JvmField
     val banners: ArrayList<BannersItem>,
+    @JvmField
     val onBannerClick: ((BannersItem) -> Unit)?
 ) : RecyclerView.Adapter<BannersAdapter.BannersViewHolder>() {
     inner class BannersViewHolder(view: View) : RecyclerView.ViewHolder(view)

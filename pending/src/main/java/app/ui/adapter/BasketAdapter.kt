@@ -11,6 +11,7 @@ import kotlinx.android.synthetic.main.adapter_basket.view.*
 
 class BasketAdapter(
     val basket: ArrayList<PlanDetailsItem>,
+    @JvmField
     val onBasketItemClick: ((PlanDetailsItem) -> Unit)?
 ): RecyclerView.Adapter<BasketAdapter.BasketViewHolder>() {
     inner class BasketViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -44,8 +44,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             if (isChecked && Objects.equals(item.getPlanAllergyStatus(), "1")) {
                // The name is read from the adapter list at the position captured at bind time. A
                // null name is sent as an empty string.
-               String name = adapter.items.get(this.position).getName();
-               adapter.onPlanAllergySelected.invoke(name == null ? "" : name);
+               String name = adapter.allergies.get(this.position).getName();
+               adapter.onAllergyToggled.invoke(name == null ? "" : name);
             }
             return;
          }
@@ -56,11 +56,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             // Only the option at position 0 triggers onFirstOptionChanged, whether it is checked
             // or unchecked.
             if (this.position == 0) {
-               adapter.onFirstOptionChanged.invoke();
+               adapter.onRefresh.invoke();
             }
             // Unlike allergies, a plan condition is reported on both check and uncheck.
             if (Objects.equals(item.getPlanMedicalhistoryStatus(), "1")) {
-               adapter.onPlanConditionSelected.invoke(item);
+               adapter.onItemChecked.invoke(item);
             }
             adapter.notifyDataSetChanged();
             return;

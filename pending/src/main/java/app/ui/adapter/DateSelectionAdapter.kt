@@ -15,6 +15,7 @@ import com.ems.mybox.application.AppApplication
 /** Day selector, single-select; the fonts swap by language. */
 class DateSelectionAdapter(
     val dates: List<String>?,
+    @JvmField
     val onDateSelected: (Int) -> Unit,
 ) : RecyclerView.Adapter<DateSelectionAdapter.DateViewHolder>() {
 
@@ -22,6 +23,7 @@ class DateSelectionAdapter(
      * Defaults to 0, so the first date is highlighted at first. Kind 3 of ViewClickListener lowers
      * it by one.
      */
+    @JvmField
     var selectedIndex = 0
 
     val selectedFont: Typeface?

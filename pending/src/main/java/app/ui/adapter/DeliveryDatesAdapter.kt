@@ -33,7 +33,7 @@ class DeliveryDatesAdapter(val dates: List<DeliveryDatesItem?>?,position: Int?,v
     /**
      * Set only in init; a null position keeps index 0.
      */
-    private var selectedPosition: Int = 0
+    @JvmField var selectedPosition: Int = 0
 
     init {
         if (position!=null)selectedPosition=position

@@ -25,23 +25,23 @@ import java.util.concurrent.atomic.AtomicInteger
 class DeliveryMenuEditAdapter(
     private var deliveryDates: List<DeliveryDatesItem>?,
     private val pageIndex: AtomicInteger,
-    private val onSubDateSelected: (
+    @JvmField val onSubDateSelected: (
         item: SubDatesArrayItem,
         isSelected: String
     ) -> Unit,
-    private val onTextChanged: (
+    @JvmField val onTextChanged: (
         mainDate: String,
         itemMainDate: String
     ) -> Unit,
-    private val onFridayOnThursdayChanged: (
+    @JvmField val onFridayOnThursdayChanged: (
         mainDate: String,
         itemMainDate: String,
         isFridayOnThursdayEnabled: Boolean,
         itemSubDateObject: SubDatesArrayItem
     ) -> Unit,
     private val planDetails: PlanDetailsItem?,
-    private val onEditClick: () -> Unit,
-    private val onCloseClick: () -> Unit
+    @JvmField val onEditClick: () -> Unit,
+    @JvmField val onCloseClick: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -63,7 +63,7 @@ class DeliveryMenuEditAdapter(
         var deliveryStatusOfPrevDay: String? = null
     )
 
-    private val items = ArrayList<DeliveryMenuEditAdapterModel>()
+    @JvmField val items = ArrayList<DeliveryMenuEditAdapterModel>()
 
     init {
         buildItems()
@@ -73,7 +73,7 @@ class DeliveryMenuEditAdapter(
      * Rebuilds every row from deliveryDates. It is only called from init, so later changes to
      * pageIndex or deliveryDates are not reflected in the rows.
      */
-    private fun buildItems() {
+    fun buildItems() {
         items.clear()
         var prevEntryObject: SingleListItem? = null
         // This pass walks every page, not just the current one, so the first subdate on a page

@@ -48,7 +48,6 @@ import app.databinding.OnboardingPromptBinding;
 import app.databinding.TimePickerBaseBinding;
 import app.helpers.AppPrefs;
 import app.helpers.ViewUtils;
-import app.listeners2.AppConstants;
 import app.listeners2.BasketSummaryCoroutine;
 import app.listeners2.DeliveryDatesCallback;
 import app.listeners2.DialogDismissClickListener;
@@ -85,14 +84,14 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 PlansItem plansItem = (PlansItem) first;
-                RestaurantAdapter3 restaurantAdapter3 = (RestaurantAdapter3) second;
+                PlansAdapter restaurantAdapter3 = (PlansAdapter) second;
                 Restaurant restaurant = (Restaurant) third;
                 Intrinsics.checkNotNullParameter(plansItem, "$plan");
                 Intrinsics.checkNotNullParameter((Object) restaurantAdapter3, "this$0");
                 Intrinsics.checkNotNullParameter((Object) restaurant, "$restaurant");
                 // A plan whose busy_status matches "1" in this check is ignored.
                 if (!Intrinsics.areEqual(plansItem.getBusy_status(), "1")) {
-                    Function2<Restaurant, PlansItem, Unit> function2 = restaurantAdapter3.onPlanExtraAction;
+                    Function2<Restaurant, PlansItem, Unit> function2 = restaurantAdapter3.onViewDishesClick;
                     // onPlanExtraAction may be null, in which case the click does nothing.
                     if (function2 != null) {
                         function2.invoke(restaurant, plansItem);
@@ -109,7 +108,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter((Object) restaurantAdapter, "this$0");
                 Intrinsics.checkNotNullParameter((Object) restaurant2, "$restaurant");
                 if (!Intrinsics.areEqual(plansItem2.getBusy_status(), "1")) {
-                    Function2<Restaurant, PlansItem, Unit> function22 = restaurantAdapter.onPlanExtraAction;
+                    Function2<Restaurant, PlansItem, Unit> function22 = restaurantAdapter.onPlanDetails;
                     if (function22 != null) {
                         function22.invoke(restaurant2, plansItem2);
                         return;
@@ -146,7 +145,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual((Object) (dateSelectionFragment.getArguments() == null ? null : dateSelectionFragment.getArguments().getString("fixed_status")), (Object) "1")
                         || Intrinsics.areEqual((Object) (dateSelectionFragment.getArguments() == null ? null : dateSelectionFragment.getArguments().getString("no_menu_status")), (Object) "1")) {
                     // This path passes null for the two middle arguments and shows no prompt.
-                    dateSelectionFragment.onDoneClick((ResponseDeliveryDates) dialogRef2.element, null, null, (DateAdapter) dialogRef3.element);
+                    dateSelectionFragment.onDoneClick((ResponseDeliveryDates) dialogRef2.element, null, null, (DateSelectionAdapter) dialogRef3.element);
                     return;
                 }
                 DeliveryDatesCallback deliveryDatesCallback = new DeliveryDatesCallback(dateSelectionFragment, dialogRef2, dialogRef3);
@@ -179,9 +178,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 4:
                 AlertDialog previousDialog = (AlertDialog) first;
-                AppConstants fragment = (AppConstants) second;
+                DateSelectionFragment fragment = (DateSelectionFragment) second;
                 Function2 onOkClick = (Function2) third;
-                int appConstantsValue = AppConstants.value;
+                int appConstantsValue = DateSelectionFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter((Object) onOkClick, "$onOkClick");
                 // The prompt is dismissed before the date dialog is built, so the two are never
@@ -224,13 +223,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 Ref.ObjectRef adapter = new Ref.ObjectRef();
                 RecyclerView recyclerView = b3.recyclerView;
                 recyclerView.getContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
                 recyclerView.setLayoutManager(linearLayoutManager);
                 // The adapter gets only the labels. arrayList2 and arrayList3 go to the ok
                 // handler, so an adapter index must also be valid in those lists.
-                adapter.element = new DateAdapter(arrayList, new ScrollIntoViewHandler(linearLayoutManager, recyclerView));
+                adapter.element = new DateSelectionAdapter(arrayList, new ScrollIntoViewHandler(linearLayoutManager, recyclerView));
 
-                recyclerView.setAdapter((DateAdapter) adapter.element);
+                recyclerView.setAdapter((DateSelectionAdapter) adapter.element);
                 ViewUtils.addDivider(recyclerView, R.drawable.digvider_7sdp);
                 // Both icons share the same holder, layout manager and list, so they act on one
                 // selection.

@@ -11,7 +11,7 @@ import com.ems.mybox.model.PlanImagesItem
 import com.makeramen.roundedimageview.RoundedImageView
 
 class DishImageAdapter (
-    private val arrayList: ArrayList<PlanImagesItem>,
+    @JvmField val arrayList: ArrayList<PlanImagesItem>,
     private val showAlleryAlert: (String) -> Unit
 ) : RecyclerView.Adapter<DishImageAdapter.ImageViewHolder>() {
 

@@ -19,8 +19,9 @@ import com.ems.mybox.model.SubscriptionMastersItem
  */
 class DurationAdapter(
     private val list: List<SubscriptionMastersItem?>,
+    @JvmField
     var selectedPosition: Int,
-    private val onDurationSelected: ((Int) -> Unit)?
+    @JvmField val onDurationSelected: ((Int) -> Unit)?
 ) : RecyclerView.Adapter<DurationAdapter.DurationViewHolder>() {
     /**
      * There are four colours, cycled by position modulo the array size, so position 5 uses index

@@ -16,7 +16,7 @@ import com.ems.mybox.model.SubscriptiontypesItem
  */
 class DurationFilterAdapter(
     private val items: ArrayList<SubscriptiontypesItem>,
-    private val function: (PlanDetailsItem) -> Unit
+    private val function: (SubscriptiontypesItem) -> Unit
 ) : RecyclerView.Adapter<DurationFilterAdapter.DurationFilterViewHolder>() {
 
     class DurationFilterViewHolder(view: View) : RecyclerView.ViewHolder(view)

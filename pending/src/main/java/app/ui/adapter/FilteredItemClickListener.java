@@ -18,7 +18,7 @@ public final class FilteredItemClickListener implements View.OnClickListener {
         int type = this.type;
         Function2 onItemClick = mealPlanAdapter.onItemClick;
         // position indexes filteredList as it was when the row was bound, not the unfiltered list.
-        Object item = mealPlanAdapter.filteredList.get(position);
+        Object item = mealPlanAdapter.filteredItems.get(position);
         onItemClick.invoke(item, Integer.valueOf(type));
     }
 

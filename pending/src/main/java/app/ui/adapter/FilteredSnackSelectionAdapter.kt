@@ -19,9 +19,9 @@ import com.makeramen.roundedimageview.RoundedImageView
  */
 class FilteredSnackSelectionAdapter(
     private val items: List<SnacksItem>?,
-    private val onRefresh: (() -> Unit)?,
+    @JvmField val onRefresh: (() -> Unit)?,
     private val quantity: Int,
-    private val onSnackClick: ((SnacksItem) -> Unit)?
+    val onSnackClick: ((SnacksItem) -> Unit)?
 ) : RecyclerView.Adapter<FilteredSnackSelectionAdapter.FilteredSnackViewHolder>() {
     val currencySymbol : String? = null
     val priceSuffix : String? = null
@@ -30,7 +30,7 @@ class FilteredSnackSelectionAdapter(
      * This is a snapshot taken at construction; later changes to items do not add or remove rows.
      * A null list gives no rows.
      */
-    private val filteredItems = ArrayList<SnacksItem>().apply {
+    @JvmField val filteredItems = ArrayList<SnacksItem>().apply {
         items?.filter { it.selection_for_API == 1 || it.selection_for_API == 2 }
             ?.let { addAll(it) }
     }

@@ -42,7 +42,7 @@ public final class ForwardClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 PlansItem plansItem = (PlansItem) first;
-                RestaurantAdapter3 restaurantAdapter3 = (RestaurantAdapter3) second;
+                PlansAdapter restaurantAdapter3 = (PlansAdapter) second;
                 Restaurant restaurant = (Restaurant) third;
                 Intrinsics.checkNotNullParameter(plansItem, "$plan");
                 Intrinsics.checkNotNullParameter((Object) restaurantAdapter3, "this$0");
@@ -50,7 +50,7 @@ public final class ForwardClickListener implements View.OnClickListener {
                 // A plan whose busy_status matches "1" in this check is ignored, so the click does
                 // nothing.
                 if (!Intrinsics.areEqual(plansItem.getBusy_status(), "1")) {
-                    restaurantAdapter3.onPlanSelected.invoke(restaurant, plansItem);
+                    restaurantAdapter3.onFavoriteClick.invoke(restaurant, plansItem);
                     return;
                 }
                 return;
@@ -76,37 +76,37 @@ public final class ForwardClickListener implements View.OnClickListener {
                 // At the end of the list the index does not move, and the current selection is
                 // reported again. With 10 dates this is when selectedIndex is 9 and d1() is also
                 // 9.
-                if (((DateAdapter) dialogRef.element).selectedIndex == ((DateAdapter) dialogRef.element).getItemCount() - 1 && linearLayoutManager.d1() == ((DateAdapter) dialogRef.element).getItemCount() - 1) {
-                    ((DateAdapter) dialogRef.element).onDateSelected.invoke(Integer.valueOf(((DateAdapter) dialogRef.element).selectedIndex));
+                if (((DateSelectionAdapter) dialogRef.element).selectedIndex == ((DateSelectionAdapter) dialogRef.element).getItemCount() - 1 && linearLayoutManager.findLastVisibleItemPosition() == ((DateSelectionAdapter) dialogRef.element).getItemCount() - 1) {
+                    ((DateSelectionAdapter) dialogRef.element).onDateSelected.invoke(Integer.valueOf(((DateSelectionAdapter) dialogRef.element).selectedIndex));
                     return;
-                } else if (((DateAdapter) dialogRef.element).selectedIndex < linearLayoutManager.b1() || ((DateAdapter) dialogRef.element).selectedIndex > linearLayoutManager.d1()) {
-                    recyclerView.k0(linearLayoutManager.d1() + 1);
+                } else if (((DateSelectionAdapter) dialogRef.element).selectedIndex < linearLayoutManager.findFirstVisibleItemPosition() || ((DateSelectionAdapter) dialogRef.element).selectedIndex > linearLayoutManager.findLastVisibleItemPosition()) {
+                    recyclerView.smoothScrollToPosition(linearLayoutManager.findLastVisibleItemPosition() + 1);
                     return;
                 } else {
-                    DateAdapter dateAdapter = (DateAdapter) dialogRef.element;
+                    DateSelectionAdapter dateAdapter = (DateSelectionAdapter) dialogRef.element;
                     // The index steps forward by one, for example from 4 to 5. It is stored before
                     // notifyDataSetChanged so the rebind sees it, and only then reported.
                     int nextIndex = dateAdapter.selectedIndex + 1;
                     dateAdapter.selectedIndex = nextIndex;
                     dateAdapter.notifyDataSetChanged();
-                    ((DateAdapter) dialogRef.element).onDateSelected.invoke(Integer.valueOf(nextIndex));
+                    ((DateSelectionAdapter) dialogRef.element).onDateSelected.invoke(Integer.valueOf(nextIndex));
                     return;
                 }
             default:
                 // These are the same steps as kind 2, but the DateAdapter is passed in directly
                 // instead of being read from g.
-                DateAdapter dateAdapter2 = (DateAdapter) first;
+                DateSelectionAdapter dateAdapter2 = (DateSelectionAdapter) first;
                 LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) second;
                 RecyclerView recyclerView2 = (RecyclerView) third;
                 int defaultValue = PauseResumeBottomSheetDialogFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(dateAdapter2, "$adptr");
                 Intrinsics.checkNotNullParameter((Object) linearLayoutManager2, "$lm");
                 Intrinsics.checkNotNullParameter((Object) recyclerView2, "$this_apply");
-                if (dateAdapter2.selectedIndex == dateAdapter2.getItemCount() - 1 && linearLayoutManager2.d1() == dateAdapter2.getItemCount() - 1) {
+                if (dateAdapter2.selectedIndex == dateAdapter2.getItemCount() - 1 && linearLayoutManager2.findLastVisibleItemPosition() == dateAdapter2.getItemCount() - 1) {
                     dateAdapter2.onDateSelected.invoke(Integer.valueOf(dateAdapter2.selectedIndex));
                     return;
-                } else if (dateAdapter2.selectedIndex < linearLayoutManager2.b1() || dateAdapter2.selectedIndex > linearLayoutManager2.d1()) {
-                    recyclerView2.k0(linearLayoutManager2.d1() + 1);
+                } else if (dateAdapter2.selectedIndex < linearLayoutManager2.findFirstVisibleItemPosition() || dateAdapter2.selectedIndex > linearLayoutManager2.findLastVisibleItemPosition()) {
+                    recyclerView2.smoothScrollToPosition(linearLayoutManager2.findLastVisibleItemPosition() + 1);
                     return;
                 } else {
                     int nextIndex2 = dateAdapter2.selectedIndex + 1;

@@ -49,7 +49,7 @@ public final class FragmentClickListener implements View.OnClickListener {
          case 0: {
             BasketAdapter adapter = (BasketAdapter) this.target;
             PlanDetailsItem order = (PlanDetailsItem) this.data;
-            adapter.onItemClick.invoke(order);
+            adapter.onBasketItemClick.invoke(order);
             return;
          }
          case 1: {
@@ -92,19 +92,19 @@ public final class FragmentClickListener implements View.OnClickListener {
                boolean valid = false;
                // Only the first failing field gets an error. Later fields are not checked on this
                // click.
-               if (ViewUtils.isEmptyText(fields.firstNameInput)) {
-                  fields.firstNameLayout.setError(fragment.getString(R.string.pleaseEnterFirstname));
-               } else if (ViewUtils.isEmptyText(fields.lastNameInput)) {
-                  fields.lastNameLayout.setError(fragment.getString(R.string.pleaseEnterLastname));
-               } else if (ViewUtils.isEmptyText(fields.countryInput)) {
+               if (ViewUtils.isEmptyText(fields.firstName)) {
+                  fields.firstNameTIL.setError(fragment.getString(R.string.pleaseEnterFirstname));
+               } else if (ViewUtils.isEmptyText(fields.lastName)) {
+                  fields.lastNameTIL.setError(fragment.getString(R.string.pleaseEnterLastname));
+               } else if (ViewUtils.isEmptyText(fields.countryACTV)) {
                   // A one-space error marks the country field without text, and countryError is
                   // made visible instead.
-                  fields.countryLayout.setError(" ");
+                  fields.countryTIL.setError(" ");
                   fields.countryError.setVisibility(View.VISIBLE);
-               } else if (!ViewUtils.isValidPhone(fields.phoneInput)) {
-                  fields.phoneLayout.setError(fragment.getString(R.string.plsEnterValidPhoneNumber));
-               } else if (!ViewUtils.isValidEmail(fields.emailInput)) {
-                  fields.emailLayout.setError(fragment.getString(R.string.please_enter_a_valid_email));
+               } else if (!ViewUtils.isValidPhone(fields.phone)) {
+                  fields.phoneTIL.setError(fragment.getString(R.string.plsEnterValidPhoneNumber));
+               } else if (!ViewUtils.isValidEmail(fields.email)) {
+                  fields.emailTIL.setError(fragment.getString(R.string.please_enter_a_valid_email));
                } else {
                   valid = true;
                }
@@ -116,14 +116,14 @@ public final class FragmentClickListener implements View.OnClickListener {
             } else {
                fragment.editing = true;
                fragment.enableEditing();
-               binding.profileButton.setText(R.string.save_profile);
+               binding.editProfile.setText(R.string.save_profile);
             }
             return;
          }
          case 4: {
             RestaurantsFragment_NEW_NOT_COMPLETED fragment = (RestaurantsFragment_NEW_NOT_COMPLETED) this.target;
             OnBackPressedCallback callback = (OnBackPressedCallback) this.data;
-            View infoDialog = fragment.getBinding().infoPopup.infoDialog;
+            View infoDialog = fragment.getBinding().emptyState.infoRoot;
             // Same dismissal as kind 2, applied to this screen's info popup.
             infoDialog.setVisibility(View.GONE);
             callback.setEnabled(false);

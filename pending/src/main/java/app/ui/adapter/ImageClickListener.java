@@ -33,7 +33,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 DishImageAdapter dishImageAdapter = (DishImageAdapter) this.target;
                 int imagePosition = this.position;
                 Context context = itemView.getContext();
-                Iterable<PlanImagesItem> images = dishImageAdapter.images;
+                Iterable<PlanImagesItem> images = dishImageAdapter.arrayList;
                 // Collects one URL per image, in list order, so imagePosition still points at the
                 // clicked image inside imageUrls.
                 ArrayList<String> imageUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));

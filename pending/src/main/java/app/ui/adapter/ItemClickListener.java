@@ -13,10 +13,10 @@ public final class ItemClickListener implements View.OnClickListener {
      * GuidePagerAdapter.
      */
     public final int kind;
-    public final RecyclerView.e_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
-    public ItemClickListener(RecyclerView.e_2 owner, int position, int kind) {
+    public ItemClickListener(RecyclerView.Adapter owner, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -26,7 +26,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(kind){
             case 0:
-                DateAdapter dateAdapter = (DateAdapter)owner;
+                DateSelectionAdapter dateAdapter = (DateSelectionAdapter)owner;
                 int position = this.position;
                 Intrinsics.checkNotNullParameter(dateAdapter, "this$0");
                 // The index is stored first so the callback and the following rebind both see the

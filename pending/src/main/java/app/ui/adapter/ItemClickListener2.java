@@ -32,18 +32,18 @@ public final class ItemClickListener2 implements View.OnClickListener {
         // with one constructor must never reach another case's casts.
         switch (this.type) {
             case 0:
-                RestaurantAdapter3 restaurantAdapter3 = (RestaurantAdapter3) this.owner;
+                PlansAdapter restaurantAdapter3 = (PlansAdapter) this.owner;
                 int position = this.position;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.target;
                 // The old selection is kept so that both the old and the new rows can be redrawn
                 // below.
-                int previousSelection = restaurantAdapter3.selectedRestaurant;
+                int previousSelection = restaurantAdapter3.pos;
                 // Clicking the restaurant that is already selected clears the selection.
                 // onItemClick fires only when a different row becomes selected.
                 if (position == previousSelection) {
-                    restaurantAdapter3.selectedRestaurant = -1;
+                    restaurantAdapter3.pos = -1;
                 } else {
-                    restaurantAdapter3.selectedRestaurant = position;
+                    restaurantAdapter3.pos = position;
                     Function2<Integer, View, Unit> onItemClick = restaurantAdapter3.onItemClick;
                     View itemView = viewHolder.itemView;
                     onItemClick.invoke(Integer.valueOf(position), itemView);
@@ -51,7 +51,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // Both rows are redrawn, the old one to lose its highlight and the new one to show
                 // it.
                 restaurantAdapter3.notifyItemChanged(previousSelection);
-                restaurantAdapter3.notifyItemChanged(restaurantAdapter3.selectedRestaurant);
+                restaurantAdapter3.notifyItemChanged(restaurantAdapter3.pos);
                 return;
             case 1:
                 MealSelectionAdapter mealSelectionAdapter = (MealSelectionAdapter) this.owner;
@@ -108,7 +108,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
     /**
      * Type 0: toggles the restaurant selection and reports the clicked row's view.
      */
-    public ItemClickListener2(RestaurantAdapter3 restaurantAdapter3, int position, RecyclerView.ViewHolder viewHolder) {
+    public ItemClickListener2(PlansAdapter restaurantAdapter3, int position, RecyclerView.ViewHolder viewHolder) {
         this.type = 0;
         this.owner = restaurantAdapter3;
         this.position = position;

@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.ui.adapter.RestaurantAdapter.RestaurantRow
+import app.ui.adapter.RestaurantAdapter.Kitchen as RestaurantRow
 
 /** Recycler item diff for [RestaurantRow] lists: items match by equality, contents by identity. */
 class ItemDiffCallback(

@@ -19,6 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView
  */
 class MealPlanAdapter(
     incomingList: ArrayList<MealplansItem>,
+    @JvmField
     val onItemClick: (MealplansItem, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -26,6 +27,7 @@ class MealPlanAdapter(
      * Same list instance as the caller's. Changes to it appear only after filterItems runs again.
      */
     val items: ArrayList<MealplansItem> = incomingList
+    @JvmField
     val filteredItems = java.util.ArrayList<MealplansItem>()
 
     /**

@@ -23,6 +23,7 @@ import app.helpers.inflateView
 import app.helpers.loadImageCropped
 import app.helpers.loadImageFitCenter
 import app.helpers.parseIntOrZero
+import app.click.DispatchRunnable
 
 class MealSelectionAdapter(
     private val hideDetails: HideDetails?,
@@ -32,21 +33,27 @@ class MealSelectionAdapter(
     private val overrideFlag: String?,
     private val fixedFlag: String?,
     private val onChecked: () -> Unit,
-    private val onQuantityChanged: ((position: Int) -> Unit)?,
+    @JvmField val onQuantityChanged: ((position: Int) -> Unit)?,
     private val onTotalsRequested: (() -> Pair<Int, Boolean>)?,
     private val updateHours: String?,
-    private val carbs: List<Carb>?,
-    private val proteins: List<Proteins>?
+    @JvmField val carbs: List<Carb>?,
+    @JvmField val proteins: List<Proteins>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() , Selectable {
 
 
     private var itemCount = 0
-    private val items = mutableListOf<Any>() // Mixed items: Seq (header), PackageItem and MenuItem (data)
+    val items = mutableListOf<Any>() // Mixed items: Seq (header), PackageItem and MenuItem (data)
     /**
      * All quota checks and header counts read from this list, filtered by selectedInView.
      */
-    private val selectedMenus = ArrayList<MenuItem>()
-    private val expandedStates = SparseBooleanArray(items.size)
+    val selectedMenus = ArrayList<MenuItem>()
+    @JvmField val expandedStates = SparseBooleanArray(items.size)
+
+    /**
+     * Height of the recipe-type header row, measured after it is laid out (0 until then). The
+     * screen's scroller adds it so a row scrolled to does not end up under the sticky header.
+     */
+    @JvmField var headerHeight = 0
     /**
      * Runs the checks in a fixed order: the sequence quota, then free optional slots for
      * non-mandatory sequences, then the group quota, then the meal or snack limit. Only the first
@@ -542,6 +549,7 @@ class MealSelectionAdapter(
                 rowView.post {
                     rowView.requestLayout()
                 }
+                rowView.post(DispatchRunnable(rowView, this, 1))
             }
         }
     }
@@ -567,7 +575,7 @@ class MealSelectionAdapter(
          * Does nothing, and shows no message, unless the adapter is editable. The new menu
          * inherits the old menu's quantity and selection, and all other menus are cleared.
          */
-        private fun cycleMenuSelection(adapter: MealSelectionAdapter,
+        @JvmStatic fun cycleMenuSelection(adapter: MealSelectionAdapter,
                                        item: PackageItem,
                                        selectedMenuItem: MenuItem,
                                        position:Int,
@@ -630,7 +638,7 @@ class MealSelectionAdapter(
         /**
          * Only increments are validated. Values other than 1 and -1 are ignored.
          */
-        private fun onQuantityClick(adapter: MealSelectionAdapter, view: View, item: MenuItem, position: Int, increment:Int) {
+        @JvmStatic fun onQuantityClick(adapter: MealSelectionAdapter, view: View, item: MenuItem, position: Int, increment:Int) {
             val context = view.context
             if (adapter.checkEditAllowed(context)) {
                 when(increment){

@@ -14,8 +14,9 @@ import com.ems.mybox.model.MeatItem
  * This is a single-choice list where selectedPosition -1 means nothing is chosen. The same price
  * is shown on every local row.
  */
-class MeatSourceAdapter(private val items: List<MeatItem>?, private val price: String?) :
+class MeatSourceAdapter(@JvmField val items: List<MeatItem>?, private val price: String?) :
     RecyclerView.Adapter<MeatSourceAdapter.MeatSourceViewHolder>() {
+    @JvmField
     var selectedPosition = -1
 
     class MeatSourceViewHolder(view: View) : RecyclerView.ViewHolder(view)

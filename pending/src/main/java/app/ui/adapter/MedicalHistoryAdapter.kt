@@ -10,8 +10,8 @@ import com.ems.mybox.model.MedicalhistoryItem
 
 class MedicalHistoryAdapter(
     private val medicalHistory: List<MedicalhistoryItem>?,
-    private val onRefresh: (() -> Unit)?,
-    private val onItemChecked: ((MedicalhistoryItem) -> Unit)?
+    @JvmField val onRefresh: (() -> Unit)?,
+    @JvmField val onItemChecked: ((MedicalhistoryItem) -> Unit)?
 ) : RecyclerView.Adapter<MedicalHistoryAdapter.MedicalViewHolder>() {
     inner class MedicalViewHolder(view: View) : RecyclerView.ViewHolder(view)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MedicalViewHolder {

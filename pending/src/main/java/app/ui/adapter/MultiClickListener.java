@@ -1,6 +1,11 @@
 package app.ui.adapter;
 
 import app.dialog.DialogExtensions;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.listeners2.EditOrderLogsCoroutine;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function1;
 import android.content.Intent;
@@ -57,16 +62,16 @@ public final class MultiClickListener implements View.OnClickListener {
       // kind selects which captured click handler runs
       switch (this.kind) {
          case 0: {
-            PlanDetailsAdapter adapter = (PlanDetailsAdapter) this.target;
+            BasketAdapter adapter = (BasketAdapter) this.target;
             PlanDetailsItem order = (PlanDetailsItem) this.data;
             // onItemClick is invoked without a null check, so it must be set.
-            adapter.onItemClick.invoke(order);
+            adapter.onBasketItemClick.invoke(order);
             return;
          }
          case 1: {
             DeliveryDatesAdapter adapter = (DeliveryDatesAdapter) this.target;
             SubDatesArrayItem item = (SubDatesArrayItem) this.data;
-            adapter.onDateClick.invoke(item);
+            adapter.getOnSubDateClick().invoke(item);
             // All rows are redrawn so both the old and the new selected date update.
             adapter.notifyDataSetChanged();
             return;
@@ -87,7 +92,7 @@ public final class MultiClickListener implements View.OnClickListener {
          case 3: {
             MyPlanAdapter adapter = (MyPlanAdapter) this.target;
             PlanDetailsItem order = (PlanDetailsItem) this.data;
-            Function1<PlanDetailsItem, ?> listener = adapter.onOrderInfoClick;
+            Function1<PlanDetailsItem, ?> listener = adapter.onDetailsClick;
             if (listener != null) {
                listener.invoke(order);
             }
@@ -99,13 +104,13 @@ public final class MultiClickListener implements View.OnClickListener {
             // Clicking the selected plan type again clears the selection.
             if (!Objects.equals(adapter.selectedItem, item)) {
                adapter.selectedItem = item;
-               Function1<PlantypesItem, ?> listener = adapter.onSelectionChanged;
+               Function1<PlantypesItem, ?> listener = adapter.onItemClick;
                if (listener != null) {
                   listener.invoke(item);
                }
             } else {
                adapter.selectedItem = null;
-               Function1<PlantypesItem, ?> listener = adapter.onSelectionChanged;
+               Function1<PlantypesItem, ?> listener = adapter.onItemClick;
                if (listener != null) {
                   listener.invoke(null);
                }
@@ -131,15 +136,15 @@ public final class MultiClickListener implements View.OnClickListener {
             try {
                // The checks run in order and report only the first missing field. Spinner position
                // 0 counts as no activity selected.
-               if (!binding.maleButton.isChecked() && !binding.femaleButton.isChecked()) {
+               if (!binding.maleCheckBox.isChecked() && !binding.femaleCheckBox.isChecked()) {
                   DialogExtensions.showFragmentAlertRes(fragment, R.string.please_select_gender);
-               } else if (binding.weightInput.getText().toString().length() == 0) {
+               } else if (binding.weightEditText.getText().toString().length() == 0) {
                   DialogExtensions.showFragmentAlertRes(fragment, R.string.pleaseEnterWeight);
-               } else if (binding.heightInput.getText().toString().length() == 0) {
+               } else if (binding.heightEditText.getText().toString().length() == 0) {
                   DialogExtensions.showFragmentAlertRes(fragment, R.string.pleaseEnterHeight);
-               } else if (binding.ageInput.getText().toString().length() == 0) {
+               } else if (binding.ageEditText.getText().toString().length() == 0) {
                   DialogExtensions.showFragmentAlertRes(fragment, R.string.pleaseEnterAge);
-               } else if (binding.activitySpinner.getSelectedItemPosition() == 0) {
+               } else if (binding.spinner.getSelectedItemPosition() == 0) {
                   DialogExtensions.showFragmentAlertRes(fragment, R.string.pleaseselctactivitytype);
                } else {
                   double bmi = fragment.calculateBmi();
@@ -181,10 +186,10 @@ public final class MultiClickListener implements View.OnClickListener {
          case 7: {
             DeliveryMenuFragment fragment = (DeliveryMenuFragment) this.target;
             MealPlanBinding binding = (MealPlanBinding) this.data;
-            DeliveryDatesAdapter datesAdapter = fragment.datesAdapter;
+            DeliveryDatesAdapter datesAdapter = fragment.getAdapter();
             if (datesAdapter != null) {
                int selected = datesAdapter.selectedPosition;
-               ResponseDELIVERYMENU deliveryMenu = fragment.deliveryMenu;
+               ResponseDELIVERYMENU deliveryMenu = fragment.getDeliveryMenu();
                // lastIndex stays -1 when there is no menu or no dates, so the selection never
                // advances.
                int lastIndex = -1;
@@ -196,12 +201,12 @@ public final class MultiClickListener implements View.OnClickListener {
                }
                // Move to the next delivery date if there is one.
                if (selected < lastIndex) {
-                  fragment.datesAdapter.selectedPosition++;
-                  fragment.datesAdapter.notifyDataSetChanged();
-                  binding.menuRecycler.k0(0);
+                  fragment.getAdapter().selectedPosition++;
+                  fragment.getAdapter().notifyDataSetChanged();
+                  binding.mealList.smoothScrollToPosition(0);
                }
                // The menu reloads even when the last date is already selected.
-               fragment.loadMenu();
+               fragment.updatePagination();
             }
             return;
          }
@@ -217,15 +222,15 @@ public final class MultiClickListener implements View.OnClickListener {
          case 9: {
             ProfileFormBaseBinding binding = (ProfileFormBaseBinding) this.target;
             MyPlansDetailsFragment fragment = (MyPlansDetailsFragment) this.data;
-            binding.editButton.setEnabled(true);
-            fragment.updatePlan();
+            binding.imageView2.setEnabled(true);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditOrderLogsCoroutine(fragment, binding, null));
             return;
          }
          default: {
             SearchBinding binding = (SearchBinding) this.target;
             SearchResultFragment fragment = (SearchResultFragment) this.data;
-            binding.searchInput.setText("");
-            fragment.loadResults(true);
+            binding.searchEditText.setText("");
+            fragment.loadData(true);
             return;
          }
       }

@@ -20,13 +20,21 @@ import java.util.Locale
 @SuppressLint("SetTextI18n")
 class MyPlanAdapter(
     val plans: List<PlanDetailsItem>,
+    @JvmField
     var expandedOrderIds: ArrayList<String>,
+    @JvmField
     val onPositionClick: ((Int) -> Unit)?,
-    val onTrackOrderClick: ((PlanDetailsItem) -> Unit)?,
-    val onEditMenuClick: ((PlanDetailsItem) -> Unit)?,
+    // In the order MyPlansFragment passes its actions.
+    @JvmField
     val onDetailsClick: ((PlanDetailsItem) -> Unit)?,
-    val onRatingClick: ((PlanDetailsItem) -> Unit)?,
+    @JvmField
     val onPauseResumeClick: ((PlanDetailsItem) -> Unit)?,
+    @JvmField
+    val onRatingClick: ((PlanDetailsItem) -> Unit)?,
+    @JvmField
+    val onEditMenuClick: ((PlanDetailsItem) -> Unit)?,
+    @JvmField
+    val onTrackOrderClick: ((PlanDetailsItem) -> Unit)?,
     val onContactSellerClick: ((PlanDetailsItem) -> Unit)?
 ) : RecyclerView.Adapter<MyPlanAdapter.MyPlanViewHolder>() {
     inner class MyPlanViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -16,8 +16,10 @@ import com.makeramen.roundedimageview.RoundedImageView
  */
 class PlanTypeAdapter(
     val items: ArrayList<PlantypesItem>,
+    @JvmField
     var selectedItem: PlantypesItem?,
-    val onItemClick: (PlantypesItem) -> Unit
+    @JvmField
+    val onItemClick: (PlantypesItem?) -> Unit
 
 ) : RecyclerView.Adapter<PlanTypeAdapter.PlanTypeViewHolder>() {
 
@@ -42,7 +44,7 @@ class PlanTypeAdapter(
 
 
                 // Item ClickListener
-                setOnClickListener(ItemClickListener(this@PlanTypeAdapter, item, 4))
+                setOnClickListener(MultiClickListener(this@PlanTypeAdapter, item, 4))
 
             }
         }

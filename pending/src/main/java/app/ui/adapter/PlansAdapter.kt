@@ -21,11 +21,16 @@ import kotlinx.android.synthetic.main.adapter_home_kithen_sub1.view.*
 
 class PlansAdapter(
     val incomingList: ArrayList<Restaurant>,
+    @JvmField
     var pos: Int,
+    @JvmField
     val onItemClick: (Int,View) -> Unit,
     val onPlanClick: (Restaurant, PlansItem) -> Unit,
+    @JvmField
     val onViewDishesClick: (Restaurant, PlansItem) -> Unit,
+    @JvmField
     val onFavoriteClick: (Restaurant, PlansItem) -> Unit,
+    @JvmField
     val onInfoClick: (Restaurant, PlansItem) -> Unit,
     val onEmptyStateChanged: (Boolean) -> Unit,
     var search: String?,

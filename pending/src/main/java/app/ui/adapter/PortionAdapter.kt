@@ -20,6 +20,7 @@ import com.ems.mybox.model.SelctedPortion
  */
 class PortionAdapter(
     val portions: ArrayList<SelctedPortion>?,
+    @JvmField
     val onPortionClick: () -> Unit,
 ) : RecyclerView.Adapter<PortionAdapter.PortionViewHolder>() {
 
@@ -27,6 +28,7 @@ class PortionAdapter(
      * Starts at 0, so the first portion shows as selected before any tap. Nothing ties it to the
      * list size.
      */
+    @JvmField
     var selectedPosition = 0
 
     val selectedFont: Typeface?

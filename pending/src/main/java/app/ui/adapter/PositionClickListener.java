@@ -24,7 +24,7 @@ public final class PositionClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.kind) {
          case 0: {
-            PositionListAdapter adapter = (PositionListAdapter) this.owner;
+            MyPlanAdapter adapter = (MyPlanAdapter) this.owner;
             Function1<Integer, ?> listener = adapter.onPositionClick;
             if (listener != null) {
                listener.invoke(this.position);

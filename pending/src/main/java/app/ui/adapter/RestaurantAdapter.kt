@@ -26,8 +26,11 @@ import com.ems.mybox.views.Selectable
 class RestaurantAdapter(
     incomingList: ArrayList<Restaurant>,
     val onSortClick: (Int, Int, View) -> Unit,
+    @JvmField
     val onPlanSelected:(Restaurant, PlansItem, ) -> Unit,
+    @JvmField
     val onFavoriteToggled:(Restaurant, PlansItem, ) -> Unit,
+    @JvmField
     val onPlanDetails:(Restaurant, PlansItem, ) -> Unit,
     val onPlanOrder:(Restaurant, PlansItem, ) -> Unit,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Selectable {
@@ -38,14 +41,14 @@ class RestaurantAdapter(
     private val TYPE_RESTAURANT = 100 //RestaurantViewHolder
     private val TYPE_PLAN = 200 //PlanViewHolder
 
-    private val filteredRestaurants= ArrayList<Restaurant>()
+    val filteredRestaurants= ArrayList<Restaurant>()
     private val starIconIds = arrayListOf(R.drawable.smile_rating_asset_2, R.drawable.smile_rating_asset_3, R.drawable.smile_rating_asset_4,R.drawable.smile_rating_asset_5,R.drawable.smile_rating_asset_6)
     private val ratingTextIds = arrayOf(
         R.string.very_bad,R.string.bad,R.string.satisfactory,R.string.good,R.string.excellent
     )
     private val restaurants=incomingList
 
-    private val rows=ArrayList<Kitchen>()
+    val rows=ArrayList<Kitchen>()
     var selectedRestaurant: Restaurant?=null
     var headerListener: ((HomeContentBinding) -> Unit)? = null
     var filterSortListener: ((FilterSortBaseBinding) -> Unit)? = null
@@ -231,9 +234,9 @@ class RestaurantAdapter(
                  if(restaurant!=null) {
                      // The tag holds the image_1 last loaded into this view, so rebinding the same
                      // restaurant skips reloading the image.
-                     if (binding.imageView.tag != restaurant.image_1) {
-                         ImageHelper.loadImageAuto(binding.imageView,restaurant.image_1,restaurant.image_2,R.drawable.gp)
-                         binding.imageView.tag=restaurant.image_1
+                     if (binding.roundedImage.tag != restaurant.image_1) {
+                         ImageHelper.loadImageAuto(binding.roundedImage,restaurant.image_1,restaurant.image_2,R.drawable.gp)
+                         binding.roundedImage.tag=restaurant.image_1
                      }
                      binding.subtitleText.text=restaurant.name
                      try{

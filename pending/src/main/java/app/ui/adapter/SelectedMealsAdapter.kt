@@ -32,6 +32,7 @@ class SelectedMealsAdapter(
     val items: ArrayList<SelectedMealsAdapterModel>,
     val carbs: List<Carb>,
     val proteins: List<Proteins>,
+    @JvmField
     val onPositionClick: (Int) -> Unit,
     val onDateClick: (SubDatesArrayItem?) -> Unit,
     val groups: List<Group>
@@ -41,6 +42,7 @@ class SelectedMealsAdapter(
      * Keys are adapter positions, not items, so the expanded state stays with a position when
      * items are inserted or removed.
      */
+    @JvmField
     val expandedItems = SparseBooleanArray(0)
 
     /**
@@ -80,6 +82,13 @@ class SelectedMealsAdapter(
     }
 
     var lastBoundPosition = 0
+
+    /**
+     * Height of a header pinned over the list, which the screen's scroller keeps rows clear of.
+     * This list pins none, so it stays 0.
+     */
+    var headerHeight = 0
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is MenuItemViewHolder, is MenuItemNoImageViewHolder -> {
@@ -155,7 +164,7 @@ class SelectedMealsAdapter(
                     )
                     // Inside this loop, item is a view, not the meal.
                     for (item in clickableViews) {
-                        item.setOnClickListener(ItemClickListener2(position, this, adapter = this@SelectedMealsAdapter))
+                        item.setOnClickListener(ItemClickListener2(position, this, this@SelectedMealsAdapter))
                     }
                     // A blank description stays hidden even when the position is marked expanded.
                     findViewById<TextView>(R.id.desc).visibility =

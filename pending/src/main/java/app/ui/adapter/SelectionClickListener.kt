@@ -42,7 +42,7 @@ class SelectionClickListener(
       when (this.action) {
          0 -> {
             val plan = this.target as PlansItem
-            val adapter = this.context as RestaurantAdapter3
+            val adapter = this.context as PlansAdapter
             val restaurant = this.extra as Restaurant
             // A busy plan ("1") ignores the click; any other value, null included, goes through.
             if (plan.busy_status != "1") {
@@ -60,12 +60,12 @@ class SelectionClickListener(
          }
          2 -> {
             @Suppress("UNCHECKED_CAST")
-            val dateSelectionAdapter = this.target as Ref.ObjectRef<DateAdapter?>
+            val dateSelectionAdapter = this.target as Ref.ObjectRef<DateSelectionAdapter?>
             val layoutManager = this.context as LinearLayoutManager
             val recyclerView = this.extra as RecyclerView
             // Last date already selected and visible: select it again
             if (dateSelectionAdapter.element!!.selectedIndex == dateSelectionAdapter.element!!.itemCount - 1
-               && layoutManager.d1() == dateSelectionAdapter.element!!.itemCount - 1
+               && layoutManager.findLastVisibleItemPosition() == dateSelectionAdapter.element!!.itemCount - 1
             ) {
                // Fires the callback again for the same index without changing the selection.
                dateSelectionAdapter.element!!.onDateSelected(dateSelectionAdapter.element!!.selectedIndex)
@@ -73,8 +73,8 @@ class SelectionClickListener(
             }
 
             // Selected date on screen: move the selection to the next date
-            if (dateSelectionAdapter.element!!.selectedIndex >= layoutManager.b1()
-               && dateSelectionAdapter.element!!.selectedIndex <= layoutManager.d1()
+            if (dateSelectionAdapter.element!!.selectedIndex >= layoutManager.findFirstVisibleItemPosition()
+               && dateSelectionAdapter.element!!.selectedIndex <= layoutManager.findLastVisibleItemPosition()
             ) {
                // Example: selectedIndex 3 becomes 4. The full refresh redraws every row, clearing
                // the old highlight.
@@ -84,7 +84,7 @@ class SelectionClickListener(
                return
             }
 
-            recyclerView.k0(layoutManager.d1() + 1)
+            recyclerView.smoothScrollToPosition(layoutManager.findLastVisibleItemPosition() + 1)
          }
          3 -> {
             val fragment = this.target as DeliveryMenuFragment
@@ -92,7 +92,7 @@ class SelectionClickListener(
             val skipAlertShown = this.extra as Ref.BooleanRef
             // Nothing is launched unless canSubmit() is true. The same Ref goes to every submit,
             // so its value carries from one click to the next.
-            if (fragment.canSubmit()) {
+            if (fragment.binding.actionButton.visibility == View.VISIBLE) {
                fragment.lifecycleScope.launch(block = DeliveryMenuSubmitTask(binding, fragment, skipAlertShown, null))
             }
          }
@@ -113,15 +113,15 @@ class SelectionClickListener(
             val fragment = this.target as SummaryFragment
             val itemBinding = this.context as ItemHeaderBaseBinding
             val binding = this.extra as ProfileFormBinding
-            fragment.selectedPaymentMethod = itemBinding.root.tag as PaymentMethods
+            fragment.selectedPayment = itemBinding.root.tag as PaymentMethods
             val container = binding.linearLayout10
             val childCount = container.childCount
             for (index in 0 until childCount) {
                val child = container.getChildAt(index)
                // Every child's tag must be a PaymentMethods.
-               child.isSelected = (child.tag as PaymentMethods) == fragment.selectedPaymentMethod
+               child.isSelected = (child.tag as PaymentMethods) == fragment.selectedPayment
                // A null code makes equals return false, so every fee note is hidden.
-               val methodCode = fragment.selectedPaymentMethod?.paymentMethodCode
+               val methodCode = fragment.selectedPayment?.paymentMethodCode
                // The card fee note is shown only on the selected card method
                if (methodCode.equals("CC", true) && child.isSelected) {
                   if (fragment.taxAndDelivery?.cc_fee_customer == "1") {
@@ -144,7 +144,7 @@ class SelectionClickListener(
             val binding = this.target as CouponDialogBaseBinding
             val fragment = this.context as SummaryFragment
             @Suppress("UNCHECKED_CAST")
-            val alertDialog = this.extra as Ref.ObjectRef<AlertDialog?>
+            val alertDialog = this.extra as Ref.ObjectRef<AlertDialog>
             // An empty code shows an error and keeps focus on the field; no request is launched.
             if (binding.couponEditText.isEmptyText()) {
                binding.couponEditText.error = fragment.getString(R.string.enter_coupon_code)

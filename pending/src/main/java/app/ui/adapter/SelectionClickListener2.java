@@ -25,7 +25,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                 int position = this.position;
                 // The closed branch only calls onCloseClick, which may be null. Otherwise the
                 // row's id and value go to onTextChanged.
-                if (Intrinsics.areEqual(deliveryMenuEditAdapter.items.get(position).closed, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(deliveryMenuEditAdapter.items.get(position).getBlockEditOnFridayOnThrday(), Boolean.TRUE)) {
                     Function0<Unit> onCloseClick = deliveryMenuEditAdapter.onCloseClick;
                     if (onCloseClick != null) {
                         onCloseClick.invoke();
@@ -34,9 +34,9 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                     return;
                 }
                 Function2<String, String, Unit> onTextChanged = deliveryMenuEditAdapter.onTextChanged;
-                String id = deliveryMenuEditAdapter.items.get(position).id;
+                String id = deliveryMenuEditAdapter.items.get(position).getMainDate();
                 Intrinsics.checkNotNull(id);
-                String value = deliveryMenuEditAdapter.items.get(position).value;
+                String value = deliveryMenuEditAdapter.items.get(position).getEditStatus();
                 Intrinsics.checkNotNull(value);
                 onTextChanged.invoke(id, value);
                 return;

@@ -26,6 +26,7 @@ class SnackSelectionAdapter(
     val currencySymbol : String? = null
     val priceSuffix : String? = null
     val clickEnabled: Boolean = true
+    @JvmField
     val onSnackClick: ((SnacksItem) -> Unit)? = null
 
 

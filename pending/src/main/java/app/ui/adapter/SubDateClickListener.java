@@ -28,10 +28,10 @@ public final class SubDateClickListener implements View.OnClickListener {
                 Function2<SubDatesArrayItem, String, Unit> onSubDateSelected = deliveryMenuEditAdapter.onSubDateSelected;
                 // When no onSubDateSelected is set, the click does nothing.
                 if (onSubDateSelected != null) {
-                    SubDatesArrayItem subDate = deliveryMenuEditAdapter.items.get(position).subDate;
+                    SubDatesArrayItem subDate = deliveryMenuEditAdapter.items.get(position).getSubDate();
                     Intrinsics.checkNotNull(subDate);
                     // With Friday-on-Thursday set, the alternate value is passed on
-                    String value = Intrinsics.areEqual(deliveryMenuEditAdapter.items.get(position).fridayOnThursday, "1") ? deliveryMenuEditAdapter.items.get(position).alternateValue : deliveryMenuEditAdapter.items.get(position).value;
+                    String value = Intrinsics.areEqual(deliveryMenuEditAdapter.items.get(position).getFriday_on_thursday(), "1") ? deliveryMenuEditAdapter.items.get(position).getEditStatusOfPrevDay() : deliveryMenuEditAdapter.items.get(position).getEditStatus();
                     Intrinsics.checkNotNull(value);
                     onSubDateSelected.invoke(subDate, value);
                     return;

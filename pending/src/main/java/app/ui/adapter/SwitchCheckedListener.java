@@ -30,10 +30,10 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         SubDatesArrayItem subDatesArrayItem = this.item;
         // The change goes through only when the row's alternateValue passes the check against "1".
         // Otherwise the switch is reset to the stored fridayOnThursday and onEditClick is raised.
-        if (!Intrinsics.areEqual(deliveryMenuEditAdapter.items.get(position).alternateValue, "1")) {
+        if (!Intrinsics.areEqual(deliveryMenuEditAdapter.items.get(position).getEditStatusOfPrevDay(), "1")) {
             // Change not allowed: restore the switch without firing this listener again
             ((SwitchCompat) view.findViewById(R.id.friday_on_thursdaySwitch)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
-            ((SwitchCompat) view.findViewById(R.id.friday_on_thursdaySwitch)).setChecked(Intrinsics.areEqual(deliveryMenuEditAdapter.items.get(position).fridayOnThursday, "1"));
+            ((SwitchCompat) view.findViewById(R.id.friday_on_thursdaySwitch)).setChecked(Intrinsics.areEqual(deliveryMenuEditAdapter.items.get(position).getFriday_on_thursday(), "1"));
             Function0<Unit> onEditClick = deliveryMenuEditAdapter.onEditClick;
             if (onEditClick != null) {
                 onEditClick.invoke();
@@ -46,12 +46,12 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         // reported.
         Function4<String, String, Boolean, SubDatesArrayItem, Unit> onFridayOnThursdayChanged = deliveryMenuEditAdapter.onFridayOnThursdayChanged;
         if (onFridayOnThursdayChanged != null) {
-            String id = deliveryMenuEditAdapter.items.get(position).id;
+            String id = deliveryMenuEditAdapter.items.get(position).getMainDate();
             Intrinsics.checkNotNull(id);
-            String value = deliveryMenuEditAdapter.items.get(position).value;
+            String value = deliveryMenuEditAdapter.items.get(position).getEditStatus();
             Intrinsics.checkNotNull(value);
             Intrinsics.checkNotNull(subDatesArrayItem);
-            onFridayOnThursdayChanged.k(id, value, Boolean.valueOf(isChecked), subDatesArrayItem);
+            onFridayOnThursdayChanged.invoke(id, value, Boolean.valueOf(isChecked), subDatesArrayItem);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfileFormBinding
 import app.databinding.TitleBinding
 import app.listeners2.DialPhoneAction
-import app.ui.adapter.RestaurantAdapter.RestaurantRow
+import app.ui.adapter.RestaurantAdapter.Kitchen as RestaurantRow
 import com.ems.mybox.fragments.MyPlansFragment
 import com.ems.mybox.fragments.SummaryFragment
 import com.ems.mybox.model.PlansItem
@@ -55,7 +55,7 @@ class ViewClickListener : View.OnClickListener {
         when (kind) {
             0 -> {
                 val plan = first as PlansItem
-                val adapter = second as RestaurantAdapter3
+                val adapter = second as PlansAdapter
                 val restaurant = third as Restaurant
                 // Any busy_status other than "1" lets the plan click through.
                 if (plan.busy_status != "1") {
@@ -137,15 +137,15 @@ class ViewClickListener : View.OnClickListener {
                 val adapter = (adapterRef.element as DateSelectionAdapter?)!!
                 // The decrement only runs when selectedIndex lies within b1()..d1() and is not the
                 // index-0 case handled here.
-                if (adapter.selectedIndex == 0 && layoutManager.b1() == 0) {
+                if (adapter.selectedIndex == 0 && layoutManager.findFirstVisibleItemPosition() == 0) {
                     // Callback even at selected index 0
                     adapter.onDateSelected.invoke(adapter.selectedIndex)
                 } else {
                     // Check if selectedIndex is NOT in the visible range
-                    if (adapter.selectedIndex < layoutManager.b1()
-                        || adapter.selectedIndex > layoutManager.d1()
+                    if (adapter.selectedIndex < layoutManager.findFirstVisibleItemPosition()
+                        || adapter.selectedIndex > layoutManager.findLastVisibleItemPosition()
                     ) {
-                        dateRecyclerView.h0(layoutManager.b1() - 1)
+                        dateRecyclerView.scrollToPosition(layoutManager.findFirstVisibleItemPosition() - 1)
                     } else {
                         // Select the previous item in the list
                         adapter.selectedIndex -= 1
@@ -186,7 +186,7 @@ class ViewClickListener : View.OnClickListener {
 
                 // The root and every child of preferredContactMethod must carry a
                 // PreferredDelivery tag, or the casts throw. Selection compares tags by equality.
-                fragment.selectedDeliveryIndex = bind.root.tag as PreferredDelivery
+                fragment.selectedDelivery = bind.root.tag as PreferredDelivery
 
                 val row = profile.linearLayout9
                 val childCount = row.childCount
@@ -194,7 +194,7 @@ class ViewClickListener : View.OnClickListener {
                     var i = 0
                     while (i < childCount) {
                         val child = row.getChildAt(i)
-                        child.isSelected = child.tag as PreferredDelivery == fragment.selectedDeliveryIndex
+                        child.isSelected = child.tag as PreferredDelivery == fragment.selectedDelivery
                         i++
                     }
                 }

@@ -87,6 +87,13 @@ data class MenuItem(
     // Every MenuItem reports false here.
     val isSnack get() = false
 
+    /**
+     * The Arabic description ("description_ar"), shown in the meal list's food detail dialog. Not
+     * parcelled: an item read back from a Parcel has it null.
+     */
+    @field:SerializedName("description_ar")
+    var description_ar: String? = null
+
     // quantity as an Int
     var qtyIntZ: Int
         get() = quantity.parseIntOrZero()

@@ -42,7 +42,7 @@ data class Restaurant(
     val rate: String? = null,
 
     @SerializedName("plans")
-    var plans: List<PlansItem> = ArrayList(),
+    var plans: ArrayList<PlansItem> = ArrayList(),
 
     @SerializedName("name")
     val name: String? = null,

@@ -5,5 +5,9 @@ package com.ems.mybox.views
  * which positions are headers.
  */
 interface Selectable {
-    fun isStickyHeader(position: Int): Boolean
+    /** By default the recipe-type rows are the headers. */
+    fun isStickyHeader(position: Int): Boolean = isRecipeTypeItem(position)
+
+    /** Whether the row at [position] heads a recipe type (a sequence of the meal list). */
+    fun isRecipeTypeItem(position: Int): Boolean = false
 }

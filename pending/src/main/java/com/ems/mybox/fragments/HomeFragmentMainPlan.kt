@@ -91,6 +91,10 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
          */
         var isRunning = false
 
+        /** Set when the search screen is opened from the search icon. */
+        @JvmField
+        var searchOpened = false
+
 
 
         /**

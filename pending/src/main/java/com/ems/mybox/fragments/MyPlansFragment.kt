@@ -65,6 +65,15 @@ class MyPlansFragment : BaseScreenFragment2() {
     private var lastClickTime = 0L
     private var filePickerLauncher: ActivityResultLauncher<String>? = null
 
+    /** The call waiting for the CALL_PHONE permission (set when a seller's number is tapped). */
+    var pendingDial: (() -> Unit)? = null
+
+    /** Asks for CALL_PHONE; once it is granted, the waiting call is placed. */
+    val callPermissionLauncher: ActivityResultLauncher<String>? =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) pendingDial?.invoke()
+        }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // selectedOrder is cleared on create, resume and view creation. It is set again only just
