@@ -15,6 +15,7 @@ import com.ems.mybox.application.AppApplication
 /** Day selector, single-select; the fonts swap by language. */
 class DateSelectionAdapter(
     val dates: List<String>?,
+    @JvmField
     val onDateSelected: (Int) -> Unit,
 ) : RecyclerView.Adapter<DateSelectionAdapter.DateViewHolder>() {
 
