@@ -43,6 +43,8 @@ public abstract class AbstractLocationSearchBinding extends ViewDataBinding {
         this.searchResetButton = searchResetButton;
         this.addressSpinner = spinner;
         this.recyclerView = suggestionList;
+        this.addressInput = searchEditText;
+        this.confirmButton = nextButton;
     }
 
     public final Spinner spinner;
@@ -56,6 +58,9 @@ public abstract class AbstractLocationSearchBinding extends ViewDataBinding {
     /** The screens' names for spinner and suggestionList. */
     public final Spinner addressSpinner;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    /** The saved-address picker's names for searchEditText and nextButton. */
+    public final EditText addressInput;
+    public final AppCompatButton confirmButton;
 
     public static AbstractLocationSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<AbstractLocationSearchBinding>inflateInternal(inflater, R.layout.fragment_address_map, root, attachToRoot, null);

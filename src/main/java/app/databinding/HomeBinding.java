@@ -74,6 +74,9 @@ public abstract class HomeBinding extends ViewDataBinding {
      */
     public final View dividerView;
 
+    /** dividerView under its id, searchResult (the pull-to-refresh hides it). */
+    public final View searchResult;
+
     public final TextView searchResultLabel;
 
     public final SwipeRefreshLayout swipeRefresh;
@@ -116,6 +119,7 @@ public abstract class HomeBinding extends ViewDataBinding {
         this.searchContainer = searchContainer;
         this.searchOpenerIcon = searchOpenerIcon;
         this.dividerView = dividerView;
+        this.searchResult = dividerView;
         this.searchResultLabel = searchResultLabel;
         this.swipeRefresh = swipeRefresh;
         this.viewAllButton = viewAllButton;

@@ -45,4 +45,9 @@ public static MealSelectionBaseBinding inflate(LayoutInflater inflater, ViewGrou
 public ImageView getImageView() {
     return getRoot().findViewById(R.id.mealNamePlaceholder);
 }
+
+/** The allergies list (the screen's recyclerView). */
+public androidx.recyclerview.widget.RecyclerView getAllergiesRecyclerView() {
+    return recyclerView;
+}
 }

@@ -83,6 +83,11 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
     public final TextView textView25;
     public final TextView textView26;
     public final TextView textView27;
+    /** The screens' names for switch1, switch2, linearLayout9 and textView20. */
+    public final SwitchCompat noCutlery;
+    public final SwitchCompat fridayOnThursday;
+    public final LinearLayout preferredContactMethod;
+    public final TextView preferredContactMethodLabel;
 
     static {
         ZERO = 0;
@@ -158,6 +163,10 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
         this.textView25 = textView25;
         this.textView26 = textView26;
         this.textView27 = textView27;
+        this.noCutlery = switch1;
+        this.fridayOnThursday = switch2;
+        this.preferredContactMethod = linearLayout9;
+        this.preferredContactMethodLabel = textView20;
     }
 
     public static ProfileFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
