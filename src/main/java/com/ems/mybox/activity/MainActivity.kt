@@ -143,12 +143,12 @@ class MainActivity : BaseActivity(), ActionCallback {
         menuBinding.secondDivider.visibility =
             if (currentUser != null) View.VISIBLE else View.GONE
         val consultation = menuBinding.sixthItem.root.apply {
-            // Shown only when the stored value is exactly "1"; a missing value gives null, and
-            // null.equals("1") is false, so the item is hidden.
+            // Shown only when the stored value is exactly "1"; a missing value gives null, which
+            // is not "1", so the item is hidden.
             visibility =
-                if (!AppPrefs.preferences
+                if (AppPrefs.preferences
                         .getString("consultation_status", null)
-                        .equals("1")
+                        != "1"
                 ) View.GONE else View.VISIBLE
         }
 
