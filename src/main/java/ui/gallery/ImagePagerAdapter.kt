@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.helpers.loadImageWithPlaceholder
-import app.listeners2.EncodingConverter
+import com.stfalcon.imageviewer.loader.ImageLoader
 import pager.BasePagerAdapter
 import zoom.ZoomImageView
 
@@ -14,7 +14,7 @@ import zoom.ZoomImageView
 class ImagePagerAdapter<T>(
     private val context: Context,
     private var images: List<T>,
-    private val imageLoader: EncodingConverter,
+    private val imageLoader: ImageLoader<T>,
     private val enabled: Boolean
 ) : BasePagerAdapter<ImagePagerAdapter<T>.ImageViewHolder>() {
 

@@ -12,6 +12,6 @@ class RestaurantsBackCallback(
         // Disabling first lets the next back press go past this handler. This press only hides the
         // info popup.
         callback.isEnabled = false
-        restaurantsFragment.binding.infoPopup.infoDialog.visibility = View.GONE
+        restaurantsFragment.binding.emptyState.infoRoot.visibility = View.GONE
     }
 }

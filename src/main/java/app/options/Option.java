@@ -61,7 +61,7 @@ public final class Option<T> {
 
    @Override
    public final String toString() {
-      StringBuilder builder = android.support.v4.media.b_2.j("Option{key='");
+      StringBuilder builder = new StringBuilder("Option{key='");
       builder.append(this.key);
       builder.append('\'');
       builder.append('}');

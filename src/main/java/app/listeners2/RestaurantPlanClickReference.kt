@@ -14,6 +14,6 @@ class RestaurantPlanClickReference(
      * Casts owner to the fragment type; any other type throws ClassCastException here.
      */
     override fun invoke(restaurant: Restaurant, plan: PlansItem) {
-        (owner as RestaurantsFragment_NEW_NOT_COMPLETED).onClickPlan(restaurant, plan)
+        (owner as RestaurantsFragment_NEW_NOT_COMPLETED).navigateToPlan(restaurant, plan)
     }
 }

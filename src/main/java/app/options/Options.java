@@ -2,13 +2,16 @@ package app.options;
 
 import java.security.MessageDigest;
 
-import app.util.HashCachingArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 public final class Options implements Key {
-   public final HashCachingArrayMap<Option<?>, Object> values = new HashCachingArrayMap<>();
+   public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
    public final void putAll(Options other) {
-      this.values.putAll(other.values);
+      this.values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
    }
 
    @Override
@@ -37,7 +40,7 @@ public final class Options implements Key {
    public final void updateDiskCacheKey(MessageDigest digest) {
       // In index order, each stored option passes its cached key bytes and its value to its own
       // updater. Options built with Option.of add nothing to the digest.
-      for (int index = 0; index < this.values.size; ++index) {
+      for (int index = 0; index < this.values.size(); ++index) {
          Option option = (Option) this.values.keyAt(index);
          Object value = this.values.valueAt(index);
          Option.Updater updater = option.updater;
@@ -51,6 +54,6 @@ public final class Options implements Key {
 
    @Override
    public final String toString() {
-      return android.support.v4.media.b_2.j("Options{values=").append(this.values).append('}').toString();
+      return new StringBuilder("Options{values=").append(this.values).append('}').toString();
    }
 }

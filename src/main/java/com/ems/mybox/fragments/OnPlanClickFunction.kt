@@ -6,14 +6,14 @@ import com.ems.mybox.model.Restaurant
 /**
  * Adapter plan-click callback; passes the restaurant and plan to onClickPlan.
  */
-internal class OnPlanClickRefFunction(
+internal class OnPlanClickFunction(
     private val receiver: HomeFragmentSubPlan,
 ) : Function2<Restaurant, PlansItem, Unit> {
 
     override fun invoke(
         restaurant: Restaurant,
         plan: PlansItem,
-    ) = receiver.onClickPlan(
+    ) = receiver.navigateToPlanDishes(
         restaurant,
         plan,
     )

@@ -1,0 +1,7 @@
+package app.contract
+
+/**
+ * The member-less marker type that GenericHolder extends; the first commit names it without
+ * defining it.
+ */
+interface Contract
