@@ -29,7 +29,8 @@ class AccountRoutes(private val s: BackendServer) {
     private fun signIn(account: Account, message: String) =
         login(account.also { it.token = UUID.randomUUID().toString() }, message)
 
-    private fun phoneKey(c: BackendServer.Call) = "+${c.str("phonecode")}${c.str("mobile_number")}"
+    /** The phone number a request names, as +digits: the app may send the code with "+" or bidi marks. */
+    private fun phoneKey(c: BackendServer.Call) = "+" + "${c.str("phonecode")}${c.str("mobile_number")}".filter { it.isDigit() }
 
     private fun byPhone(c: BackendServer.Call) =
         s.accounts.values.firstOrNull { "+${it.phonecode}${it.mobile}" == phoneKey(c) }
@@ -199,6 +200,12 @@ class AccountRoutes(private val s: BackendServer) {
             s.ok("consultation_status" to s.seed["settings"].asJsonObject["consultation_status"],
                 "user_status" to (c.account?.status ?: "1"))
         }
+        // The policy pages the sign-up screens link to, in both languages, under the keys each page is read by.
+        fun page(o: JsonObject, key: String) = s.ok(key to o.s("content"), "${key}_arabic" to o.s("content_ar"))
+        fun information(id: String) = s.catalogue.find("information", "information_id", id)!!
+        s.route("user/terms") { page(information("3"), "content") }
+        s.route("user/privacypolicy") { page(information("4"), "content") }
+        s.route("user/privacy") { page(s.seed["allergy_policy"].asJsonObject, "result") }
         s.route("getFreshdeskTag") { s.ok("fresh_desk_tag" to s.seed["settings"].asJsonObject["fresh_desk_tag"]) }
         s.route("getVersionDetails") {
             val settings = s.seed["settings"].asJsonObject

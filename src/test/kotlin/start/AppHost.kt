@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Instrumentation
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -33,6 +34,17 @@ class AppHost {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val surfaced = HashSet<SurfaceView>()
+    /** Activities started for a result: the caller and the intent it started them with. */
+    private val callers = HashMap<Activity, Pair<Activity, Intent>>()
+
+    /**
+     * Screens of other apps or services the host plays, by the class name of the component the
+     * app starts (e.g. Google's sign-in screen): the result that screen would give back.
+     */
+    val answers = HashMap<String, (Intent) -> Instrumentation.ActivityResult>()
+
+    /** Intents for other apps (a browser, a share sheet) that the host does not run, in order. */
+    val outside = ArrayList<Intent>()
 
     init {
         // Frames come with the display's vsync, every 16 ms of app time, as on a device.
@@ -51,9 +63,9 @@ class AppHost {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun start(intent: Intent) {
+    private fun start(intent: Intent, caller: Activity? = null) {
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        stack += Robolectric.buildActivity(type, intent).setup().visible()
+        stack += Robolectric.buildActivity(type, intent).also { if (caller != null) callers[it.get()] = caller to intent }.setup().visible()
     }
 
     /** Runs the main looper for [millis] of app time, letting background threads answer meanwhile. */
@@ -69,14 +81,30 @@ class AppHost {
 
     private fun followActivities() {
         while (true) {
-            val next = shadowOf(app).nextStartedActivity ?: break
-            if (next.component?.packageName == app.packageName) start(next)
+            val started = shadowOf(activity).nextStartedActivityForResult ?: break
+            shadowOf(app).nextStartedActivity // the same start, in the list of plain starts
+            val next = started.intent
+            val caller = activity.takeIf { started.requestCode >= 0 }
+            val answer = answers[next.component?.className]
+            when {
+                answer != null -> answer(next).let { caller?.let { c -> shadowOf(c).receiveResult(next, it.resultCode, it.resultData) } }
+                next.component?.packageName == app.packageName -> start(next, caller)
+                else -> outside += next
+            }
         }
-        while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        while (stack.size > 1 && stack.last().get().isFinishing) finished(stack.removeAt(stack.size - 1).pause()).stop().destroy()
         for (i in stack.size - 2 downTo 0) {
-            if (stack[i].get().isFinishing) stack.removeAt(i).destroy()
+            if (stack[i].get().isFinishing) finished(stack.removeAt(i)).destroy()
         }
         createSurfaces(activity.window.decorView)
+    }
+
+    /** A finished activity that was started for a result hands it to its caller, as on a device. */
+    private fun <T : ActivityController<out Activity>> finished(controller: T): T {
+        val (caller, intent) = callers.remove(controller.get()) ?: return controller
+        val child = shadowOf(controller.get())
+        if (!caller.isDestroyed) shadowOf(caller).receiveResult(intent, child.resultCode, child.resultIntent)
+        return controller
     }
 
     /** What a device's window manager does for a SurfaceView once it is laid out. */
@@ -101,6 +129,20 @@ class AppHost {
 
     fun tap(name: String): AppHost {
         find(name).performClick()
+        return settle()
+    }
+
+    /** Taps the [index]th link (clickable span) in the text of the view [name], as a finger on it would. */
+    fun tapLink(name: String, index: Int = 0): AppHost {
+        val view = find(name) as TextView
+        val spans = (view.text as android.text.Spanned).getSpans(0, view.text.length, android.text.style.ClickableSpan::class.java)
+        spans[index].onClick(view)
+        return settle()
+    }
+
+    /** Starts an activity of the app as another screen or the system would (a precondition). */
+    fun open(intent: Intent): AppHost {
+        start(intent)
         return settle()
     }
 

@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.databinding.DataBindingUtil
 import app.click.BaseActivity
+import app.click.ClickDispatcher2
 import app.databinding.OtpBinding
 import app.helpers.hideKeyboardFromView
 import app.helpers.setOnEditorAction
@@ -38,11 +39,7 @@ class OTPActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_otp)
         FirebaseAuth.getInstance()
-        binding.submitButton.setOnClickListener {
-            val mIntent = Intent()
-            setResult(Activity.RESULT_OK, mIntent)
-            finish()
-        }
+        binding.submitButton.setOnClickListener(ClickDispatcher2(this, 4))
         binding.otpView.setOnEditorAction {
             binding.otpView.hideKeyboardFromView()
             // The keyboard action submits only when exactly six characters are entered; otherwise

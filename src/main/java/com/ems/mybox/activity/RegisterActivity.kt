@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.text.method.PasswordTransformationMethod
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import app.click.BaseActivity
 import app.click.RegisterCompanyPolicyDialog
 import app.click.RegisterConfirmItem
@@ -15,6 +16,7 @@ import app.click.RegisterFoodAllergyPolicyDialog
 import app.click.RegisterPrivacyDialog
 import app.click.RegisterTermsDialog
 import app.click.RegisterTermsLabelItem
+import app.click.registerSubmit
 import app.databinding.LoginFormBinding
 import app.helpers.AppPrefs
 import app.helpers.alignTextEnd
@@ -28,6 +30,7 @@ import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.R
 import com.google.gson.JsonObject
+import kotlinx.coroutines.launch
 
 class RegisterActivity : BaseActivity() {
 
@@ -111,13 +114,29 @@ class RegisterActivity : BaseActivity() {
 
         // Checkbox state lives in the tag: 1 means checked. An unset tag counts as unchecked, so
         // the first tap checks the box.
+        binding.imageView3.setOnClickListener {
+            binding.imageView3.setImageResource(
+                    if (binding.imageView3.tag == 1) {
+                        binding.imageView3.tag = 0
+                        binding.imageView3.isSelected = false
+                        R.drawable.checkbox
+                    } else {
+                        binding.imageView3.tag = 1
+                        binding.imageView3.isSelected = true
+                        R.drawable.checked_icon
+                    }
+            )
+        }
+
         binding.imageView2.setOnClickListener {
             binding.imageView2.setImageResource(
                     if (binding.imageView2.tag == 1) {
                         binding.imageView2.tag = 0
+                        binding.imageView2.isSelected = false
                         R.drawable.checkbox
                     } else {
                         binding.imageView2.tag = 1
+                        binding.imageView2.isSelected = true
                         R.drawable.checked_icon
                     }
             )
@@ -127,9 +146,11 @@ class RegisterActivity : BaseActivity() {
             binding.imageView1.setImageResource(
                     if (binding.imageView1.tag == 1) {
                         binding.imageView1.tag = 0
+                        binding.imageView1.isSelected = false
                         R.drawable.checkbox
                     } else {
                         binding.imageView1.tag = 1
+                        binding.imageView1.isSelected = true
                         R.drawable.checked_icon
                     }
             )
@@ -143,7 +164,7 @@ class RegisterActivity : BaseActivity() {
         binding.linearLayout2.post { binding.linearLayout2.requestLayout() }
 
         binding.button2.setOnClickListener {
-            startActivityForResult(Intent(this, OTPActivity::class.java),requestCode)
+            lifecycleScope.launch { registerSubmit(this@RegisterActivity) }
 
         }
 

@@ -5,6 +5,10 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import androidx.databinding.DataBindingUtil
 import app.click.BaseActivity
+import app.click.ClickActionListener
+import app.click.ClickDispatcher2
+import app.click.ClickHandler
+import app.click.MultiClickListener
 import app.click.SocialLoginFoodPolicyDialog
 import app.click.SocialLoginFoodPolicyItem
 import app.click.SocialLoginPrivacyDialog
@@ -78,16 +82,16 @@ class SocialLoginActivity : BaseActivity() {
         alignTextEnd(binding.addressInput, binding.cityInput)
 
         binding.trailingIcon.setOnClickListener {
-            openTermsPage(this)
+            MultiClickListener(this, 2).onClick(it)
         }
         binding.rightIcon.setOnClickListener {
-            openPrivacyPolicyPage(this)
+            ClickDispatcher2(this, 6).onClick(it)
         }
         binding.leftIcon.setOnClickListener {
-            openAllergiesPage(this)
+            ClickHandler(this, 4).onClick(it)
         }
         binding.submitButton.setOnClickListener {
-            buildRegistrationParams()
+            ClickActionListener(this, 2).onClick(it)
         }
     }
 
