@@ -83,7 +83,7 @@ class AccountRoutes(private val s: BackendServer) {
                 else -> {
                     account.phonecode = c.str("phonecode")
                     account.mobile = c.str("mobile_number")
-                    signIn(account, "Mobile number updated")
+                    login(account, "Mobile number updated")
                 }
             }
         }

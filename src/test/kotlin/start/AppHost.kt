@@ -146,6 +146,26 @@ class AppHost {
         return settle()
     }
 
+    /** The system hands a new intent to the activity on top (a singleTask or singleTop screen opened again). */
+    fun newIntent(intent: Intent): AppHost {
+        stack.last().newIntent(intent)
+        return settle()
+    }
+
+    /** Taps the visible text [text] (a menu item, a row): the view that shows it, or the nearest clickable one around it. */
+    fun tapText(text: String): AppHost {
+        fun match(view: View): View? {
+            if (!view.isShown) return null
+            if (view is TextView && view.text.toString().trim() == text) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) match(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view = listOfNotNull(dialogRoot(), activity.window.decorView).firstNotNullOfOrNull { match(it) } ?: error("no text $text on the screen")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        return settle()
+    }
+
     fun type(name: String, text: String): AppHost {
         (find(name) as EditText).setText(text)
         return settle(100)

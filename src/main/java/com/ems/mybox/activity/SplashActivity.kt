@@ -119,9 +119,11 @@ class SplashActivity : BaseActivity() {
             deepLinkHandled = true
             Firebase.dynamicLinks.getDynamicLink(intent)
                 .addOnSuccessListener { pendingIntent ->
+                    deepLinkHandled = false
                     navigateToNextScreen()
                 }
                 .addOnFailureListener {
+                    deepLinkHandled = false
                     navigateToNextScreen()
                 }
         } else if (data?.toString()?.startsWith("https://shop.example", ignoreCase = true) == true) {
