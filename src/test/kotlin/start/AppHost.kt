@@ -34,6 +34,9 @@ class AppHost {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val surfaced = HashSet<SurfaceView>()
 
+    /** Intents the app sent outside itself (a share chooser, a browser...), as a device would hand them on. */
+    val outside = ArrayList<Intent>()
+
     init {
         // Frames come with the display's vsync, every 16 ms of app time, as on a device.
         ShadowChoreographer.setPaused(true)
@@ -62,15 +65,24 @@ class AppHost {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             followActivities()
+            drawFrame()
             Thread.sleep(5)
         } while (System.currentTimeMillis() < end)
         return this
     }
 
+    private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+
+    /** Draws the window as a device does each frame, which drives scrollers (a drawer sliding open). */
+    private fun drawFrame() {
+        val decor = activity.window.decorView
+        if (decor.isAttachedToWindow && decor.width > 0) decor.draw(frame)
+    }
+
     private fun followActivities() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            if (next.component?.packageName == app.packageName) start(next)
+            if (next.component?.packageName == app.packageName) start(next) else outside += next
         }
         while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1).pause().stop().destroy()
         for (i in stack.size - 2 downTo 0) {
@@ -104,6 +116,21 @@ class AppHost {
         return settle()
     }
 
+    /** Taps the shown view whose text is [text] (a list row or menu item without an id of its own). */
+    fun tapText(text: String): AppHost {
+        val roots = listOfNotNull(dialogRoot(), activity.window.decorView)
+        fun search(view: View): View? {
+            if (!view.isShown) return null
+            if (view is TextView && view.text.toString().trim() == text) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) search(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var target: View? = roots.firstNotNullOfOrNull { search(it) } ?: error("no text $text on the screen")
+        while (target != null && !target.isClickable) target = target.parent as? View
+        target!!.performClick()
+        return settle()
+    }
+
     fun type(name: String, text: String): AppHost {
         (find(name) as EditText).setText(text)
         return settle(100)
@@ -111,7 +138,8 @@ class AppHost {
 
     fun back(): AppHost {
         val dialog = ShadowDialog.getLatestDialog()
-        if (dialog != null && dialog.isShowing) dialog.onBackPressed() else (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
+        // A device's back key reaches Activity.onBackPressed, which an activity may override before its dispatcher.
+        if (dialog != null && dialog.isShowing) dialog.onBackPressed() else activity.onBackPressed()
         return settle()
     }
 

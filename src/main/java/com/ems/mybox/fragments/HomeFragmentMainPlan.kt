@@ -303,7 +303,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
             }
             w.mealPlanList.adapter = mealPlanAdapter
 
-            w.deliveringTo1Text.setOnClickListener(ClickHandler(this, 14))
+            w.bottomButton.setOnClickListener(ClickHandler(this, 14))
             w.filterContainer.setOnClickListener(ClickActionListener (this, 12))
             w.basket.setOnClickListener(ViewClickListener(this,  1))
 
