@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendServer.kt): info pages, consultations and their payment, contact-us messages and seller requests.
+// Part of the backend stand-in (see BackendServer.kt): info pages, notifications, consultations and their payment, contact-us messages and seller requests.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -26,6 +26,13 @@ class InfoRoutes(private val s: BackendServer) {
         s.route("getInformationDetail") { c ->
             val page = catalogue.find("information", "information_id", c.str("information_id"))
             if (page == null) s.fail("No such page") else s.ok("content" to c.text(page, "content"))
+        }
+        s.route("getNotifications") { c ->
+            val account = c.account
+            if (account == null) s.fail("Please log in again")
+            else s.ok("message" to "", "notifications" to catalogue.seed.objects("notifications")
+                .filter { it.s("customer_id") == account.customerId }.sortedByDescending { it.s("date_added") }
+                .map { s.obj("notification_id" to it.s("notification_id"), "date_added" to it.s("date_added"), "message" to c.text(it, "message")) })
         }
         s.route("listConsultations") { c ->
             s.ok("message" to "", "consultation_description" to catalogue.seed.s("consultation_description"),

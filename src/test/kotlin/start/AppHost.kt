@@ -131,6 +131,12 @@ class AppHost {
         return settle()
     }
 
+    /** Picks the item at [position] of the spinner [name], as choosing it from its drop-down does. */
+    fun choose(name: String, position: Int): AppHost {
+        (find(name) as android.widget.AdapterView<*>).setSelection(position)
+        return settle()
+    }
+
     fun type(name: String, text: String): AppHost {
         (find(name) as EditText).setText(text)
         return settle(100)
