@@ -16,17 +16,7 @@ abstract class FlowTest {
 
     @Before
     fun startServer() {
-        // Colleagues' test runs on this machine use the same port: wait until it is free.
-        val until = System.currentTimeMillis() + 600_000
-        while (true) {
-            try {
-                server = BackendServer().start()
-                return
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > until) throw e
-                Thread.sleep(500)
-            }
-        }
+        server = startBackend()
     }
 
     @After
@@ -35,4 +25,17 @@ abstract class FlowTest {
     }
 
     fun screen(): String = host.activity.javaClass.simpleName
+}
+
+/** Starts the backend stand-in, waiting while another build on this machine holds its port. */
+fun startBackend(): BackendServer {
+    val until = System.currentTimeMillis() + 600_000
+    while (true) {
+        try {
+            return BackendServer().start()
+        } catch (e: java.net.BindException) {
+            if (System.currentTimeMillis() > until) throw e
+            Thread.sleep(500)
+        }
+    }
 }

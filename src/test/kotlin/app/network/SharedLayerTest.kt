@@ -71,7 +71,7 @@ class SharedLayerTest {
 
     @Test
     fun apiServiceTalksToTheConfiguredBackend() {
-        server = BackendServer().start()
+        server = start.startBackend()
         val version = runBlocking { ApiService.getInstance().getVersionDetails("2") }
         assertEquals("1.8.3", version.versionDetails?.version)
         assertEquals("0", version.maintenance?.status)
