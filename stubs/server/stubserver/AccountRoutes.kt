@@ -119,10 +119,15 @@ class AccountRoutes(private val s: BackendServer) {
         }
         s.route("changePassword") { c ->
             val account = c.account
-            if (account == null || account.customerId != c.str("customer_id")) s.fail("Please log in again")
-            else {
-                account.password = c.str("password")
-                s.ok("message" to "Your password was changed")
+            when {
+                account == null || account.customerId != c.str("customer_id") -> s.fail("Please log in again")
+                // The profile's change asks for the old password; the reset after an OTP (no old_password) doesn't.
+                c.params.has("old_password") && account.password != c.str("old_password") -> s.fail("Your old password is wrong")
+                c.str("password").isNullOrBlank() -> s.fail("Please enter a new password")
+                else -> {
+                    account.password = c.str("password")
+                    s.ok("message" to "Your password was changed")
+                }
             }
         }
         s.route("getUserInfo") { c ->

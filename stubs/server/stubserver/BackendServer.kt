@@ -75,6 +75,9 @@ class BackendServer(private val port: Int = 8089, seedFile: File = File("stubs/s
     val addresses = LinkedHashMap<String, JsonObject>()
     /** Consultation bookings by booking_id. */
     val bookings = LinkedHashMap<String, JsonObject>()
+    /** Contact-us messages and seller requests, as sent. */
+    val messages = ArrayList<JsonObject>()
+    val sellerRequests = ArrayList<JsonObject>()
     val menus = Menus(this)
     /** OTP codes handed out, by the phone or email they were sent to. */
     val otps = HashMap<String, String>()

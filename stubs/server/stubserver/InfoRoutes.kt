@@ -6,9 +6,8 @@ import java.time.LocalDateTime
 
 class InfoRoutes(private val s: BackendServer) {
     private val catalogue get() = s.catalogue
-    /** Contact-us messages and seller requests, as sent. */
-    private val messages = ArrayList<JsonObject>()
-    private val sellerRequests = ArrayList<JsonObject>()
+    private val messages get() = s.messages
+    private val sellerRequests get() = s.sellerRequests
 
     /** The first of [keys] left blank in the request, or null. */
     private fun missing(c: BackendServer.Call, vararg keys: String) = keys.firstOrNull { c.str(it).isNullOrBlank() }
@@ -26,6 +25,15 @@ class InfoRoutes(private val s: BackendServer) {
         s.route("getInformationDetail") { c ->
             val page = catalogue.find("information", "information_id", c.str("information_id"))
             if (page == null) s.fail("No such page") else s.ok("content" to c.text(page, "content"))
+        }
+        // The web pages of the info screens (user/faq, user/terms...): the HTML under the key the app reads,
+        // English and Arabic; a page may be one of the information pages.
+        for (page in catalogue.seed.objects("pages")) {
+            s.route("user/${page.s("path")}") {
+                val source = catalogue.find("information", "information_id", page.s("information_id")) ?: page
+                val key = page.s("key")!!
+                s.ok(key to source.s("content"), "${key}_arabic" to source.s("content_ar"))
+            }
         }
         s.route("listConsultations") { c ->
             s.ok("message" to "", "consultation_description" to catalogue.seed.s("consultation_description"),

@@ -9,11 +9,14 @@ import android.os.Looper
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.GsonBuilder
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -42,6 +46,8 @@ class AppHost {
 
     val activity: Activity get() = stack.last().get()
 
+    private val frame = Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888))
+
     /** Starts the launcher activity as the manifest declares it, optionally with a link. */
     fun launch(data: android.net.Uri? = null): AppHost {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -62,6 +68,8 @@ class AppHost {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             followActivities()
+            // A frame drawn, as a device's display does: scrollers and drawers (computeScroll) move on.
+            activity.window.decorView.draw(frame)
             Thread.sleep(5)
         } while (System.currentTimeMillis() < end)
         return this
@@ -93,20 +101,89 @@ class AppHost {
     private fun find(name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName).takeIf { it != 0 }
             ?: app.resources.getIdentifier(name, "id", "android")
-        require(id != 0) { "no id named $name" }
+        if (id == 0) return findText(name) ?: error("no id or text $name on the screen")
         return listOfNotNull(dialogRoot(), activity.window.decorView)
             .firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
             ?: error("no view $name on the screen")
     }
 
+    /** Where a user taps to hit the text [text]: the clickable view that shows it. */
+    private fun findText(text: String): View? {
+        fun walk(view: View): View? {
+            if (!view.isShown) return null
+            if (view is TextView && view.text.toString().trim() == text) {
+                var hit: View? = view
+                while (hit != null && !hit.isClickable) hit = hit.parent as? View
+                return hit
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        return listOfNotNull(dialogRoot(), activity.window.decorView).firstNotNullOfOrNull { walk(it) }
+    }
+
+    /** Taps the view with the id name [name], else the view showing the text [name], else the link with that id in the web page shown. */
     fun tap(name: String): AppHost {
-        find(name).performClick()
+        val view = runCatching { find(name) }
+        val link = if (view.isFailure) runCatching { webLink(name) }.getOrNull() else null
+        if (link != null) follow(webView()!!, link) else view.getOrThrow().performClick()
         return settle()
+    }
+
+    private fun webView(): WebView? {
+        fun walk(view: View): WebView? = if (!view.isShown) null else view as? WebView
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        return walk(activity.window.decorView)
+    }
+
+    /** The address the link with [id] of the page in the WebView on screen leads to; the host fetches the page, as the WebView would. */
+    private fun webLink(id: String): String? {
+        val url = webView()?.let { shadowOf(it).lastLoadedUrl }?.takeIf { it.startsWith("http") } ?: return null
+        val href = Regex("<a[^>]*\\bid=\"$id\"[^>]*\\bhref=\"([^\"]*)\"").find(URL(url).readText())?.groupValues?.get(1) ?: return null
+        return URL(URL(url), href.replace("&amp;", "&")).toString()
+    }
+
+    /**
+     * The page's part, which Robolectric's WebView doesn't play: going to [url] as a browser does,
+     * through the app's WebViewClient. The client may take the address over; else the page starts,
+     * loads and finishes, and a script the app then runs on it that reads the page's body gets it.
+     */
+    private fun follow(web: WebView, url: String) {
+        val shadow = shadowOf(web)
+        val client = shadow.webViewClient
+        val request = object : WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        if (client.shouldOverrideUrlLoading(web, request)) return
+        client.onPageStarted(web, url, null)
+        web.loadUrl(url)
+        val body = Regex("(?s)<body>(.*)</body>").find(URL(url).readText())?.groupValues?.get(1).orEmpty()
+        val before = shadow.lastEvaluatedJavascriptCallback
+        client.onPageFinished(web, url)
+        val callback = shadow.lastEvaluatedJavascriptCallback
+        if (callback != null && callback !== before && shadow.lastEvaluatedJavascript?.contains("document.body.innerHTML") == true) {
+            callback.onReceiveValue(GsonBuilder().disableHtmlEscaping().create().toJson(body))
+        }
     }
 
     fun type(name: String, text: String): AppHost {
         (find(name) as EditText).setText(text)
         return settle(100)
+    }
+
+    /** Chooses the entry showing [text] in the spinner [name], as a user does in its drop-down list. */
+    fun pick(name: String, text: String): AppHost {
+        val spinner = find(name) as android.widget.Spinner
+        val entries = (0 until spinner.adapter.count).map { spinner.adapter.getDropDownView(it, null, spinner) }
+        fun shows(view: View): Boolean = (view is TextView && view.text.toString().trim() == text) ||
+            (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it)) })
+        spinner.setSelection(entries.indexOfFirst { shows(it) }.also { require(it >= 0) { "no entry $text in $name" } })
+        return settle()
     }
 
     fun back(): AppHost {

@@ -11,8 +11,10 @@ import java.io.File
 /**
  * The start command (see README): starts the backend stand-in, launches the app from its launcher
  * activity and follows the user steps of a script file, one per line:
- *   tap <id>          tap the view with that id name (a dialog's buttons: button1, button2)
+ *   tap <id>          tap the view with that id name (a dialog's buttons: button1, button2), else
+ *                     the view showing that text, else the link with that id in the web page shown
  *   type <id> <text>  type text into a field
+ *   pick <id> <text>  choose the entry showing that text in a spinner
  *   back              press back
  *   wait <seconds>    let the app work
  *   shot <name>       save a screenshot as target/start/<name>.png
@@ -33,8 +35,9 @@ class StartApp {
             for (line in script.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
                 val words = line.split(" ", limit = 3)
                 when (words[0]) {
-                    "tap" -> host.tap(words[1])
+                    "tap" -> host.tap(line.substringAfter(" ").trim())
                     "type" -> host.type(words[1], words.getOrElse(2) { "" })
+                    "pick" -> host.pick(words[1], words.getOrElse(2) { "" })
                     "back" -> host.back()
                     "wait" -> host.settle((words[1].toDouble() * 1000).toLong())
                     "shot" -> println("screenshot: ${host.shot(words[1])}")

@@ -270,7 +270,7 @@ abstract class BaseScreenFragment2 : Fragment() {
             requireActivity().onBackPressed()
         }
         view.findViewById<View?>(R.id.menu)?.setOnClickListener {
-            (requireView().rootView as? DrawerLayout)?.open()
+            navigationListener?.closeDrawer()
         }
         // Checked once per view creation; later visibility changes are not reported.
         view.findViewById<View?>(R.id.menu).let {

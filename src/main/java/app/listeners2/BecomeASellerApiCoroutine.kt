@@ -18,7 +18,7 @@ suspend fun becomeASellerApiCoroutine(fragment: BecomeASellerFragment) {
         // is sent as an empty string, not null.
         val response = ApiService.getInstance().addSellerRequest(buildRequestParams("restaurant_name" to fragment.binding.notesEdit, "building_number" to fragment.binding.phoneEdit, "street" to fragment.binding.whatsappEdit, "block" to fragment.binding.lastNameEdit, "area" to fragment.binding.firstNameEdit, "governorate" to fragment.binding.streetEdit, "deliver" to (fragment.binding.secondaryPicker.textField.tag?.toString()
                 ?: ""), "locations" to (fragment.binding.tertiaryPicker.textField.tag?.toString()
-                ?: ""), "business_type" to (fragment.binding.locationPicker.spinnerFrame?.tag?.toString()
+                ?: ""), "business_type" to (fragment.binding.locationPicker.textField.tag?.toString()
                 ?: ""), "first_name" to fragment.binding.cityEdit, "last_name" to fragment.binding.buildingEdit, "email" to fragment.binding.emailEdit, "mobile_no" to fragment.binding.floorEdit))
         fragment.showFragmentAlert(extractMessage(response), null, {
             // The message is shown whatever the result. The screen is left only when

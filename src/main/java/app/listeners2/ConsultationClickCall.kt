@@ -5,6 +5,7 @@ import app.helpers.buildRequestParams
 import app.bundle.BundleUtils
 import app.network.ApiService
 import com.ems.mybox.R
+import com.ems.mybox.application.AppApplication
 import com.ems.mybox.fragments.ConsultationDetailsFragment
 import com.google.gson.JsonObject
 import kotlin.coroutines.Continuation
@@ -26,7 +27,7 @@ suspend fun ConsultationClickCall(t: ConsultationDetailsFragment) {
                     val orderID = o["booking_id"].asString
                     t.findNavController().navigate(
                         R.id.paymentFragment, BundleUtils.createBundle(
-                            "isConsultation" to true, "order_id" to orderID, "url" to "https://api.example/restaurant/consultation_payment_transaction?booking_id=$orderID"
+                            "isConsultation" to true, "order_id" to orderID, "url" to AppApplication.instance.getString(R.string.api_base_url) + "restaurant/consultation_payment_transaction?booking_id=$orderID"
                         )
                     )
                 }

@@ -1,6 +1,7 @@
 package com.ems.mybox.fragments
 
 import android.content.Intent
+import app.click.ClickHandler
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -803,28 +804,7 @@ class AddressFragment : BaseMenuLoadingFragment() {
             loadAddressList()
             progressDialog?.dismiss()
         }
-        findViewCached<AppCompatButton>(R.id.done)!!.setOnClickListener {
-
-            findViewCached<TextInputEditText>(R.id.addressNameET)?.let { it.hideKeyboardFromView() }
-
-            val address = selectedAddress
-            // A stored address (one with an id) is handed back under "recepient" as an objectMap
-            // key, and then the screen closes. Otherwise the only check made is that blockET is
-            // not empty.
-            if (address?.addressId != null) {
-                parentFragmentManager.setFragmentResult(
-                    "recepient", Bundle().apply {
-                        val key = AppApplication.appState++
-                        AppApplication.objectMap[key] = address
-                        putInt("selectedAddress", key)
-                    }
-                )
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-            } else if (getTrimmedText(findViewCached(R.id.blockET)).isEmpty()) {
-                findViewCached<TextInputLayout>(R.id.blockTIL)?.error =
-                    getString(R.string.requiredField)
-            }
-        }
+        findViewCached<AppCompatButton>(R.id.done)!!.setOnClickListener(ClickHandler(this, 7))
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ems.mybox.fragments
 
 import app.ui.adapter.PlainSpinnerAdapter
+import app.click.ClickDispatcher
 import android.os.Bundle
 import android.text.Editable
 import android.view.LayoutInflater
@@ -140,23 +141,7 @@ class BecomeASellerFragment : BaseScreenFragment2() {
 
        alignTextEnd(binding.floorEdit)
 
-        binding.saveButton.setOnClickListener {
-            // Saving reveals errorText, and tapping it navigates up (see the listener above).
-            binding.errorText.visibility = View.VISIBLE
-            binding.notesEdit.fetchText()
-            binding.secondaryPicker.textField.fetchText()
-            binding.tertiaryPicker.textField.fetchText()
-            binding.locationPicker.textField.fetchText()
-            binding.phoneEdit.fetchText()
-            binding.whatsappEdit.fetchText()
-            binding.lastNameEdit.fetchText()
-            binding.firstNameEdit.fetchText()
-            binding.streetEdit.fetchText()
-            binding.cityEdit.fetchText()
-            binding.buildingEdit.fetchText()
-            binding.emailEdit.fetchText()
-            binding.floorEdit.fetchText()
-        }
+        binding.saveButton.setOnClickListener(ClickDispatcher(this, 7))
     }
 
     override fun getScreenName(): String = title

@@ -1,6 +1,7 @@
 package com.ems.mybox.fragments
 
 import app.ui.adapter.PlainSpinnerAdapter
+import app.ui.adapter.MultiClickListener
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -45,20 +46,7 @@ class CalortCalculatorFragment : BaseScreenFragment2() {
         binding.spinner.post {
             binding.spinner.requestLayout()
         }
-        binding.calculateButton.setOnClickListener {
-            val bmi = calculateBmi().toString()
-            val calory = calculateBmr().toString()
-            // These keys must match those read by CalortCalculatorResultFragment, including the
-            // spelling "recomendedCalory".
-            val bundle = bundleOf(
-                "bmi" to bmi,
-                "recomendedCalory" to calory
-            )
-            findNavController().navigate(
-                R.id.action_CalortCalculatorFragment_to_CalortCalculatorResultFragment,
-                bundle
-            )
-        }
+        binding.calculateButton.setOnClickListener(MultiClickListener(binding, this, 6))
     }
 
     /**

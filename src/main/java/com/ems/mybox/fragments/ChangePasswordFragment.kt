@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.listeners2.BaseScreenFragment2
+import app.click.ClickDispatcher2
 import app.databinding.PasswordFieldsBinding
 import app.helpers.alignTextEnd
 
@@ -34,9 +35,7 @@ class ChangePasswordFragment : BaseScreenFragment2() {
 
         val fields = binding
 
-        fields.capture.setOnClickListener {
-
-        }
+        fields.capture.setOnClickListener(ClickDispatcher2(this, 11))
 
 
         // Each field has its own watcher, so typing in one clears only that field's error and the

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.listeners2.BaseScreenFragment2
+import app.click.ClickHandler
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.ConsultationsItem
 import app.databinding.ConsultantBinding
@@ -76,12 +77,8 @@ class ConsultationDetailsFragment : BaseScreenFragment2() {
         binding.descriptionView.text = consultation.fldBio
         binding.footerText.text = consultation.price.formatCurrencyText()
 
-        binding.closeView.setOnClickListener {
-
-        }
-        binding.actionButton.setOnClickListener {
-
-        }
+        binding.closeView.setOnClickListener(ClickHandler(this, 9))
+        binding.actionButton.setOnClickListener(ClickHandler(this, 10))
     }
 
     companion object {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.listeners2.BaseScreenFragment2
+import app.click.ClickDispatcher
 import app.databinding.ContactFormBinding2
 import app.helpers.AppPrefs
 import app.helpers.alignTextEnd
@@ -35,9 +36,7 @@ class ContactUsFragment : BaseScreenFragment2() {
 
         val fields = binding
 
-        fields.sendButton.setOnClickListener {
-
-        }
+        fields.sendButton.setOnClickListener(ClickDispatcher(this, 9))
 
         fields.nameEdit.addTextChangedListener(NameWatcher(fields))
         fields.emailEdit.addTextChangedListener(EmailWatcher(fields))

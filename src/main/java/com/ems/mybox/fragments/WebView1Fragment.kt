@@ -190,7 +190,7 @@ class WebView1Fragment : BaseScreenFragment2() {
 
                     progressDialog?.show()
                     val response = ApiService.getInstance()
-                        .getUrl("https://api.shop.example/${config.urlPath}")
+                        .getUrl(config.urlPath)
 
                     response?.let { jsonObject ->
                         val key = if (AppPrefs.languageFlag) {
