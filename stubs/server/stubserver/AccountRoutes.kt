@@ -120,10 +120,15 @@ class AccountRoutes(private val s: BackendServer) {
         }
         s.route("changePassword") { c ->
             val account = c.account
-            if (account == null || account.customerId != c.str("customer_id")) s.fail("Please log in again")
-            else {
-                account.password = c.str("password")
-                s.ok("message" to "Your password was changed")
+            when {
+                account == null || account.customerId != c.str("customer_id") -> s.fail("Please log in again")
+                // The profile's change asks for the old password; the reset after an OTP (no old_password) doesn't.
+                c.params.has("old_password") && account.password != c.str("old_password") -> s.fail("Your old password is wrong")
+                c.str("password").isNullOrBlank() -> s.fail("Please enter a new password")
+                else -> {
+                    account.password = c.str("password")
+                    s.ok("message" to "Your password was changed")
+                }
             }
         }
         s.route("getUserInfo") { c ->
@@ -200,12 +205,6 @@ class AccountRoutes(private val s: BackendServer) {
             s.ok("consultation_status" to s.seed["settings"].asJsonObject["consultation_status"],
                 "user_status" to (c.account?.status ?: "1"))
         }
-        // The policy pages the sign-up screens link to, in both languages, under the keys each page is read by.
-        fun page(o: JsonObject, key: String) = s.ok(key to o.s("content"), "${key}_arabic" to o.s("content_ar"))
-        fun information(id: String) = s.catalogue.find("information", "information_id", id)!!
-        s.route("user/terms") { page(information("3"), "content") }
-        s.route("user/privacypolicy") { page(information("4"), "content") }
-        s.route("user/privacy") { page(s.seed["allergy_policy"].asJsonObject, "result") }
         s.route("getFreshdeskTag") { s.ok("fresh_desk_tag" to s.seed["settings"].asJsonObject["fresh_desk_tag"]) }
         s.route("getVersionDetails") {
             val settings = s.seed["settings"].asJsonObject
