@@ -53,7 +53,8 @@ class PlanRoutes(private val s: BackendServer) {
             "plan_image" to plan.s("plan_image"),
             "subscription" to order.type.s("subscription_type_id"),
             "subscription_type_name" to c.text(order.type),
-            "start_date" to order.dates.firstOrNull()?.toString(),
+            // A plan paused before its first day holds every day: it starts where it was paused.
+            "start_date" to (order.dates.firstOrNull() ?: order.pausedFrom)?.toString(),
             "end_date" to order.dates.lastOrNull()?.toString(),
             "start_time" to booked("start_time"),
             "end_time" to booked("end_time"),
@@ -72,7 +73,8 @@ class PlanRoutes(private val s: BackendServer) {
             "edit_status" to if (isPaid(order) && order.pausedFrom == null && order.dates.any { catalogue.deliveryStatus(it) == "0" }) "1" else "0",
             "pause_status" to if (order.pausedFrom != null) "1" else "0",
             "pause_count_exceed" to if (order.pauses >= catalogue.settings.s("max_pauses")!!.toInt()) "1" else "0",
-            "nextdelivery_date" to (order.dates.firstOrNull { it >= today }?.toString() ?: ""),
+            // A paused plan's next delivery is the first day it can resume on.
+            "nextdelivery_date" to ((if (order.pausedFrom != null) nextDates.firstOrNull() else order.dates.firstOrNull { it >= today })?.toString() ?: ""),
             "nextdelivery_dates" to nextDates.map { it.toString() },
             "cutoff" to catalogue.settings.s("cutoff_hours"),
             "cutoffText" to c.text(catalogue.settings, "cutoff_text"),

@@ -88,7 +88,8 @@ class AppHost {
         if (view is ViewGroup) for (i in 0 until view.childCount) createSurfaces(view.getChildAt(i))
     }
 
-    private fun dialogRoot(): View? = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView
+    /** The dialog on top: the last shown one still showing (a later one may have come and gone, e.g. a progress dialog). */
+    private fun dialogRoot(): View? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
 
     private fun find(name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName).takeIf { it != 0 }
@@ -104,14 +105,29 @@ class AppHost {
         return settle()
     }
 
+    /** Taps the shown view whose text is [text] (or the nearest clickable parent of it), as a user taps a label. */
+    fun tapText(text: String): AppHost {
+        var hit: View? = null
+        fun walk(view: View) {
+            if (hit != null || !view.isShown) return
+            if (view is TextView && view.text.toString().trim() == text) hit = view
+            else if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        listOfNotNull(dialogRoot(), activity.window.decorView).forEach { walk(it) }
+        var target: View = hit ?: error("no text \"$text\" on the screen")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        return settle()
+    }
+
     fun type(name: String, text: String): AppHost {
         (find(name) as EditText).setText(text)
         return settle(100)
     }
 
     fun back(): AppHost {
-        val dialog = ShadowDialog.getLatestDialog()
-        if (dialog != null && dialog.isShowing) dialog.onBackPressed() else (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
+        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        if (dialog != null) dialog.onBackPressed() else (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
         return settle()
     }
 
@@ -150,7 +166,8 @@ class AppHost {
         val canvas = Canvas(bitmap)
         for (root in listOfNotNull(activity.window.decorView, dialogRoot())) {
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
+                // A drawer layout takes an exact height only; the window fills the screen as on a device.
+                View.MeasureSpec.makeMeasureSpec(1280, if (root === activity.window.decorView) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST))
             root.layout(0, 0, 720, root.measuredHeight)
             root.draw(canvas)
         }

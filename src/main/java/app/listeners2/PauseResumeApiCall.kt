@@ -1,5 +1,7 @@
 package app.listeners2
 
+import android.os.Bundle
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.helpers.ViewUtils
 import app.helpers.buildRequestParams
@@ -55,6 +57,7 @@ class PauseResumeApiCall(
                 if (isStatusSuccess(obj)) {
                     fragment.viewModel.message.value = extractMessage(obj)
                     fragment.viewModel.updatedPlan.value = item
+                    fragment.setFragmentResult("pauseResume", Bundle())
                     fragment.findNavController().navigateUp()
                 } else {
                     fragment.viewModel.message.value = extractMessage(obj)

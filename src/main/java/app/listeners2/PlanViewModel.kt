@@ -12,9 +12,9 @@ class PlanViewModel :ViewModel(){
     val planDetails = LiveDataHolder<PlanDetailsItem>()
     val isNetworkMode = LiveDataHolder<Boolean>()
 
-    /** The message of the last pause or resume, for the plans screen to show. */
-    val message = LiveDataHolder<String>()
+    /** The message of the last pause or resume: the [text] the plans screen shows. */
+    val message get() = text
 
-    /** The plan a pause or resume changed (null when nothing changed); the plans list reloads. */
-    val updatedPlan = LiveDataHolder<PlanDetailsItem?>()
+    /** The plan a pause or resume changed (null when nothing changed): the [planDetails] on which the plans list reloads. */
+    val updatedPlan get() = planDetails
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import app.click.MultiClickListener
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ems.mybox.application.AppApplication
@@ -214,8 +215,7 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
         binding.actionButton.setOnClickListener {
             val finalPayload = buildEditPayload()
             // The host activity must implement ResultComunicator, or this cast throws.
-            val sc=requireActivity() as  ResultComunicator
-            sc.onResult(Result1(tag, finalPayload))
+            MultiClickListener(this, 7).onClick(it)
         }
 
         if (planDetails==null) {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import app.click.ClickDispatcher
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -328,7 +329,7 @@ class MyPlansDetailsFragment : BaseScreenFragment2() {
             // Re-running this swaps the buttons now that the fields are enabled.
             setupNoteActions()
         }
-        saveNote.setOnClickListener { setupNoteActions() }
+        saveNote.setOnClickListener(ClickDispatcher(this@MyPlansDetailsFragment, 13))
     }
 
     /**

@@ -7,14 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import app.click.ClickActionListener
 import app.databinding.AbstractRatingSheetBinding
 import app.listeners2.BaseScreenFragment
 import com.ems.mybox.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * A bottom sheet where the user rates a plan. Confirming sends the bar's value under "rate" as the
- * "rate_your_plan" fragment result.
+ * A bottom sheet where the user rates a plan. Confirming sends the bar's value (addRating); once
+ * the answer is shown, the "onClickRating" result tells my plans to reload.
  */
 class RatingBottomSheetDialogFragment : BaseScreenFragment() {
 
@@ -80,8 +81,7 @@ class RatingBottomSheetDialogFragment : BaseScreenFragment() {
 
 
         binding.confirm.setOnClickListener {
-            setFragmentResult("rate_your_plan", bundleOf("rate" to binding.ratingBar.getRating()))
-            barBackPress()
+            ClickActionListener(this, 16).onClick(it)
         }
     }
 

@@ -1,0 +1,186 @@
+package com.ems.mybox.fragments
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.helpers.AppPrefs
+import com.ems.mybox.R
+import com.ems.mybox.model.AreasGov
+import com.ems.mybox.model.ResponseLogin
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import start.FlowTest
+import stubserver.Order
+import stubserver.s
+import java.time.LocalDate
+
+class MyPlansFlowTest : FlowTest() {
+
+    /**
+     * Precondition: Sara is logged in and holds a paid subscription of [planId] for duration [typeId]
+     * from [start], with its customer menu (the chef's picks) and address, put straight into the
+     * stand-in's store as its order routes keep it.
+     */
+    private fun paidPlan(planId: String = "1001", typeId: String = "1", start: LocalDate = LocalDate.now().plusDays(4)): Order {
+        AppPrefs.saveLanguage(false)
+        AppPrefs.saveString("delivery_area_id_", Gson().toJson(AreasGov("1", "شرق", "501", "Sharq", "2001")))
+        val account = server.accounts["1001"]!!
+        account.token = "token-sara"
+        AppPrefs.saveToken(account.token)
+        AppPrefs.saveUser(ResponseLogin(customerId = account.customerId, customerName = account.name, lastname = account.lastname,
+            email = account.email, phonecode = account.phonecode, mobileNumber = account.mobile, login = "1"))
+        val catalogue = server.catalogue
+        val plan = catalogue.plan(planId)!!
+        val type = catalogue.type(typeId)!!
+        val order = Order(server.newId(), server.newId(), account.customerId, plan, type, catalogue.portionOf(plan, null),
+            plan.s("meal_plan_id"), false, null, null)
+        order.dates += catalogue.schedule(start, catalogue.menuDays(type), catalogue.offDays(plan, type, false))
+        for (date in order.dates) order.picks[date] = server.menus.defaults(plan, date)
+        order.saved = true
+        val address = server.obj("address_id" to server.newId(), "customer_id" to account.customerId, "fullname" to "Sara",
+            "address_name" to "Home", "governate" to "Capital", "town" to "Sharq", "delivery_area_id" to "501", "area_id" to "2001",
+            "delivery_governate_id" to "11", "address_line_1" to "Block 2", "address_line_2" to "Street 5", "house" to "12", "deleted" to "0")
+        server.addresses[address.s("address_id")!!] = address
+        order.address = address
+        order.booking = server.obj("address_id" to address.s("address_id"), "price" to "25.000", "start_time" to "06:00:00", "end_time" to "09:00:00")
+        server.orders[order.orderId] = order
+        server.markPaid(order.orderId)
+        return order
+    }
+
+    /** The user's swipe from the screen's edge that pulls the side menu out. */
+    private fun swipeSideMenuOpen() {
+        fun drawer(v: View): DrawerLayout? =
+            v as? DrawerLayout ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { drawer(g.getChildAt(it)) } }
+        drawer(host.activity.window.decorView)!!.openDrawer(GravityCompat.START, false)
+        host.settle()
+    }
+
+    /** Launcher → main → side menu "My Orders": the plans screen. */
+    private fun openMyPlans(): MyPlansFragment {
+        host.launch().settle(3000)
+        swipeSideMenuOpen()
+        host.tapText(host.activity.getString(R.string.myOrders))
+        host.settle(1500)
+        return host.fragment() as MyPlansFragment
+    }
+
+    /**
+     * The user's pull on a list: the refresh layout calls its listener once its spinner animation
+     * ends, which needs drawing that the host does not run, so the host calls it as the end does.
+     */
+    private fun pullToRefresh(layout: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        layout.isRefreshing = true
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        host.settle()
+    }
+
+    private fun shown(text: String) = host.texts().any { it.contains(text) }
+
+    private fun okAlert() = host.tap("button1").settle(1000)
+
+    @Test
+    fun myPlansPageOnScrollAndRefreshOnPull() {
+        repeat(11) { paidPlan() }
+        val fragment = openMyPlans()
+        val list = fragment.binding.itemList
+        assertEquals(10, list.adapter!!.itemCount)
+        // Scrolling to the end asks for the next page.
+        repeat(5) { list.scrollBy(0, 5000); host.settle(300) }
+        host.settle(1000)
+        assertEquals(11, list.adapter!!.itemCount)
+        // A plan paid meanwhile shows after pulling the list down.
+        val newer = paidPlan("1003", "2")
+        list.scrollToPosition(0)
+        host.settle()
+        pullToRefresh(fragment.binding.refreshLayout!!)
+        host.settle(1500)
+        assertEquals(12, list.adapter!!.itemCount)
+        assertTrue(shown(newer.randomOrderId))
+    }
+
+    @Test
+    fun planDetailsShowAndSaveTheNote() {
+        val order = paidPlan()
+        openMyPlans()
+        host.tap("details").settle(1500)
+        assertEquals("MyPlansDetailsFragment", host.fragment()!!.javaClass.simpleName)
+        assertTrue(shown("Green Bowl Kitchen"))
+        assertTrue(shown("Block 2"))
+        host.tap("editNote")
+        host.type("allergies", "Peanuts")
+        host.type("notes", "More rice")
+        host.tap("saveNote").settle(1500)
+        assertEquals("Peanuts", order.textAllergies)
+        assertEquals("More rice", order.textLikes)
+        println("EXPLORE " + host.describe())
+    }
+
+    @Test
+    fun pauseThenResumeReachesMyPlans() {
+        val order = paidPlan()
+        openMyPlans()
+        val first = order.dates.first()
+        host.tap("pauseResume").settle(1000)
+        assertEquals("PauseResumeBottomSheetDialogFragment", host.fragment()!!.javaClass.simpleName)
+        host.tap("done").settle(2000)
+        assertEquals(first, order.pausedFrom)
+        // The answer shows on my plans, whose card now offers resuming.
+        assertTrue(shown("Your plan is paused from $first"))
+        okAlert()
+        assertTrue(shown(host.activity.getString(R.string.resume_subscription)))
+        host.tap("pauseResume").settle(1000)
+        host.tap("done").settle(2500)
+        assertNull(order.pausedFrom)
+        assertTrue(shown("Your plan resumes on"))
+        okAlert()
+        assertTrue(shown(host.activity.getString(R.string.pause_subscription)))
+    }
+
+    @Test
+    fun rateAFinishedPlanOnHome() {
+        val order = paidPlan(start = LocalDate.now().minusDays(40))
+        host.launch().settle(3000)
+        assertEquals("HomeOrderRatingBottomSheetDialogFragment", host.fragment()!!.javaClass.simpleName)
+        touchRightEnd((host.fragment() as HomeOrderRatingBottomSheetDialogFragment).binding.ratingBar)
+        host.tap("done").settle(1000)
+        host.tapText(host.activity.getString(R.string.rating_confirm)).settle(1500)
+        assertEquals(5.0, order.rating!!.toDouble(), 0.0)
+        assertEquals("HomeFragmentMainPlan", host.fragment()!!.javaClass.simpleName)
+    }
+
+    @Test
+    fun rateAFinishedPlanFromMyPlans() {
+        val order = paidPlan(start = LocalDate.now().minusDays(40))
+        host.launch().settle(3000)
+        // The home screen's own rating sheet is closed unrated.
+        host.tap("close").settle()
+        swipeSideMenuOpen()
+        host.tapText(host.activity.getString(R.string.myOrders)).settle(1500)
+        host.tap("ratingLL").settle(1000)
+        assertEquals("RatingBottomSheetDialogFragment", host.fragment()!!.javaClass.simpleName)
+        touchRightEnd((host.fragment() as RatingBottomSheetDialogFragment).binding.ratingBar)
+        host.tap("done").settle(1500)
+        assertEquals(5.0, order.rating!!.toDouble(), 0.0)
+        assertTrue(shown("Thank you for rating your plan"))
+        okAlert()
+        assertEquals("MyPlansFragment", host.fragment()!!.javaClass.simpleName)
+        println("EXPLORE " + host.describe())
+    }
+
+    /** A tap on the right end of a rating bar: five stars. */
+    private fun touchRightEnd(bar: View) {
+        val t = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.width - 2f, bar.height / 2f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bar.width - 2f, bar.height / 2f, 0))
+        host.settle()
+    }
+}
