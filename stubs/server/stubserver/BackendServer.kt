@@ -85,6 +85,9 @@ class BackendServer(private val port: Int = 8089, seedFile: File = File("stubs/s
 
     fun newId(): String = (++nextId).toString()
 
+    /** This server's address, for the pages it serves (the app's api_base_url names the same). */
+    val baseUrl get() = "http://127.0.0.1:$port/"
+
     fun route(path: String, handler: (Call) -> Any) {
         routes[path] = handler
     }

@@ -200,10 +200,11 @@ class Menus(private val s: BackendServer) {
     /**
      * A delivery menu (ResponseDELIVERYMENU): the menu days grouped by week (deliveryDates), each
      * delivery day (singleList) holding its menu days — a Friday sent with Thursday sits under
-     * Thursday. For a new menu [order] is null: the chef's defaults, nothing selected yet.
+     * Thursday. For a new menu [order] is null: the chef's defaults, nothing selected yet. With
+     * [markPicked] false no day is marked selected (isSeleted is the app's mark of a day edited).
      */
     fun deliveryMenu(c: BackendServer.Call, plan: JsonObject, type: JsonObject, portionId: String?, dates: List<LocalDate>,
-                     order: Order?, fridayOnThursday: Set<LocalDate>, onlyPicked: Boolean = false): JsonObject {
+                     order: Order?, fridayOnThursday: Set<LocalDate>, onlyPicked: Boolean = false, markPicked: Boolean = true): JsonObject {
         val weeks = JsonArray()
         dates.groupBy { ChronoUnit.DAYS.between(dates.first(), it) / 7 }.forEach { (week, days) ->
             val deliveries = LinkedHashMap<LocalDate, JsonArray>()
@@ -211,7 +212,7 @@ class Menus(private val s: BackendServer) {
                 val fot = date in fridayOnThursday && date.dayOfWeek == DayOfWeek.FRIDAY
                 val picks = order?.picks?.get(date)
                 deliveries.getOrPut(if (fot) date.minusDays(1) else date) { JsonArray() }
-                    .add(day(c, plan, portionId, date, dates.indexOf(date) + 1, week.toInt() + 1, picks, picks != null, fot, onlyPicked))
+                    .add(day(c, plan, portionId, date, dates.indexOf(date) + 1, week.toInt() + 1, picks, markPicked && picks != null, fot, onlyPicked))
             }
             val singles = deliveries.map { (main, subDates) ->
                 val status = if (order != null && order.orderId in s.paid) catalogue.deliveryStatus(main) else "0"
@@ -230,10 +231,10 @@ class Menus(private val s: BackendServer) {
     }
 
     /** The menu of an order, its days from start_date to end_date when the request names them. */
-    fun orderMenu(c: BackendServer.Call, order: Order, onlyPicked: Boolean = false): JsonObject {
+    fun orderMenu(c: BackendServer.Call, order: Order, onlyPicked: Boolean = false, markPicked: Boolean = true): JsonObject {
         val from = c.str("start_date")?.takeIf { it.isNotBlank() }?.let { LocalDate.parse(it) }
         val to = c.str("end_date")?.takeIf { it.isNotBlank() }?.let { LocalDate.parse(it) }
         val dates = order.dates.filter { (from == null || it >= from) && (to == null || it <= to) }.ifEmpty { order.dates }
-        return deliveryMenu(c, order.plan, order.type, order.portionId, dates, order, order.fridayOnThursdayDates, onlyPicked)
+        return deliveryMenu(c, order.plan, order.type, order.portionId, dates, order, order.fridayOnThursdayDates, onlyPicked, markPicked)
     }
 }

@@ -145,8 +145,9 @@ class OrderRoutes(private val s: BackendServer) {
             if (order == null) s.noOrder(c) else s.menus.orderMenu(c, order, onlyPicked = true)
         }
         s.route("getCustomerMenu") { c ->
+            // A plan's menu opened for editing: no day is edited yet.
             val order = c.order
-            if (order == null) s.noOrder(c) else s.menus.orderMenu(c, order)
+            if (order == null) s.noOrder(c) else s.menus.orderMenu(c, order, markPicked = false)
         }
         s.route("getMissingCustomerMenu") { c ->
             val order = c.order

@@ -85,7 +85,8 @@ class PlanRoutes(private val s: BackendServer) {
             "fresh_desk_status" to restaurant.s("fresh_desk_status"),
             "fresh_desk_id" to restaurant.s("fresh_desk_id"),
             "freshdesk_numbers" to restaurant["freshdesk_numbers"],
-            "tracking_url" to "",
+            // A running paid plan can be tracked on the delivery company's page (served here: "track").
+            "tracking_url" to if (isPaid(order) && !completed(order)) "${s.baseUrl}track?order_id=${order.orderId}" else "",
             "rate" to (order.rating ?: "0"),
             "order_extras" to extras,
             "symbol_left" to country.s("symbol_left"),
@@ -224,6 +225,18 @@ class PlanRoutes(private val s: BackendServer) {
                     s.ok("message" to "Your plan resumes on $date and ends on ${order.dates.last()}.")
                 }
             }
+        }
+        s.route("track") { c ->
+            // The tracking web page of an order: where its next delivery stands.
+            val order = s.orders[c.str("order_id")]
+            val next = order?.dates?.firstOrNull { it >= LocalDate.now() }
+            BackendServer.Page(
+                "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Track order</title></head><body>" +
+                    if (order == null) "<p>No such order.</p></body></html>"
+                    else "<h2>Order ${order.randomOrderId}</h2><p>Next delivery: ${next ?: "none"}</p>" +
+                        "<p>Status: ${if (next == null) "Delivered" else if (catalogue.deliveryStatus(next) == "2") "Out for delivery" else "Preparing"}</p>" +
+                        "<p>To: ${order.address?.let { addressText(it) } ?: ""}</p></body></html>"
+            )
         }
         s.route("addRating") { c ->
             val order = c.order

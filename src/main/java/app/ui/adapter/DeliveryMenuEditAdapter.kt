@@ -219,10 +219,11 @@ class DeliveryMenuEditAdapter(
             view.findViewById<ImageView>(R.id.checkBoxImageView).isSelected =
                 (subDate?.isSeleted == "Y")
             // Only unselected rows report a tap, so a selected row cannot be deselected here. Menu
-            // rows always have a subDate, which is why the !! holds.
+            // rows always have a subDate, which is why the !! holds. The meal screen gets the row's
+            // edit status: "1" lets it change the day.
             view.setOnClickListener {
                 if (subDate?.isSeleted != "Y")
-                    onSubDateSelected(subDate!!, "Y")
+                    onSubDateSelected(subDate!!, items[position].editStatus.orEmpty())
             }
 
             // The old listener is removed first, so setting isChecked on a recycled view does not

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.helpers.AppPrefs
 import com.ems.mybox.R
@@ -56,19 +57,44 @@ class MyPlansFlowTest : FlowTest() {
     }
 
     /** The user's swipe from the screen's edge that pulls the side menu out. */
+    private fun drawer(v: View): DrawerLayout? =
+        v as? DrawerLayout ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { drawer(g.getChildAt(it)) } }
+
     private fun swipeSideMenuOpen() {
-        fun drawer(v: View): DrawerLayout? =
-            v as? DrawerLayout ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { drawer(g.getChildAt(it)) } }
         drawer(host.activity.window.decorView)!!.openDrawer(GravityCompat.START, false)
         host.settle()
+    }
+
+    /**
+     * A side menu item tapped; the menu closes as its animation ends, which needs frames drawn
+     * (the drawer moves in computeScroll), so the host finishes it as the frames would.
+     */
+    private fun tapSideMenu(text: String) {
+        host.tapText(text).settle(1500)
+        drawer(host.activity.window.decorView)!!.closeDrawer(GravityCompat.START, false)
+        host.settle()
+    }
+
+    /** Taps the view [idName] in the list row that shows [text]. */
+    private fun tapInRow(text: String, idName: String) {
+        var hit: View? = null
+        fun walk(v: View) {
+            if (hit != null || !v.isShown) return
+            if (v is android.widget.TextView && v.text.toString().trim() == text) hit = v
+            else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(host.activity.window.decorView)
+        var row: View = hit ?: error("no text $text")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(host.activity.resources.getIdentifier(idName, "id", host.activity.packageName)).performClick()
+        host.settle(500)
     }
 
     /** Launcher → main → side menu "My Orders": the plans screen. */
     private fun openMyPlans(): MyPlansFragment {
         host.launch().settle(3000)
         swipeSideMenuOpen()
-        host.tapText(host.activity.getString(R.string.myOrders))
-        host.settle(1500)
+        tapSideMenu(host.activity.getString(R.string.myOrders))
         return host.fragment() as MyPlansFragment
     }
 
@@ -121,7 +147,6 @@ class MyPlansFlowTest : FlowTest() {
         host.tap("saveNote").settle(1500)
         assertEquals("Peanuts", order.textAllergies)
         assertEquals("More rice", order.textLikes)
-        println("EXPLORE " + host.describe())
     }
 
     @Test
@@ -164,7 +189,7 @@ class MyPlansFlowTest : FlowTest() {
         // The home screen's own rating sheet is closed unrated.
         host.tap("close").settle()
         swipeSideMenuOpen()
-        host.tapText(host.activity.getString(R.string.myOrders)).settle(1500)
+        tapSideMenu(host.activity.getString(R.string.myOrders))
         host.tap("ratingLL").settle(1000)
         assertEquals("RatingBottomSheetDialogFragment", host.fragment()!!.javaClass.simpleName)
         touchRightEnd((host.fragment() as RatingBottomSheetDialogFragment).binding.ratingBar)
@@ -173,7 +198,45 @@ class MyPlansFlowTest : FlowTest() {
         assertTrue(shown("Thank you for rating your plan"))
         okAlert()
         assertEquals("MyPlansFragment", host.fragment()!!.javaClass.simpleName)
-        println("EXPLORE " + host.describe())
+    }
+
+    @Test
+    fun editMenuOpensAnOpenDayForChanging() {
+        val order = paidPlan()
+        val day = order.dates.first()
+        openMyPlans()
+        host.tap("editMenu").settle(2000)
+        assertEquals("DeliveryMenuEditFragment", host.fragment()!!.javaClass.simpleName)
+        val weekday = day.dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH)
+        host.tapText("Day 1 - ($weekday)").settle(2000)
+        // The day is open for changes: the meal screen gets its edit status, not its selection mark.
+        val meals = host.fragment() as MealSelectionFragment
+        assertEquals("1", meals.requireArguments().getString("editStatus"))
+        assertTrue(shown("Oat porridge with berries"))
+    }
+
+    @Test
+    fun trackAnOrderAndCallItsSeller() {
+        val order = paidPlan("1003", "1")
+        openMyPlans()
+        host.tap("trackOrder").settle(1500)
+        assertEquals("WebView2Fragment", host.fragment()!!.javaClass.simpleName)
+        val web = host.fragment()!!.requireView().findViewById<android.webkit.WebView>(R.id.webView)
+        val url = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
+        assertEquals("${server.baseUrl}track?order_id=${order.orderId}", url)
+        // What the page shows (a WebView loads nothing here; the host reads the page the URL serves).
+        assertTrue(java.net.URL(url).readText().contains("Order ${order.randomOrderId}"))
+        host.back()
+        // The seller's numbers; the call permission is granted.
+        org.robolectric.Shadows.shadowOf(host.activity.application).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        host.tap("contactSeller")
+        assertTrue(shown("+965 22250002"))
+        val phoneId = host.activity.resources.getIdentifier("phone", "id", host.activity.packageName)
+        val dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs().last { it.isShowing }
+        (dialogs.window!!.decorView.findViewById<View>(phoneId).parent as View).performClick()
+        val call = org.robolectric.Shadows.shadowOf(host.activity.application).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CALL, call.action)
+        assertEquals("tel:+965 22250002", call.data.toString().replace("\u202A", "").replace("\u202C", "").replace("%20", " "))
     }
 
     /** A tap on the right end of a rating bar: five stars. */
