@@ -120,6 +120,18 @@ class AppHost {
         return settle()
     }
 
+    /**
+     * The swipe from the screen's edge that pulls the side menu out, or its closing. A drawer
+     * moves in computeScroll, which runs only when frames are drawn, so the host sets its end state.
+     */
+    fun openDrawer(open: Boolean = true): AppHost {
+        fun drawer(v: View): androidx.drawerlayout.widget.DrawerLayout? = v as? androidx.drawerlayout.widget.DrawerLayout
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { drawer(g.getChildAt(it)) } }
+        val layout = drawer(activity.window.decorView) ?: error("no side menu on the screen")
+        if (open) layout.openDrawer(androidx.core.view.GravityCompat.START, false) else layout.closeDrawer(androidx.core.view.GravityCompat.START, false)
+        return settle()
+    }
+
     fun type(name: String, text: String): AppHost {
         (find(name) as EditText).setText(text)
         return settle(100)

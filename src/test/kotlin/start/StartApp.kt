@@ -16,6 +16,10 @@ import java.io.File
  *   back              press back
  *   wait <seconds>    let the app work
  *   shot <name>       save a screenshot as target/start/<name>.png
+ *   tapText <text>    tap the shown view with that text (e.g. a side menu item)
+ *   drawer [close]    pull the side menu out (the swipe from the screen's edge), or let it close
+ * -Dprecondition=<class> names a class of the tests, a (BackendServer) -> Unit, run before the
+ * launch to set a state the script does not start from (e.g. a logged-in user with a paid order).
  * Blank lines and lines starting with # are skipped. After each step it prints the activity and
  * fragment shown and the visible texts.
  */
@@ -28,6 +32,10 @@ class StartApp {
         val script = File(System.getProperty("script") ?: "scripts/start.txt")
         val server = BackendServer().start()
         try {
+            @Suppress("UNCHECKED_CAST")
+            System.getProperty("precondition")?.takeIf { it.isNotBlank() }?.let {
+                (Class.forName(it).getDeclaredConstructor().newInstance() as (BackendServer) -> Unit)(server)
+            }
             val host = AppHost().launch()
             println("== start\n${host.describe()}")
             for (line in script.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
@@ -38,6 +46,8 @@ class StartApp {
                     "back" -> host.back()
                     "wait" -> host.settle((words[1].toDouble() * 1000).toLong())
                     "shot" -> println("screenshot: ${host.shot(words[1])}")
+                    "tapText" -> host.tapText(line.substringAfter(" "))
+                    "drawer" -> host.openDrawer(words.getOrNull(1) != "close")
                     else -> error("unknown step: $line")
                 }
                 println("== $line\n${host.describe()}")

@@ -4,9 +4,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.helpers.AppPrefs
 import com.ems.mybox.R
@@ -18,52 +15,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import start.FlowTest
+import stubserver.BackendServer
 import stubserver.Order
 import stubserver.s
 import java.time.LocalDate
 
 class MyPlansFlowTest : FlowTest() {
 
-    /**
-     * Precondition: Sara is logged in and holds a paid subscription of [planId] for duration [typeId]
-     * from [start], with its customer menu (the chef's picks) and address, put straight into the
-     * stand-in's store as its order routes keep it.
-     */
-    private fun paidPlan(planId: String = "1001", typeId: String = "1", start: LocalDate = LocalDate.now().plusDays(4)): Order {
-        AppPrefs.saveLanguage(false)
-        AppPrefs.saveString("delivery_area_id_", Gson().toJson(AreasGov("1", "شرق", "501", "Sharq", "2001")))
-        val account = server.accounts["1001"]!!
-        account.token = "token-sara"
-        AppPrefs.saveToken(account.token)
-        AppPrefs.saveUser(ResponseLogin(customerId = account.customerId, customerName = account.name, lastname = account.lastname,
-            email = account.email, phonecode = account.phonecode, mobileNumber = account.mobile, login = "1"))
-        val catalogue = server.catalogue
-        val plan = catalogue.plan(planId)!!
-        val type = catalogue.type(typeId)!!
-        val order = Order(server.newId(), server.newId(), account.customerId, plan, type, catalogue.portionOf(plan, null),
-            plan.s("meal_plan_id"), false, null, null)
-        order.dates += catalogue.schedule(start, catalogue.menuDays(type), catalogue.offDays(plan, type, false))
-        for (date in order.dates) order.picks[date] = server.menus.defaults(plan, date)
-        order.saved = true
-        val address = server.obj("address_id" to server.newId(), "customer_id" to account.customerId, "fullname" to "Sara",
-            "address_name" to "Home", "governate" to "Capital", "town" to "Sharq", "delivery_area_id" to "501", "area_id" to "2001",
-            "delivery_governate_id" to "11", "address_line_1" to "Block 2", "address_line_2" to "Street 5", "house" to "12", "deleted" to "0")
-        server.addresses[address.s("address_id")!!] = address
-        order.address = address
-        order.booking = server.obj("address_id" to address.s("address_id"), "price" to "25.000", "start_time" to "06:00:00", "end_time" to "09:00:00")
-        server.orders[order.orderId] = order
-        server.markPaid(order.orderId)
-        return order
-    }
-
-    /** The user's swipe from the screen's edge that pulls the side menu out. */
-    private fun drawer(v: View): DrawerLayout? =
-        v as? DrawerLayout ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { drawer(g.getChildAt(it)) } }
-
-    private fun swipeSideMenuOpen() {
-        drawer(host.activity.window.decorView)!!.openDrawer(GravityCompat.START, false)
-        host.settle()
-    }
+    private fun paidPlan(planId: String = "1001", typeId: String = "1", start: LocalDate = LocalDate.now().plusDays(4)) =
+        seedPaidPlan(server, planId, typeId, start)
 
     /**
      * A side menu item tapped; the menu closes as its animation ends, which needs frames drawn
@@ -71,29 +31,13 @@ class MyPlansFlowTest : FlowTest() {
      */
     private fun tapSideMenu(text: String) {
         host.tapText(text).settle(1500)
-        drawer(host.activity.window.decorView)!!.closeDrawer(GravityCompat.START, false)
-        host.settle()
-    }
-
-    /** Taps the view [idName] in the list row that shows [text]. */
-    private fun tapInRow(text: String, idName: String) {
-        var hit: View? = null
-        fun walk(v: View) {
-            if (hit != null || !v.isShown) return
-            if (v is android.widget.TextView && v.text.toString().trim() == text) hit = v
-            else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(host.activity.window.decorView)
-        var row: View = hit ?: error("no text $text")
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.findViewById<View>(host.activity.resources.getIdentifier(idName, "id", host.activity.packageName)).performClick()
-        host.settle(500)
+        host.openDrawer(false)
     }
 
     /** Launcher → main → side menu "My Orders": the plans screen. */
     private fun openMyPlans(): MyPlansFragment {
         host.launch().settle(3000)
-        swipeSideMenuOpen()
+        host.openDrawer()
         tapSideMenu(host.activity.getString(R.string.myOrders))
         return host.fragment() as MyPlansFragment
     }
@@ -188,7 +132,7 @@ class MyPlansFlowTest : FlowTest() {
         host.launch().settle(3000)
         // The home screen's own rating sheet is closed unrated.
         host.tap("close").settle()
-        swipeSideMenuOpen()
+        host.openDrawer()
         tapSideMenu(host.activity.getString(R.string.myOrders))
         host.tap("ratingLL").settle(1000)
         assertEquals("RatingBottomSheetDialogFragment", host.fragment()!!.javaClass.simpleName)
@@ -245,5 +189,45 @@ class MyPlansFlowTest : FlowTest() {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.width - 2f, bar.height / 2f, 0))
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bar.width - 2f, bar.height / 2f, 0))
         host.settle()
+    }
+}
+
+/**
+ * Precondition of the plans jobs: Sara is logged in and holds a paid subscription of [planId] for
+ * duration [typeId] from [start], with its customer menu (the chef's picks) and address, put
+ * straight into the stand-in's store as its order routes keep them.
+ */
+fun seedPaidPlan(server: BackendServer, planId: String, typeId: String, start: LocalDate): Order {
+    AppPrefs.saveLanguage(false)
+    AppPrefs.saveString("delivery_area_id_", Gson().toJson(AreasGov("1", "شرق", "501", "Sharq", "2001")))
+    val account = server.accounts["1001"]!!
+    account.token = "token-sara"
+    AppPrefs.saveToken(account.token)
+    AppPrefs.saveUser(ResponseLogin(customerId = account.customerId, customerName = account.name, lastname = account.lastname,
+        email = account.email, phonecode = account.phonecode, mobileNumber = account.mobile, login = "1"))
+    val catalogue = server.catalogue
+    val plan = catalogue.plan(planId)!!
+    val type = catalogue.type(typeId)!!
+    val order = Order(server.newId(), server.newId(), account.customerId, plan, type, catalogue.portionOf(plan, null),
+        plan.s("meal_plan_id"), false, null, null)
+    order.dates += catalogue.schedule(start, catalogue.menuDays(type), catalogue.offDays(plan, type, false))
+    for (date in order.dates) order.picks[date] = server.menus.defaults(plan, date)
+    order.saved = true
+    val address = server.obj("address_id" to server.newId(), "customer_id" to account.customerId, "fullname" to "Sara",
+        "address_name" to "Home", "governate" to "Capital", "town" to "Sharq", "delivery_area_id" to "501", "area_id" to "2001",
+        "delivery_governate_id" to "11", "address_line_1" to "Block 2", "address_line_2" to "Street 5", "house" to "12", "deleted" to "0")
+    server.addresses[address.s("address_id")!!] = address
+    order.address = address
+    order.booking = server.obj("address_id" to address.s("address_id"), "price" to "25.000", "start_time" to "06:00:00", "end_time" to "09:00:00")
+    server.orders[order.orderId] = order
+    server.markPaid(order.orderId)
+    return order
+}
+
+/** The start command's precondition for scripts/my-plans.txt: a finished plan to rate and a running one. */
+class MyPlansPrecondition : (BackendServer) -> Unit {
+    override fun invoke(server: BackendServer) {
+        seedPaidPlan(server, "1001", "1", LocalDate.now().minusDays(40))
+        seedPaidPlan(server, "1003", "1", LocalDate.now().plusDays(4))
     }
 }
