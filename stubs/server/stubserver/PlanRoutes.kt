@@ -53,7 +53,8 @@ class PlanRoutes(private val s: BackendServer) {
             "plan_image" to plan.s("plan_image"),
             "subscription" to order.type.s("subscription_type_id"),
             "subscription_type_name" to c.text(order.type),
-            "start_date" to order.dates.firstOrNull()?.toString(),
+            // A plan paused before its first day holds every day: it starts where it was paused.
+            "start_date" to (order.dates.firstOrNull() ?: order.pausedFrom)?.toString(),
             "end_date" to order.dates.lastOrNull()?.toString(),
             "start_time" to booked("start_time"),
             "end_time" to booked("end_time"),
@@ -72,7 +73,8 @@ class PlanRoutes(private val s: BackendServer) {
             "edit_status" to if (isPaid(order) && order.pausedFrom == null && order.dates.any { catalogue.deliveryStatus(it) == "0" }) "1" else "0",
             "pause_status" to if (order.pausedFrom != null) "1" else "0",
             "pause_count_exceed" to if (order.pauses >= catalogue.settings.s("max_pauses")!!.toInt()) "1" else "0",
-            "nextdelivery_date" to (order.dates.firstOrNull { it >= today }?.toString() ?: ""),
+            // A paused plan's next delivery is the first day it can resume on.
+            "nextdelivery_date" to ((if (order.pausedFrom != null) nextDates.firstOrNull() else order.dates.firstOrNull { it >= today })?.toString() ?: ""),
             "nextdelivery_dates" to nextDates.map { it.toString() },
             "cutoff" to catalogue.settings.s("cutoff_hours"),
             "cutoffText" to c.text(catalogue.settings, "cutoff_text"),
@@ -83,7 +85,8 @@ class PlanRoutes(private val s: BackendServer) {
             "fresh_desk_status" to restaurant.s("fresh_desk_status"),
             "fresh_desk_id" to restaurant.s("fresh_desk_id"),
             "freshdesk_numbers" to restaurant["freshdesk_numbers"],
-            "tracking_url" to "",
+            // A running paid plan can be tracked on the delivery company's page (served here: "track").
+            "tracking_url" to if (isPaid(order) && !completed(order)) "${s.baseUrl}track?order_id=${order.orderId}" else "",
             "rate" to (order.rating ?: "0"),
             "order_extras" to extras,
             "symbol_left" to country.s("symbol_left"),
@@ -222,6 +225,18 @@ class PlanRoutes(private val s: BackendServer) {
                     s.ok("message" to "Your plan resumes on $date and ends on ${order.dates.last()}.")
                 }
             }
+        }
+        s.route("track") { c ->
+            // The tracking web page of an order: where its next delivery stands.
+            val order = s.orders[c.str("order_id")]
+            val next = order?.dates?.firstOrNull { it >= LocalDate.now() }
+            BackendServer.Page(
+                "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Track order</title></head><body>" +
+                    if (order == null) "<p>No such order.</p></body></html>"
+                    else "<h2>Order ${order.randomOrderId}</h2><p>Next delivery: ${next ?: "none"}</p>" +
+                        "<p>Status: ${if (next == null) "Delivered" else if (catalogue.deliveryStatus(next) == "2") "Out for delivery" else "Preparing"}</p>" +
+                        "<p>To: ${order.address?.let { addressText(it) } ?: ""}</p></body></html>"
+            )
         }
         s.route("addRating") { c ->
             val order = c.order

@@ -129,7 +129,8 @@ class AppHost {
         if (view is ViewGroup) for (i in 0 until view.childCount) createSurfaces(view.getChildAt(i))
     }
 
-    private fun dialogRoot(): View? = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView
+    /** The dialog on top: the last shown one still showing (a later one may have come and gone, e.g. a progress dialog). */
+    private fun dialogRoot(): View? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
 
     private fun find(name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName).takeIf { it != 0 }
@@ -244,6 +245,18 @@ class AppHost {
         }
     }
 
+    /**
+     * The swipe from the screen's edge that pulls the side menu out, or its closing. A drawer
+     * moves in computeScroll, which runs only when frames are drawn, so the host sets its end state.
+     */
+    fun openDrawer(open: Boolean = true): AppHost {
+        fun drawer(v: View): androidx.drawerlayout.widget.DrawerLayout? = v as? androidx.drawerlayout.widget.DrawerLayout
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { drawer(g.getChildAt(it)) } }
+        val layout = drawer(activity.window.decorView) ?: error("no side menu on the screen")
+        if (open) layout.openDrawer(androidx.core.view.GravityCompat.START, false) else layout.closeDrawer(androidx.core.view.GravityCompat.START, false)
+        return settle()
+    }
+
     fun type(name: String, text: String): AppHost {
         (find(name) as EditText).setText(text)
         return settle(100)
@@ -260,9 +273,9 @@ class AppHost {
     }
 
     fun back(): AppHost {
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
         // A device's back key reaches Activity.onBackPressed, which an activity may override before its dispatcher.
-        if (dialog != null && dialog.isShowing) dialog.onBackPressed() else activity.onBackPressed()
+        if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
         return settle()
     }
 
