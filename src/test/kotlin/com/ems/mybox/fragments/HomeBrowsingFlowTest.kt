@@ -47,6 +47,7 @@ class HomeBrowsingFlowTest : FlowTest() {
             plan.strings("portions").first(), plan.s("meal_plan_id"), false, null, null)
         order.dates += dates
         order.saved = true
+        order.address = server.obj("address_name" to "Home", "delivery_area_id" to "501", "area" to "Sharq", "block" to "2", "street" to "Gulf Road")
         server.orders[order.orderId] = order
         server.markPaid(order.orderId)
         return order
