@@ -13,6 +13,8 @@ import java.io.File
  * activity and follows the user steps of a script file, one per line:
  *   tap <id>          tap the view with that id name (a dialog's buttons: button1, button2)
  *   type <id> <text>  type text into a field
+ *   tapText <text>    tap the shown view with that text (a list row, a menu item)
+ *   choose <id> <n>   pick item n of a spinner
  *   back              press back
  *   wait <seconds>    let the app work
  *   shot <name>       save a screenshot as target/start/<name>.png
@@ -35,6 +37,8 @@ class StartApp {
                 when (words[0]) {
                     "tap" -> host.tap(words[1])
                     "type" -> host.type(words[1], words.getOrElse(2) { "" })
+                    "tapText" -> host.tapText(line.substringAfter(" "))
+                    "choose" -> host.choose(words[1], words[2].toInt())
                     "back" -> host.back()
                     "wait" -> host.settle((words[1].toDouble() * 1000).toLong())
                     "shot" -> println("screenshot: ${host.shot(words[1])}")

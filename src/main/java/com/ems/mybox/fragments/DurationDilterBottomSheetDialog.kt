@@ -66,6 +66,8 @@ class DurationDilterBottomSheetDialog : BaseScreenFragment() {
             // close button works.
             if (array != null) {
                 val adapter = DurationFilterAdapter(array) {
+                    it.isSelected = !it.isSelected
+                    binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
                 binding.recyclerView.adapter=adapter
                 // The same array instance is given to the adapter and both listeners.

@@ -349,6 +349,8 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
             durationAdapter = DurationAdapter(subscrptionList, selectedplanPostion, { position ->
                 // Remember the selected duration
                 selectedplanPostion = position
+                durationAdapter.selectedPosition = position
+                durationAdapter.notifyDataSetChanged()
             })
 
             w.durationList.adapter = durationAdapter
@@ -429,7 +431,11 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
         /** Shows the home lists for [restaurant] (picked in the search or a deep link). */
         fun loadRestaurant(restaurant: Restaurant) {
             selectedRestaurant = restaurant
-            homeAPIs()
+            // A load already running (the view's first one) reads no restaurant: this one follows it.
+            lifecycleScope.launch {
+                while (isRunning) delay(50)
+                homeAPIs()
+            }
         }
 
         /**

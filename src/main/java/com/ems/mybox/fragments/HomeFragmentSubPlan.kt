@@ -192,7 +192,9 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
         }
 
         b.durationFilter.setOnClickListener {
-            findNavController().navigate(R.id.durationFilterBSF, BundleUtils.createBundle("subscription_type_id_s_datas" to subscriptionTypes))
+            // The chosen duration's types (home passes them), ticked as last applied.
+            val durationTypes = arguments?.getSerializable("subscription_type_id_s_datas") ?: subscriptionTypes
+            findNavController().navigate(R.id.durationFilterBSF, BundleUtils.createBundle("subscription_type_id_s_datas" to durationTypes))
         }
         sharedViewModel.subscriptionTypes.observe(viewLifecycleOwner){
 
@@ -357,7 +359,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
                             }
                     },
                     onFavoriteClick = this@HomeFragmentSubPlan::onFavoriteClicked,
-                    onInfoClick = this@HomeFragmentSubPlan::onFavoriteClicked,
+                    onInfoClick = InfoClickFunction(this@HomeFragmentSubPlan),
                     onPlanClick = this@HomeFragmentSubPlan::navigateToPlanDishes,
                     onViewDishesClick = { restaurant, plan ->
                         findNavController().navigate(

@@ -85,6 +85,7 @@ class HomeBrowsingFlowTest : FlowTest() {
         assertTrue(texts.toString(), texts.containsAll(listOf("Sharq", "Keto", "Weight Loss")))
         assertEquals(View.VISIBLE, view(R.id.viewPager).visibility)
         assertEquals(View.VISIBLE, view(R.id.activeOrdersLabel).visibility)
+        assertTrue(texts.toString(), texts.contains("Keto Classic"))
         assertEquals("HomeOrderRatingBottomSheetDialogFragment", shown())
     }
 
@@ -100,5 +101,133 @@ class HomeBrowsingFlowTest : FlowTest() {
         val newer = texts.indexOf("Keto Classic is 10% off for four weeks.")
         val older = texts.indexOf("Welcome to Mybox! Choose your first meal plan.")
         assertTrue(texts.toString(), newer >= 0 && older > newer)
+    }
+
+    /** From home: the meal plan [mealPlan], its first duration, Continue: the restaurants and plans. */
+    private fun browse(mealPlan: String, duration: String? = null) {
+        host.tapText(mealPlan).settle(1500)
+        if (duration != null) host.tapText(duration).settle(300)
+        host.tap("done").settle(3000)
+        assertEquals("HomeFragmentSubPlan", shown())
+    }
+
+    private fun before(first: String, second: String) = host.texts().let { it.indexOf(first) in 0 until it.indexOf(second) }
+
+    @Test
+    fun restaurantsAndPlansByPlanTypeWithSearchAndSort() {
+        signedIn()
+        areaSaved()
+        start()
+        browse("Weight Loss")
+        println("SUB " + host.describe())
+        assertTrue(host.texts().containsAll(listOf("Green Bowl Kitchen", "Daily Fresh", "Vegetarian")))
+        host.tapText("Vegetarian").settle(800)
+        println("TYPE " + host.describe())
+        assertTrue(host.texts().contains("Daily Fresh"))
+        assertTrue(!host.texts().contains("Green Bowl Kitchen"))
+        host.tapText("Vegetarian").settle(800)
+        host.type("searchEditText", "green").settle(800)
+        println("SEARCH " + host.describe())
+        assertTrue(host.texts().contains("Green Bowl Kitchen"))
+        assertTrue(!host.texts().contains("Daily Fresh"))
+        host.tap("searchClear").settle(800)
+        host.back().settle(1000)
+        browse("Muscle Gain", "1 Week")
+        host.tapText("Protein Lab").settle(800)
+        println("EXPAND " + host.describe())
+        assertTrue(host.texts().contains("Muscle Gain | 1 Week"))
+        host.tap("sortBy").settle(500)
+        val lowFirst = if (before("Muscle Builder", "Build Your Box")) "Muscle Builder" else "Build Your Box"
+        val highFirst = if (lowFirst == "Muscle Builder") "Build Your Box" else "Muscle Builder"
+        host.tap("sortBy").settle(500)
+        println("SORT " + host.describe())
+        assertTrue(host.texts().contains("Price: High to Low"))
+        assertTrue(before(highFirst, lowFirst))
+    }
+
+    @Test
+    fun favouriteAndUnfavouriteAPlan() {
+        signedIn()
+        areaSaved()
+        start()
+        browse("Keto")
+        host.tapText("Green Bowl Kitchen").settle(800)
+        host.tap("favorite").settle(1500)
+        println("FAV " + host.describe())
+        assertEquals(View.VISIBLE, view(R.id.favoritesRecyclerView).visibility)
+        host.tap("favorite").settle(1500)
+        println("UNFAV " + host.describe())
+        assertEquals(View.GONE, view(R.id.favoritesRecyclerView).visibility)
+    }
+
+    @Test
+    fun searchARestaurantAndHomeShowsItsPlans() {
+        signedIn()
+        areaSaved()
+        start()
+        host.tap("searchOpener").settle(800)
+        assertEquals("SearchResultFragment", shown())
+        host.type("searchEditText", "Protein").settle(1500)
+        println("RESULTS " + host.describe())
+        host.tapText("Protein Lab").settle(2500)
+        println("PICKED " + host.describe())
+        assertEquals("HomeFragmentMainPlan", shown())
+        assertTrue(host.texts().containsAll(listOf("Protein Lab", "Muscle Gain")))
+        assertTrue(!host.texts().contains("Keto"))
+    }
+
+    @Test
+    fun filterGroupsAndValuesFromTheServer() {
+        signedIn()
+        areaSaved()
+        start()
+        host.tap("filter").settle(1500)
+        assertEquals("FilterFragment", shown())
+        assertTrue(host.texts().containsAll(listOf("Diet", "Calories")))
+        host.tapText("Diet").settle(800)
+        assertEquals("Filter2Fragment", shown())
+        assertTrue(host.texts().containsAll(listOf("Keto", "Vegetarian", "High protein")))
+        host.tapText("Vegetarian").settle(300)
+        host.tap("applyyyy").settle(800)
+        assertEquals("FilterFragment", shown())
+        host.tap("applyyyy").settle(1500)
+        assertEquals("HomeFragmentMainPlan", shown())
+    }
+
+    @Test
+    fun durationFilterNarrowsThePlans() {
+        signedIn()
+        areaSaved()
+        start()
+        browse("Muscle Gain", "1 Week")
+        host.tapText("Protein Lab").settle(800)
+        assertTrue(host.texts().containsAll(listOf("5 days", "6 days")))
+        host.tap("durationFilter").settle(1000)
+        println("DFILTER " + host.describe())
+        host.tapText("6 days").settle(300)
+        host.tap("done").settle(2000)
+        println("DFILTERED " + host.describe())
+        assertEquals("HomeFragmentSubPlan", shown())
+        assertTrue(host.texts().contains("6 days"))
+        assertTrue(!host.texts().contains("5 days"))
+    }
+
+    @Test
+    fun aPlansDishesAndInfo() {
+        signedIn()
+        areaSaved()
+        start()
+        browse("Weight Loss")
+        host.tapText("Daily Fresh").settle(800)
+        println("EXP " + host.describe())
+        host.tapText("Info").settle(800)
+        println("INFO " + host.describe())
+        assertEquals(View.VISIBLE, view(R.id.infoDialog).visibility)
+        host.back().settle(500)
+        assertEquals(View.GONE, view(R.id.infoDialog).visibility)
+        host.tapText("View Dishes").settle(1500)
+        println("DISHES " + host.describe())
+        assertEquals("DishesFragment", shown())
+        assertTrue(host.texts().contains("Vegetarian Fixed Box"))
     }
 }
