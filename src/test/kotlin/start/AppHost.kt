@@ -184,7 +184,8 @@ class AppHost {
         val canvas = Canvas(bitmap)
         for (root in listOfNotNull(activity.window.decorView, dialogRoot())) {
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
+                // The window fills the screen (a DrawerLayout insists on it); a dialog takes its own height.
+                View.MeasureSpec.makeMeasureSpec(1280, if (root === activity.window.decorView) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST))
             root.layout(0, 0, 720, root.measuredHeight)
             root.draw(canvas)
         }

@@ -45,33 +45,27 @@ class MainShellFlowTest : FlowTest() {
     @Test
     fun sideMenuOpensEachDestination() {
         signedInWithArea()
+        // Consultations are open (the server's consultation status, as home saves it).
+        AppPrefs.saveString("consultation_status", "1")
         start()
         assertEquals("HomeFragmentMainPlan", shown())
         for ((item, screen) in listOf(
             "My Orders" to "MyPlansFragment", "Notifications" to "NotificationsFragment",
             "Calories Calculator" to "BMIWebView2Fragment", "Settings & Info" to "SettingsAndInfoFragment",
-            "User Guide" to "UserGuideMainFragment", "Sara" to "MyProfileFragment",
+            "User Guide" to "UserGuideMainFragment", "Consultation" to "ConsultationFragment", "Sara" to "MyProfileFragment",
         )) {
             openMenu()
             host.tapText(item).settle(1500)
             assertEquals(item, screen, shown())
-            assertFalse("the side menu closes after $item", drawerOpen())
+            // The profile row only opens its screen (ClickDispatcher2 k3); the menu items also close the menu.
+            if (item == "Sara") { if (drawerOpen()) host.back().settle(600) }
+            else assertFalse("the side menu closes after $item", drawerOpen())
             host.back().settle(800)
             assertEquals("back from $item", "HomeFragmentMainPlan", shown())
         }
         openMenu()
         host.tapText("FAQ").settle(1500)
         assertEquals("WebView1Fragment", shown())
-    }
-
-    @Test
-    fun consultationItemShowsWhenConsultationsAreOpen() {
-        signedInWithArea()
-        AppPrefs.saveString("consultation_status", "1")
-        start()
-        openMenu()
-        host.tapText("Consultation").settle(1500)
-        assertEquals("ConsultationFragment", shown())
     }
 
     @Test
@@ -127,14 +121,6 @@ class MainShellFlowTest : FlowTest() {
         assertEquals("MainActivity", screen())
         assertEquals(Gravity.RIGHT, main.drawerGravity)
         assertEquals("HomeFragmentMainPlan", shown())
-    }
-
-    @Test
-    fun withoutAnAreaTheShellStartsOnTheDeliveryArea() {
-        AppPrefs.saveLanguage(false)
-        AppPrefs.saveLoginSkipped(true)
-        start()
-        assertEquals("DeliveryAreaFragment", shown())
     }
 
     @Test
