@@ -15,6 +15,8 @@ import java.io.File
  *                     the view showing that text, else the link with that id in the web page shown
  *   type <id> <text>  type text into a field
  *   pick <id> <text>  choose the entry showing that text in a spinner
+ *   tapText <text>    tap the shown view with that text (a list row, a menu item)
+ *   choose <id> <n>   pick item n of a spinner
  *   back              press back
  *   wait <seconds>    let the app work
  *   shot <name>       save a screenshot as target/start/<name>.png
@@ -46,6 +48,8 @@ class StartApp {
                     "tap" -> host.tap(line.substringAfter(" ").trim())
                     "type" -> host.type(words[1], words.getOrElse(2) { "" })
                     "pick" -> host.pick(words[1], words.getOrElse(2) { "" })
+                    "tapText" -> host.tapText(line.substringAfter(" "))
+                    "choose" -> host.choose(words[1], words[2].toInt())
                     "back" -> host.back()
                     "wait" -> host.settle((words[1].toDouble() * 1000).toLong())
                     "shot" -> println("screenshot: ${host.shot(words[1])}")
