@@ -9,11 +9,13 @@ import android.os.Looper
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.GsonBuilder
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -104,9 +107,57 @@ class AppHost {
         return settle()
     }
 
+    /** Taps the shown view whose text is [text] (a list row or menu item without an id of its own). */
+    fun tapText(text: String): AppHost {
+        val roots = listOfNotNull(dialogRoot(), activity.window.decorView)
+        fun search(view: View): View? {
+            if (!view.isShown) return null
+            if (view is TextView && view.text.toString().trim() == text) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) search(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var target: View? = roots.firstNotNullOfOrNull { search(it) } ?: error("no text $text on the screen")
+        while (target != null && !target.isClickable) target = target.parent as? View
+        target!!.performClick()
+        return settle()
+    }
+
+    /** Picks entry [position] of the drop-down (Spinner) [name], as the user does in its pop-up list. */
+    fun choose(name: String, position: Int): AppHost {
+        (find(name) as android.widget.AdapterView<*>).setSelection(position)
+        return settle()
+    }
+
     fun type(name: String, text: String): AppHost {
         (find(name) as EditText).setText(text)
         return settle(100)
+    }
+
+    /**
+     * A web page's part for the WebView [name] (a WebView loads no pages under Robolectric): the
+     * page the app loaded, read from its server, finishes loading; with [linkId], the user then
+     * follows that link of the page, and the WebView goes where it leads as a device's does: its
+     * client is asked, told the page started and finished, and a script the app then evaluates on
+     * the page gets the page's body.
+     */
+    fun web(name: String, linkId: String? = null): AppHost {
+        val web = find(name) as WebView
+        val page = shadowOf(web)
+        val url = page.lastLoadedUrl
+        page.webViewClient.onPageFinished(web, url)
+        settle()
+        if (linkId != null) {
+            val href = Regex("<a id=\"$linkId\" href=\"([^\"]*)\"").find(URL(url).readText())!!.groupValues[1]
+            val next = URL(URL(url), href.replace("&amp;", "&")).toString()
+            if (!page.webViewClient.shouldOverrideUrlLoading(web, next)) {
+                web.loadUrl(next)
+                page.webViewClient.onPageStarted(web, next, null)
+                val body = URL(next).readText().substringAfter("<body>").substringBefore("</body>")
+                page.webViewClient.onPageFinished(web, next)
+                page.lastEvaluatedJavascriptCallback?.onReceiveValue(GsonBuilder().disableHtmlEscaping().create().toJson(body))
+            }
+        }
+        return settle()
     }
 
     fun back(): AppHost {

@@ -16,7 +16,17 @@ abstract class FlowTest {
 
     @Before
     fun startServer() {
-        server = BackendServer().start()
+        // Colleagues' test runs on this machine use the same port: wait until it is free.
+        val until = System.currentTimeMillis() + 600_000
+        while (true) {
+            try {
+                server = BackendServer().start()
+                return
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > until) throw e
+                Thread.sleep(500)
+            }
+        }
     }
 
     @After

@@ -14,6 +14,9 @@ import java.io.File
  *   tap <id>          tap the view with that id name (a dialog's buttons: button1, button2)
  *   type <id> <text>  type text into a field
  *   back              press back
+ *   web <id> [link]   the WebView's page loads; with a link id, the user follows that link of it
+ *   text <text>       tap the shown view with that text (a list row without an id)
+ *   choose <id> <n>   pick entry n of a drop-down
  *   wait <seconds>    let the app work
  *   shot <name>       save a screenshot as target/start/<name>.png
  * Blank lines and lines starting with # are skipped. After each step it prints the activity and
@@ -36,6 +39,9 @@ class StartApp {
                     "tap" -> host.tap(words[1])
                     "type" -> host.type(words[1], words.getOrElse(2) { "" })
                     "back" -> host.back()
+                    "web" -> host.web(words[1], words.getOrNull(2))
+                    "text" -> host.tapText(line.substringAfter(" ").trim())
+                    "choose" -> host.choose(words[1], words[2].toInt())
                     "wait" -> host.settle((words[1].toDouble() * 1000).toLong())
                     "shot" -> println("screenshot: ${host.shot(words[1])}")
                     else -> error("unknown step: $line")

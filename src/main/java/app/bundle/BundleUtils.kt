@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.ems.mybox.application.AppApplication
 
 /**
- * Arguments for the next screen. Text, numbers, flags and null go into the bundle as they are;
+ * Arguments for the next screen. Text, text arrays, numbers, flags and null go into the bundle as they are;
  * any other object is kept in [AppApplication.objectMap] and the bundle carries its key, which
  * the next screen reads with getInt.
  */
@@ -19,6 +19,7 @@ object BundleUtils {
     fun fragmentBundleOf(fragment: Fragment, vararg pairs: Pair<String, Any?>): Bundle =
         Bundle(fragment.arguments ?: Bundle()).putPairs(pairs)
 
+    @Suppress("UNCHECKED_CAST")
     private fun Bundle.putPairs(pairs: Array<out Pair<String, Any?>>): Bundle {
         for ((key, value) in pairs) {
             when (value) {
@@ -29,13 +30,17 @@ object BundleUtils {
                 is Long -> putLong(key, value)
                 is Float -> putFloat(key, value)
                 is Double -> putDouble(key, value)
-                else -> {
-                    val id = AppApplication.appState++
-                    AppApplication.objectMap[id] = value
-                    putInt(key, id)
-                }
+                // Text arrays (an address's labels and values) are read back with getStringArray.
+                is Array<*> -> if (value.isArrayOf<String>()) putStringArray(key, value as Array<String>) else putInObjectMap(key, value)
+                else -> putInObjectMap(key, value)
             }
         }
         return this
+    }
+
+    private fun Bundle.putInObjectMap(key: String, value: Any) {
+        val id = AppApplication.appState++
+        AppApplication.objectMap[id] = value
+        putInt(key, id)
     }
 }

@@ -64,7 +64,7 @@ suspend fun addBooking(fragment: BasketSummaryFragment) {
                         "isForResult" to true,
                         "order_id" to fragment.plan.orderId,
                         "random_order_id" to fragment.plan.random_order_id,
-                        "url" to "https://api.service.example/restaurant/payment_menu?order_id=" + fragment.plan.orderId + "&PaymentMethodId=" + fragment.selectedPaymentMethod?.paymentMethodId.toString() + "&PaymentMethodCode=" + fragment.selectedPaymentMethod?.paymentMethodCode
+                        "url" to fragment.getString(R.string.api_base_url) + "restaurant/payment_menu?order_id=" + fragment.plan.orderId + "&PaymentMethodId=" + fragment.selectedPaymentMethod?.paymentMethodId.toString() + "&PaymentMethodCode=" + fragment.selectedPaymentMethod?.paymentMethodCode
                     )
                 )
             } else {

@@ -69,7 +69,7 @@ suspend fun addressListAPI(fragment: AddressMapFragment) {
                             isClickable = true
                             isFocusable = true
                             isFocusableInTouchMode = true
-                            setOnClickListener(NoOpClickListener)
+                            setOnClickListener(app.click.MultiClickListener(fragment, 3))
                         }
                         // Both coordinates must parse as numbers to place a draggable marker;
                         // otherwise the map is cleared.

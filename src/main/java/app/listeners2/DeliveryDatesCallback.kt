@@ -9,13 +9,13 @@ class DeliveryDatesCallback(
     val fragment: DateSelectionFragment,
     val deliveryDates: Ref.ObjectRef<ResponseDeliveryDates?>,
     val timeSlot: Ref.ObjectRef<DateSelectionAdapter?>
-) : Function2<String, String, Unit> {
+) : Function2<String?, String?, Unit> {
 
     /**
      * The refs are read when invoked, so later assignments are seen. Both elements may still be
      * null.
      */
-    override fun invoke(date: String, time: String) {
+    override fun invoke(date: String?, time: String?) {
         fragment.onDoneClick(deliveryDates.element, date, time, timeSlot.element!!)
     }
 }

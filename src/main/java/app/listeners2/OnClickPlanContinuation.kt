@@ -1,6 +1,7 @@
 package app.listeners2
 
 import androidx.core.os.bundleOf
+import app.bundle.BundleUtils
 import androidx.navigation.fragment.findNavController
 import app.helpers.AppPrefs
 import app.helpers.buildRequestParams
@@ -75,7 +76,7 @@ suspend fun onClickPlanContinuation(fragment: BasketFragment, planItem: PlanDeta
 
         // DATE_MENU reads index 0 at three levels. An empty list there throws, and the outer catch
         // ends the call without navigating.
-        val s = bundleOf(
+        val s = BundleUtils.createBundle(
             "total_delivery_days" to (totalDays ?: planItem?.total_delivery_days),
             "total_menu_days" to menuDays,
             "isBasket" to true,

@@ -2,6 +2,7 @@ package app.orderflow
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import app.bundle.BundleUtils
 import app.listeners2.BaseScreenFragment2
 import androidx.navigation.fragment.findNavController
 import com.ems.mybox.R
@@ -33,7 +34,7 @@ class OneDayMenuPageCoroutine(
             R.id.mealSelectionFragment
         }
         bundle.putAll(
-            bundleOf(
+            BundleUtils.createBundle(
                 "DATE_MENU" to dateItem,
                 "sequence_quantity_list" to menu.sequence_quantity,
                 "group" to menu.groups,

@@ -155,7 +155,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Context requireContext = dateSelectionFragment.requireContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireContext);
                 builder.setView(onboardingPromptBinding.getRoot());
-                Dialog promptDialog = builder.create();
+                Dialog promptDialog = builder.show();
                 Window window = promptDialog.getWindow();
                 if (window != null) {
                     // ColorDrawable(0) is fully transparent, so only the inflated layout's own
@@ -252,7 +252,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Context requireContext2 = fragment.requireContext();
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(requireContext2);
                 builder2.setView(b3.getRoot());
-                AlertDialog dialog = builder2.create();
+                AlertDialog dialog = builder2.show();
 
                 Window window2 = dialog.getWindow();
                 if (window2 != null) {

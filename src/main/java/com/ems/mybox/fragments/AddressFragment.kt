@@ -825,6 +825,13 @@ class AddressFragment : BaseMenuLoadingFragment() {
                     getString(R.string.requiredField)
             }
         }
+        // On the way to the order summary (no edit flow, as for the loader in onCreate) Done checks
+        // the form and saves the address through ClickHandler 7 (AddAddressIfChangedCoroutine).
+        if (arguments?.getBoolean("isEditForMyAddressEdit", false) != true && !isEditForPlan
+            && arguments?.getBoolean("isEditForPlan_DeliveryDate", false) != true
+        ) {
+            findViewCached<AppCompatButton>(R.id.done)!!.setOnClickListener(app.click.ClickHandler(this, 7))
+        }
     }
 
     /**

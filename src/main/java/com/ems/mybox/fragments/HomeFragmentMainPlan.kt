@@ -303,7 +303,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
             }
             w.mealPlanList.adapter = mealPlanAdapter
 
-            w.deliveringTo1Text.setOnClickListener(ClickHandler(this, 14))
+            w.bottomButton.setOnClickListener(ClickHandler(this, 14))
             w.filterContainer.setOnClickListener(ClickActionListener (this, 12))
             w.basket.setOnClickListener(ViewClickListener(this,  1))
 
@@ -349,6 +349,8 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
             durationAdapter = DurationAdapter(subscrptionList, selectedplanPostion, { position ->
                 // Remember the selected duration
                 selectedplanPostion = position
+                durationAdapter.selectedPosition = position
+                durationAdapter.notifyDataSetChanged()
             })
 
             w.durationList.adapter = durationAdapter

@@ -283,7 +283,7 @@ class SummaryFragment : BaseScreenFragment2() {
                 updateAgreementCheckboxes()
 
 
-            imageView3.setOnClickListener(ClickDispatcher(this@SummaryFragment, 0))
+            imageView3.setOnClickListener(ClickDispatcher(this@SummaryFragment, 16))
 
 
             imageView1.setOnClickListener(SummaryActionClickListener(this@SummaryFragment, 0))
@@ -832,7 +832,7 @@ class SummaryFragment : BaseScreenFragment2() {
                                 BundleUtils.fragmentBundleOf(this@SummaryFragment,
                                     "order_id" to orderId,
                                     "random_order_id" to aResult.get("random_order_id").asString,
-                                    "url" to "https://payments.example/restaurant/payment_menu?order_id=" + orderId + "&PaymentMethodId=" + this@SummaryFragment.selectedPayment?.paymentMethodId + "&PaymentMethodCode=" + this@SummaryFragment.selectedPayment?.paymentMethodCode
+                                    "url" to getString(R.string.api_base_url) + "restaurant/payment_menu?order_id=" + orderId + "&PaymentMethodId=" + this@SummaryFragment.selectedPayment?.paymentMethodId + "&PaymentMethodCode=" + this@SummaryFragment.selectedPayment?.paymentMethodCode
                                 )
                             )
 

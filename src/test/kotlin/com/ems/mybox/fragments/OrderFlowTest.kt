@@ -1,0 +1,176 @@
+package com.ems.mybox.fragments
+
+import app.helpers.AppPrefs
+import com.ems.mybox.model.ResponseLogin
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import start.FlowTest
+import java.time.LocalDate
+
+/** Issue 9: ordering a plan, from the start date to the payment, each job from the launcher on. */
+class OrderFlowTest : FlowTest() {
+
+    private fun fragment() = host.fragment()?.javaClass?.simpleName
+
+    private fun arg(name: String) = host.fragment()?.arguments?.get(name)
+
+    private fun texts() = host.texts()
+
+    /** Lets the app work until [text] shows (at most 10 s of waiting for the stand-in's answers). */
+    private fun waitFor(text: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (text !in texts() && System.currentTimeMillis() < end) host.settle(200)
+    }
+
+    /**
+     * A signed-in user with a delivery area (and, with [savedAddress], one saved address there)
+     * launches the app, picks Keto and [duration] on home, then Green Bowl Kitchen's Keto Classic.
+     */
+    private fun openPlan(duration: String = "1 Week", savedAddress: Boolean = true) {
+        val account = server.accounts.values.first()
+        account.token = "tok-order"
+        AppPrefs.saveLanguage(false)
+        AppPrefs.saveUser(ResponseLogin(customerId = account.customerId, token = "tok-order", mobileNumber = account.mobile))
+        AppPrefs.saveToken("tok-order")
+        AppPrefs.saveString("delivery_governate_id_", """{"governate_id":"1","delivery_governate_id":"11","name":"Capital","country_id":"114"}""")
+        AppPrefs.saveString("delivery_area_id_", """{"governate_id":"1","delivery_area_id":"501","name":"Sharq","area_id":"2001","country_id":"114"}""")
+        if (savedAddress) {
+            val address = JsonParser.parseString(
+                """{"address_id":"9001","address_name":"Home","fullname":"Sara","lastname":"Ali","country_id":"114","governate":"Capital",
+                "delivery_governate_id":"11","delivery_area_id":"501","area_id":"2001","town":"Sharq","address_line_1":"Block 3",
+                "address_line_2":"Street 12","house":"7","latitude":"29.37","longitude":"47.98","date":"2026-01-01","deleted":"0"}"""
+            ).asJsonObject
+            address.addProperty("customer_id", account.customerId)
+            server.addresses["9001"] = address
+        }
+        host.launch()
+        waitFor("Keto")
+        host.tapText("Keto").tapText(duration).tap("done").settle(2000)
+        waitFor("Green Bowl Kitchen")
+        host.tapText("Green Bowl Kitchen").settle(1000)
+        host.tapText("Keto Classic").settle(2000)
+        assertEquals("DateSelectionFragment", fragment())
+    }
+
+    /** From the date selection: the first date, meals now; the delivery menu's days. */
+    private fun toDeliveryMenu() {
+        host.tap("done").tap("now").settle(2000)
+        assertEquals("DeliveryMenuFragment", fragment())
+    }
+
+    /** From the delivery menu: Done, the saved address on the map page, the address form's Done. */
+    private fun toSummary() {
+        host.tap("done").settle(2000)
+        host.choose("addressSpinner", 1).tap("next").settle(1000)
+        assertEquals("AddressFragment", fragment())
+        host.tap("done").settle(2000)
+        assertEquals("SummaryFragment", fragment())
+    }
+
+    /** Agrees to the three terms, picks KNET and checks out, confirming the restaurant's note; the payment page opens. */
+    private fun placeOrder() {
+        waitFor("KNET")
+        host.tapText("KNET").tap("agreeTOC").tap("agreeFAQ").tap("agreeDietCare").tap("placeOrder")
+        assertTrue(texts().contains("Please check your order before paying."))
+        host.tap("button1").settle(2000)
+        assertEquals("PaymentFragment", fragment())
+    }
+
+    @Test
+    fun startDateChosenWithMealsNowOpensTheDeliveryMenuFromThatDate() {
+        openPlan()
+        val monday = texts().first { it.contains("Monday") }
+        host.tapText(monday).tap("done")
+        assertTrue(texts().containsAll(listOf("Skip", "Now", "Later")))
+        host.tap("now").settle(2000)
+        assertEquals("DeliveryMenuFragment", fragment())
+        assertEquals("now", arg("whenMealSelect"))
+        assertEquals("MONDAY", LocalDate.parse(arg("start_date") as String).dayOfWeek.toString())
+    }
+
+    @Test
+    fun skippingTheMealsGoesStraightToTheAddress() {
+        openPlan()
+        host.tap("done").tap("skip").settle(2000)
+        assertEquals("AddressMapFragment", host.fragment()?.parentFragment?.javaClass?.simpleName ?: fragment())
+        assertEquals("skip", host.fragment()?.parentFragment?.arguments?.getString("whenMealSelect"))
+    }
+
+    @Test
+    fun deliveryMenuShowsThePlanDaysAndItsDoneSavesTheSubscription() {
+        openPlan()
+        toDeliveryMenu()
+        val start = LocalDate.parse(arg("start_date") as String)
+        val days = texts().filter { it.startsWith("Day ") }
+        assertEquals(listOf("Day 1", "Day 2", "Day 3", "Day 4", "Day 5"), days)
+        host.tap("done").settle(2000)
+        val order = server.orders.values.single()
+        assertEquals(start, order.dates.first())
+        assertEquals(5, order.dates.size)
+        assertTrue(order.saved)
+    }
+
+    @Test
+    fun oneDayPlanOpensThatDaysMealsToPick() {
+        openPlan(duration = "1 Day")
+        host.tap("done").tap("now").settle(2000)
+        assertTrue(fragment(), fragment() == "MealSelectionFragment" || fragment() == "GroupingFragment")
+        assertTrue(texts().toString(), texts().contains("Oat porridge with berries"))
+    }
+
+    @Test
+    fun savedAddressFillsTheFormAndLeadsToTheSummary() {
+        openPlan()
+        toDeliveryMenu()
+        host.tap("done").settle(2000)
+        host.choose("addressSpinner", 1).tap("next").settle(1000)
+        assertEquals("AddressFragment", fragment())
+        assertTrue(texts().containsAll(listOf("Home", "Sara", "Ali", "Block 3", "Street 12", "7")))
+        host.tap("done").settle(2000)
+        assertEquals("SummaryFragment", fragment())
+        assertEquals("Block 3", server.addresses[arg("address_id")]?.get("address_line_1")?.asString)
+        assertTrue(texts().contains("Block 3"))
+    }
+
+    @Test
+    fun snackAndPromoCodeChangeTheSummaryTotal() {
+        openPlan()
+        toDeliveryMenu()
+        toSummary()
+        assertTrue(texts().contains("\u202a35.000 KD\u202a"))
+        host.tap("snackButton").tap("checkBox3").tap("done").settle(1000)
+        assertTrue(texts().toString(), texts().contains("\u202a36.250 KD\u202a"))
+        host.tap("discountCodeButton").type("editTextCoupenCode", "WELCOME10").tap("applyButton").settle(1000)
+        assertTrue(texts().toString(), texts().contains("\u202a32.750 KD\u202a"))
+    }
+
+    @Test
+    fun unpaidOrderEndsOnTheFailedScreen() {
+        openPlan()
+        toDeliveryMenu()
+        toSummary()
+        placeOrder()
+        val order = server.orders.values.single()
+        assertEquals("Block 3", order.address?.get("address_line_1")?.asString)
+        host.web("web", "pay").settle(1000)
+        assertEquals("OrderFailedFragment", fragment())
+        assertFalse(texts().toString(), texts().any { it.startsWith("No response") })
+        host.tap("backToSummary").settle(1000)
+        assertEquals("SummaryFragment", fragment())
+    }
+
+    @Test
+    fun paidOrderEndsOnTheThanksScreen() {
+        openPlan()
+        toDeliveryMenu()
+        toSummary()
+        placeOrder()
+        server.markPaid(server.orders.values.single().orderId)
+        host.web("web", "pay").settle(2000)
+        assertEquals("ThanksFragment", fragment())
+        assertTrue(texts().toString(), texts().any { it.contains("MB" + server.orders.values.single().orderId) })
+    }
+}
