@@ -15,6 +15,7 @@ import com.ems.mybox.model.ResponseMyPlan
 import com.google.gson.Gson
 import app.databinding.InfoListBinding
 import kotlinx.coroutines.launch
+import app.listeners2.onClickPlanContinuation
 import kotlinx.coroutines.runBlocking
 import app.network.ApiService
 import app.helpers.AppPrefs
@@ -182,9 +183,11 @@ class BasketFragment : BaseScreenFragment2() {
             try {
                 val userResponse = ApiService.getInstance()
                     .setPlanSelectionRaw(buildRequestParams("package_type_item_id" to item.packageTypeItemId))
-                // On an OK status the rows are only redrawn; planDetails is not reloaded.
+                // On an OK status the rows are redrawn (planDetails is not reloaded) and the chosen
+                // plan's menu opens for review.
                 if (isStatusSuccess(userResponse)) {
                     binding.contentList.adapter?.notifyDataSetChanged()
+                    onClickPlanContinuation(this@BasketFragment, item)
                 }
             } catch (exp: Exception) {
                 exp.printStackTrace()

@@ -5,7 +5,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
 import app.bundle.BundleUtils
+import app.listeners2.BaseMenuLoadingFragment
 import app.listeners2.BaseScreenFragment2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.navigation.FragmentNavigator
 
 /**
@@ -25,9 +28,14 @@ fun Fragment.requireNutrition(): Boolean = arguments?.getString("enable_medical_
 
 /**
  * Moves the order flow on from the delivery menu with the order's start date; the flow's navigator
- * picks the next page (the address) for either action.
+ * picks the next page (the address) for either action. From the basket, the basket summary follows.
  */
 fun BaseScreenFragment2.dispatchAction(action: Action) {
+    // From the basket (isBasket) the reviewed menu is saved and the basket summary opens instead.
+    if (this is BaseMenuLoadingFragment && arguments?.getBoolean("isBasket") == true) {
+        lifecycleScope.launch { updateBasket() }
+        return
+    }
     FragmentNavigator.navigate(this, BundleUtils.fragmentBundleOf(this, "start_date" to action.start_date))
 }
 

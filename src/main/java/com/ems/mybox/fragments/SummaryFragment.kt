@@ -186,11 +186,11 @@ class SummaryFragment : BaseScreenFragment2() {
 
             roundedImage.loadImageOrDefault(arguments?.getString("plan_image"), R.drawable.empty, R.drawable.empty)
             val appPrefs = AppPrefs
-            // Only the logged-in branch builds the Arabic wording; otherwise English text is used.
+            // Only the Arabic language builds the Arabic wording; otherwise English text is used.
             // Each agreement line is plain text with the appended action results.
             if (
 
-                appPrefs.isLoggedIn
+                appPrefs.languageFlag
 
             ) {
                 textView25.text = "أؤكد وأوافق على"
@@ -223,7 +223,7 @@ class SummaryFragment : BaseScreenFragment2() {
             }
             if (
 
-                appPrefs.isLoggedIn
+                appPrefs.languageFlag
 
             ) {
                 textView8.text = "أؤكد وأوافق على "

@@ -29,7 +29,10 @@ class OrderFlowTest : FlowTest() {
      * A signed-in user with a delivery area (and, with [savedAddress], one saved address there)
      * launches the app, picks Keto and [duration] on home, then Green Bowl Kitchen's Keto Classic.
      */
-    private fun openPlan(duration: String = "1 Week", savedAddress: Boolean = true) {
+    private fun openPlan(
+        duration: String = "1 Week", savedAddress: Boolean = true,
+        mealPlan: String = "Keto", restaurant: String = "Green Bowl Kitchen", plan: String = "Keto Classic",
+    ) {
         val account = server.accounts.values.first()
         account.token = "tok-order"
         AppPrefs.saveLanguage(false)
@@ -47,11 +50,11 @@ class OrderFlowTest : FlowTest() {
             server.addresses["9001"] = address
         }
         host.launch()
-        waitFor("Keto")
-        host.tapText("Keto").tapText(duration).tap("done").settle(2000)
-        waitFor("Green Bowl Kitchen")
-        host.tapText("Green Bowl Kitchen").settle(1000)
-        host.tapText("Keto Classic").settle(2000)
+        waitFor(mealPlan)
+        host.tapText(mealPlan).tapText(duration).tap("done").settle(2000)
+        waitFor(restaurant)
+        host.tapText(restaurant).settle(1000)
+        host.tapText(plan).settle(2000)
         assertEquals("DateSelectionFragment", fragment())
     }
 
@@ -89,6 +92,16 @@ class OrderFlowTest : FlowTest() {
         assertEquals("DeliveryMenuFragment", fragment())
         assertEquals("now", arg("whenMealSelect"))
         assertEquals("MONDAY", LocalDate.parse(arg("start_date") as String).dayOfWeek.toString())
+    }
+
+    @Test
+    fun fridayOnThursdaySwitchGoesWithTheDatesAndTheOrder() {
+        openPlan(mealPlan = "Healthy Living", restaurant = "Daily Fresh", plan = "Balanced Day")
+        host.tap("friday_on_thursdaySwitch").settle(1000)
+        toDeliveryMenu()
+        assertEquals("1", arg("friday_on_thursday"))
+        host.tap("done").settle(2000)
+        assertTrue(server.orders.values.single().fridayOnThursday)
     }
 
     @Test
@@ -141,6 +154,7 @@ class OrderFlowTest : FlowTest() {
         toDeliveryMenu()
         toSummary()
         assertTrue(texts().contains("\u202a35.000 KD\u202a"))
+        assertTrue("terms in the app's language", texts().any { it.startsWith("I Confirm and Accept") })
         host.tap("snackButton").tap("checkBox3").tap("done").settle(1000)
         assertTrue(texts().toString(), texts().contains("\u202a36.250 KD\u202a"))
         host.tap("discountCodeButton").type("editTextCoupenCode", "WELCOME10").tap("applyButton").settle(1000)
@@ -172,5 +186,22 @@ class OrderFlowTest : FlowTest() {
         host.web("web", "pay").settle(2000)
         assertEquals("ThanksFragment", fragment())
         assertTrue(texts().toString(), texts().any { it.contains("MB" + server.orders.values.single().orderId) })
+    }
+
+    @Test
+    fun savedOrderWaitsInTheBasketAndItsReviewLeadsToTheBasketSummary() {
+        openPlan()
+        toDeliveryMenu()
+        host.tap("done").settle(2000)
+        repeat(4) { host.back().settle(500) }
+        assertEquals("HomeFragmentMainPlan", fragment())
+        host.tap("basket").settle(1000)
+        assertEquals("BasketFragment", fragment())
+        waitFor("Keto Classic")
+        host.tapText("Keto Classic").settle(2000)
+        assertEquals("DeliveryMenuFragmentBasket", fragment())
+        assertEquals(listOf("Day 1", "Day 2", "Day 3", "Day 4", "Day 5"), texts().filter { it.startsWith("Day ") })
+        host.tap("done").settle(2000)
+        assertEquals("BasketSummaryFragment", fragment())
     }
 }
