@@ -201,7 +201,8 @@ class AppHost {
         val canvas = Canvas(bitmap)
         for (root in listOfNotNull(activity.window.decorView, dialogRoot())) {
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
+                // The activity fills the screen (a DrawerLayout must be measured exactly); a dialog wraps.
+                View.MeasureSpec.makeMeasureSpec(1280, if (root === activity.window.decorView) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST))
             root.layout(0, 0, 720, root.measuredHeight)
             root.draw(canvas)
         }
