@@ -272,6 +272,33 @@ class AppHost {
         return settle()
     }
 
+    /**
+     * A web page's part for the WebView [name] (a WebView loads no pages under Robolectric): the
+     * page the app loaded, read from its server, finishes loading; with [linkId], the user then
+     * follows that link of the page, and the WebView goes where it leads as a device's does: its
+     * client is asked, told the page started and finished, and a script the app then evaluates on
+     * the page gets the page's body.
+     */
+    fun web(name: String, linkId: String? = null): AppHost {
+        val web = find(name) as WebView
+        val page = shadowOf(web)
+        val url = page.lastLoadedUrl
+        page.webViewClient.onPageFinished(web, url)
+        settle()
+        if (linkId != null) {
+            val href = Regex("<a id=\"$linkId\" href=\"([^\"]*)\"").find(URL(url).readText())!!.groupValues[1]
+            val next = URL(URL(url), href.replace("&amp;", "&")).toString()
+            if (!page.webViewClient.shouldOverrideUrlLoading(web, next)) {
+                web.loadUrl(next)
+                page.webViewClient.onPageStarted(web, next, null)
+                val body = URL(next).readText().substringAfter("<body>").substringBefore("</body>")
+                page.webViewClient.onPageFinished(web, next)
+                page.lastEvaluatedJavascriptCallback?.onReceiveValue(GsonBuilder().disableHtmlEscaping().create().toJson(body))
+            }
+        }
+        return settle()
+    }
+
     fun back(): AppHost {
         val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
         // A device's back key reaches Activity.onBackPressed, which an activity may override before its dispatcher.

@@ -18,9 +18,9 @@ import java.io.File
  *   tapText <text>    tap the shown view with that text (a list row, a menu item)
  *   choose <id> <n>   pick item n of a spinner
  *   back              press back
+ *   web <id> [link]   the WebView's page loads; with a link id, the user follows that link of it
  *   wait <seconds>    let the app work
  *   shot <name>       save a screenshot as target/start/<name>.png
- *   tapText <text>    tap the shown view with that text (e.g. a side menu item)
  *   drawer [close]    pull the side menu out (the swipe from the screen's edge), or let it close
  * -Dprecondition=<class> names a class of the tests, a (BackendServer) -> Unit, run before the
  * launch to set a state the script does not start from (e.g. a logged-in user with a paid order).
@@ -51,9 +51,9 @@ class StartApp {
                     "tapText" -> host.tapText(line.substringAfter(" "))
                     "choose" -> host.choose(words[1], words[2].toInt())
                     "back" -> host.back()
+                    "web" -> host.web(words[1], words.getOrNull(2))
                     "wait" -> host.settle((words[1].toDouble() * 1000).toLong())
                     "shot" -> println("screenshot: ${host.shot(words[1])}")
-                    "tapText" -> host.tapText(line.substringAfter(" "))
                     "drawer" -> host.openDrawer(words.getOrNull(1) != "close")
                     else -> error("unknown step: $line")
                 }

@@ -804,7 +804,35 @@ class AddressFragment : BaseMenuLoadingFragment() {
             loadAddressList()
             progressDialog?.dismiss()
         }
-        findViewCached<AppCompatButton>(R.id.done)!!.setOnClickListener(ClickHandler(this, 7))
+        findViewCached<AppCompatButton>(R.id.done)!!.setOnClickListener {
+
+            findViewCached<TextInputEditText>(R.id.addressNameET)?.let { it.hideKeyboardFromView() }
+
+            val address = selectedAddress
+            // A stored address (one with an id) is handed back under "recepient" as an objectMap
+            // key, and then the screen closes. Otherwise the only check made is that blockET is
+            // not empty.
+            if (address?.addressId != null) {
+                parentFragmentManager.setFragmentResult(
+                    "recepient", Bundle().apply {
+                        val key = AppApplication.appState++
+                        AppApplication.objectMap[key] = address
+                        putInt("selectedAddress", key)
+                    }
+                )
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            } else if (getTrimmedText(findViewCached(R.id.blockET)).isEmpty()) {
+                findViewCached<TextInputLayout>(R.id.blockTIL)?.error =
+                    getString(R.string.requiredField)
+            }
+        }
+        // Outside a plan's edit flows (on the way to the order summary, or editing a saved address)
+        // Done checks the form and saves the address through ClickHandler 7 (AddAddressIfChangedCoroutine).
+        if (!isEditForPlan
+            && arguments?.getBoolean("isEditForPlan_DeliveryDate", false) != true
+        ) {
+            findViewCached<AppCompatButton>(R.id.done)!!.setOnClickListener(app.click.ClickHandler(this, 7))
+        }
     }
 
     /**

@@ -186,11 +186,11 @@ class SummaryFragment : BaseScreenFragment2() {
 
             roundedImage.loadImageOrDefault(arguments?.getString("plan_image"), R.drawable.empty, R.drawable.empty)
             val appPrefs = AppPrefs
-            // Only the logged-in branch builds the Arabic wording; otherwise English text is used.
+            // Only the Arabic language builds the Arabic wording; otherwise English text is used.
             // Each agreement line is plain text with the appended action results.
             if (
 
-                appPrefs.isLoggedIn
+                appPrefs.languageFlag
 
             ) {
                 textView25.text = "أؤكد وأوافق على"
@@ -223,7 +223,7 @@ class SummaryFragment : BaseScreenFragment2() {
             }
             if (
 
-                appPrefs.isLoggedIn
+                appPrefs.languageFlag
 
             ) {
                 textView8.text = "أؤكد وأوافق على "
@@ -283,7 +283,7 @@ class SummaryFragment : BaseScreenFragment2() {
                 updateAgreementCheckboxes()
 
 
-            imageView3.setOnClickListener(ClickDispatcher(this@SummaryFragment, 0))
+            imageView3.setOnClickListener(ClickDispatcher(this@SummaryFragment, 16))
 
 
             imageView1.setOnClickListener(SummaryActionClickListener(this@SummaryFragment, 0))
@@ -832,7 +832,7 @@ class SummaryFragment : BaseScreenFragment2() {
                                 BundleUtils.fragmentBundleOf(this@SummaryFragment,
                                     "order_id" to orderId,
                                     "random_order_id" to aResult.get("random_order_id").asString,
-                                    "url" to "https://payments.example/restaurant/payment_menu?order_id=" + orderId + "&PaymentMethodId=" + this@SummaryFragment.selectedPayment?.paymentMethodId + "&PaymentMethodCode=" + this@SummaryFragment.selectedPayment?.paymentMethodCode
+                                    "url" to getString(R.string.api_base_url) + "restaurant/payment_menu?order_id=" + orderId + "&PaymentMethodId=" + this@SummaryFragment.selectedPayment?.paymentMethodId + "&PaymentMethodCode=" + this@SummaryFragment.selectedPayment?.paymentMethodCode
                                 )
                             )
 
