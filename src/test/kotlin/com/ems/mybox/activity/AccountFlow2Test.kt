@@ -56,7 +56,7 @@ class AccountFlow2Test : FlowTest() {
         host.back().tapLink("agreePrivacyTextView").settle(800)
         assertTrue(pageShown(), pageShown().contains("We keep your details only"))
         host.back().tapLink("agreeAllergyTextView").settle(800)
-        assertTrue(pageShown(), pageShown().contains("cannot rule out traces"))
+        assertTrue(pageShown(), pageShown().contains("can't rule out traces"))
         host.back()
         assertEquals("RegisterActivity", screen())
     }
