@@ -155,6 +155,8 @@ class AccountFlow2Test : FlowTest() {
     fun pushMessages_clearTheAppsDataAndRefreshTheConfig() {
         toLogin()
         host.type("phoneET", "55512345").type("passwordET", "secret1").tap("login").settle(1000).tap("button2").settle(2000)
+        // A device creates the manifest's content providers at process start (WorkManager's set-up among them).
+        org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.ems.mybox.androidx-startup")
         val service = org.robolectric.Robolectric.buildService(com.ems.mybox.service.service.MyFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(com.google.firebase.messaging.RemoteMessage("fcm", mapOf("CONFIG_STATE" to "1"), null))
         val work = androidx.work.WorkManager.getInstance(ApplicationProvider.getApplicationContext())
@@ -169,17 +171,17 @@ class AccountFlow2Test : FlowTest() {
     }
 
     @Test
-    fun userGuide() {
+    fun userGuideFromTheMenu() {
         AppPrefs.saveLanguage(false)
         AppPrefs.saveLoginSkipped(true)
         host.launch().settle(4000)
-        println("### main\n" + host.describe())
-        (host.activity as MainActivity).binding.drawerLayout.openDrawer(android.view.Gravity.END)
-        host.settle(500)
-        println("### drawer\n" + host.describe())
-        host.tapText("User Guide").settle(1000)
-        println("### guide\n" + host.describe())
+        (host.activity as MainActivity).closeDrawer() // what the screens' menu buttons call: it opens the drawer
+        host.settle(500).tapText("User Guide").settle(1000)
+        assertEquals("UserGuideMainFragment", host.fragment()?.javaClass?.simpleName)
         host.tapText("How to Register").settle(1000)
-        println("### sub\n" + host.describe())
+        assertEquals("UserGuideSubFragment", host.fragment()?.javaClass?.simpleName)
+        assertEquals(3, host.activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager).adapter?.itemCount)
+        host.tap("skip").settle(500)
+        assertEquals("UserGuideMainFragment", host.fragment()?.javaClass?.simpleName)
     }
 }
