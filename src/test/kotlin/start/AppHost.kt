@@ -116,7 +116,10 @@ class AppHost {
         if (view is ViewGroup) for (i in 0 until view.childCount) createSurfaces(view.getChildAt(i))
     }
 
-    private fun dialogRoot(): View? = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView
+    /** The dialog on top: the latest one showing, if it belongs to the activity on top (as on a device). */
+    private fun topDialog(): Dialog? = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing && (it.ownerActivity == null || it.ownerActivity === activity) }
+
+    private fun dialogRoot(): View? = topDialog()?.window?.decorView
 
     private fun find(name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName).takeIf { it != 0 }
@@ -172,8 +175,8 @@ class AppHost {
     }
 
     fun back(): AppHost {
-        val dialog = ShadowDialog.getLatestDialog()
-        if (dialog != null && dialog.isShowing) dialog.onBackPressed() else (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
+        val dialog = topDialog()
+        if (dialog != null) dialog.onBackPressed() else (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
         return settle()
     }
 
@@ -212,7 +215,7 @@ class AppHost {
         val canvas = Canvas(bitmap)
         for (root in listOfNotNull(activity.window.decorView, dialogRoot())) {
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
+                View.MeasureSpec.makeMeasureSpec(1280, if (root === activity.window.decorView) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST))
             root.layout(0, 0, 720, root.measuredHeight)
             root.draw(canvas)
         }

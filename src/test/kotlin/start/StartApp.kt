@@ -26,7 +26,7 @@ class StartApp {
     @Test
     fun run() {
         val script = File(System.getProperty("script") ?: "scripts/start.txt")
-        val server = BackendServer().start()
+        val server = startServer()
         try {
             val host = AppHost().launch()
             println("== start\n${host.describe()}")
@@ -44,6 +44,19 @@ class StartApp {
             }
         } finally {
             server.stop()
+        }
+    }
+
+    /** Colleagues' test runs on this machine use the same port: waits until it is free. */
+    private fun startServer(): BackendServer {
+        val until = System.currentTimeMillis() + 600_000
+        while (true) {
+            try {
+                return BackendServer().start()
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > until) throw e
+                Thread.sleep(500)
+            }
         }
     }
 }

@@ -60,6 +60,7 @@ internal suspend fun registerSubmit(activity: RegisterActivity) {
 
     when (activity.isUserAvailable()) {
         true -> {
+            activity.progressDialog.dismiss()
             val intent = Intent(activity, OTPActivity::class.java)
             intent.putExtra("data", Gson().toJson(activity.buildSignupRequest())) // send data
             intent.putExtra("fireBasePhone", (activity.binding.editText1.text.toString()
