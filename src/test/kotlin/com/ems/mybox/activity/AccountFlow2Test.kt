@@ -142,6 +142,13 @@ class AccountFlow2Test : FlowTest() {
         host.launch(Uri.parse("https://shop.example/?id=1")).settle(3000)
         assertEquals("MainActivity", screen())
         assertEquals("1", host.activity.intent.getStringExtra("deep_link_restaurant_id"))
+        // With a delivery area chosen (saved as the area screen saves it), the link opens the kitchen.
+        AppPrefs.saveString("delivery_governate_id_", """{"governate_id": "1", "delivery_governate_id": "11", "name": "Capital"}""")
+        AppPrefs.saveString("delivery_area_id_", """{"area_id": "2001", "delivery_area_id": "501", "name": "Sharq"}""")
+        host.launch(Uri.parse("https://shop.example/?id=101")).settle(3000)
+        assertEquals("MainActivity", screen())
+        assertEquals(R.id.homeFragment, host.activity.intent.getIntExtra("navigateTo", 0))
+        assertTrue(host.activity.intent.hasExtra("restaurant_deep_link"))
     }
 
     @Test
