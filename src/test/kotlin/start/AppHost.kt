@@ -74,9 +74,18 @@ class AppHost {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             followActivities()
+            drawFrame()
             Thread.sleep(5)
         } while (System.currentTimeMillis() < end)
         return this
+    }
+
+    private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+
+    /** Draws the window as a device does each frame, which drives scrollers (a drawer sliding open). */
+    private fun drawFrame() {
+        val decor = activity.window.decorView
+        if (decor.isAttachedToWindow && decor.width > 0) decor.draw(frame)
     }
 
     private fun followActivities() {
@@ -169,6 +178,12 @@ class AppHost {
         return settle()
     }
 
+    /** Picks the item at [position] of the spinner [name], as choosing it from its drop-down does. */
+    fun choose(name: String, position: Int): AppHost {
+        (find(name) as android.widget.AdapterView<*>).setSelection(position)
+        return settle()
+    }
+
     fun type(name: String, text: String): AppHost {
         (find(name) as EditText).setText(text)
         return settle(100)
@@ -176,7 +191,8 @@ class AppHost {
 
     fun back(): AppHost {
         val dialog = topDialog()
-        if (dialog != null) dialog.onBackPressed() else (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
+        // A device's back key reaches Activity.onBackPressed, which an activity may override before its dispatcher.
+        if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
         return settle()
     }
 
