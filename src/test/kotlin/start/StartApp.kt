@@ -46,5 +46,4 @@ class StartApp {
             server.stop()
         }
     }
-
 }
