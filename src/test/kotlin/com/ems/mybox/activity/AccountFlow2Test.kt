@@ -41,6 +41,18 @@ class AccountFlow2Test : FlowTest() {
         assertEquals("MainActivity", screen())
     }
 
+    /**
+     * The version state lives in the process, which a device starts afresh and these tests share:
+     * lets the checks still on their way answer, then clears it.
+     */
+    private fun appStateReset() {
+        host.settle(1000)
+        VersionHelper.MAINTENANCE = null
+        VersionHelper.MAINTANACE_PAGE_IS_SHOWING = false
+        VersionHelper.VERSION_FORCE_LOCK = false
+        VersionHelper.VERSION_DIALOG_SHOWING = false
+    }
+
     private fun pageShown(): String {
         val web = host.activity.findViewById<WebView>(R.id.webView)
         return shadowOf(web).lastLoadDataWithBaseURL?.data.orEmpty()
@@ -102,15 +114,16 @@ class AccountFlow2Test : FlowTest() {
             assertEquals("MaintenanceActivity", screen())
             assertTrue(texts(), texts().contains("Back at noon"))
         } finally {
-            VersionHelper.MAINTENANCE = null
+            settings.add("maintenance", JsonParser.parseString("""{"status": "0", "text": ""}"""))
+            appStateReset()
         }
     }
 
     @Test
-    fun forcedUpdate_closeLeavesTheApp() {
-        server.seed["settings"].asJsonObject["version_details"].asJsonObject.apply {
-            addProperty("version", "1.9.0"); addProperty("update_type", "1")
-        }
+    fun forcedUpdate_opensTheStore() {
+        val version = server.seed["settings"].asJsonObject["version_details"].asJsonObject
+        version.addProperty("version", "1.9.0")
+        version.addProperty("update_type", "1")
         try {
             AppPrefs.saveLanguage(false)
             host.launch().settle(4000)
@@ -118,8 +131,8 @@ class AccountFlow2Test : FlowTest() {
             host.tap("button1")
             assertEquals("https://store.example/mybox", host.outside.last().dataString)
         } finally {
-            VersionHelper.VERSION_FORCE_LOCK = false
-            VersionHelper.VERSION_DIALOG_SHOWING = false
+            version.addProperty("version", "1.8.3")
+            appStateReset()
         }
     }
 
@@ -191,7 +204,8 @@ class AccountFlow2Test : FlowTest() {
         host.tap("skip").settle(500)
         assertEquals("UserGuideMainFragment", host.fragment()?.javaClass?.simpleName)
         // From the settings the guide opens as its own screen; skip returns.
-        host.tapText("Settings & Info").settle(1000).tapText("User Guide").settle(500)
+        (host.activity as MainActivity).closeDrawer()
+        host.settle(500).tapText("Settings & Info").settle(1000).tapText("User Guide").settle(500)
         assertEquals("UserGuideActivity", screen())
         host.tap("skip").settle(500)
         assertEquals("MainActivity", screen())
