@@ -80,12 +80,15 @@ class AppHost {
         return this
     }
 
-    private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+    /** The window's frame buffer, as large as the window (views draw insets and scrims across it). */
+    private var frame: Bitmap? = null
 
     /** Draws the window as a device does each frame, which drives scrollers (a drawer sliding open). */
     private fun drawFrame() {
         val decor = activity.window.decorView
-        if (decor.isAttachedToWindow && decor.width > 0) decor.draw(frame)
+        if (!decor.isAttachedToWindow || decor.width <= 0 || decor.height <= 0) return
+        if (frame?.width != decor.width || frame?.height != decor.height) frame = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(frame!!))
     }
 
     private fun followActivities() {

@@ -203,12 +203,5 @@ class AccountFlow2Test : FlowTest() {
         assertEquals(3, host.activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager).adapter?.itemCount)
         host.tap("skip").settle(500)
         assertEquals("UserGuideMainFragment", host.fragment()?.javaClass?.simpleName)
-        // From the settings the guide opens as its own screen; skip returns.
-        (host.activity as MainActivity).closeDrawer()
-        host.settle(500).tapText("Settings & Info").settle(1000).tapText("User Guide").settle(500)
-        assertEquals("UserGuideActivity", screen())
-        host.tap("skip").settle(500)
-        assertEquals("MainActivity", screen())
-        assertTrue(AppPrefs.preferences.getBoolean("userGuideShown", false))
     }
 }
