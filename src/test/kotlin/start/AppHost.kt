@@ -58,8 +58,6 @@ class AppHost {
 
     val activity: Activity get() = stack.last().get()
 
-    private val frame = Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888))
-
     /** Starts the launcher activity as the manifest declares it, optionally with a link. */
     fun launch(data: android.net.Uri? = null): AppHost {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -86,10 +84,15 @@ class AppHost {
         return this
     }
 
+    /** The window's frame buffer, as large as the window (views draw insets and scrims across it). */
+    private var frame: Bitmap? = null
+
     /** Draws the window as a device does each frame, which drives scrollers (a drawer sliding open). */
     private fun drawFrame() {
         val decor = activity.window.decorView
-        if (decor.isAttachedToWindow && decor.width > 0) decor.draw(frame)
+        if (!decor.isAttachedToWindow || decor.width <= 0 || decor.height <= 0) return
+        if (frame?.width != decor.width || frame?.height != decor.height) frame = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(frame!!))
     }
 
     private fun followActivities() {
@@ -129,8 +132,10 @@ class AppHost {
         if (view is ViewGroup) for (i in 0 until view.childCount) createSurfaces(view.getChildAt(i))
     }
 
-    /** The dialog on top: the last shown one still showing (a later one may have come and gone, e.g. a progress dialog). */
-    private fun dialogRoot(): View? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
+    /** The dialog on top: the last shown one still showing (a later one may have come and gone, e.g. a progress dialog), if it belongs to the activity on top. */
+    private fun topDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.takeIf { it.ownerActivity == null || it.ownerActivity === activity }
+
+    private fun dialogRoot(): View? = topDialog()?.window?.decorView
 
     private fun find(name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName).takeIf { it != 0 }
@@ -300,7 +305,7 @@ class AppHost {
     }
 
     fun back(): AppHost {
-        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        val dialog = topDialog()
         // A device's back key reaches Activity.onBackPressed, which an activity may override before its dispatcher.
         if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
         return settle()

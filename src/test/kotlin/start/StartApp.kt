@@ -34,7 +34,7 @@ class StartApp {
     @Test
     fun run() {
         val script = File(System.getProperty("script") ?: "scripts/start.txt")
-        val server = BackendServer().start()
+        val server = startBackend()
         try {
             @Suppress("UNCHECKED_CAST")
             System.getProperty("precondition")?.takeIf { it.isNotBlank() }?.let {

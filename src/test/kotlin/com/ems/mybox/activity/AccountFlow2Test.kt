@@ -41,6 +41,18 @@ class AccountFlow2Test : FlowTest() {
         assertEquals("MainActivity", screen())
     }
 
+    /**
+     * The version state lives in the process, which a device starts afresh and these tests share:
+     * lets the checks still on their way answer, then clears it.
+     */
+    private fun appStateReset() {
+        host.settle(1000)
+        VersionHelper.MAINTENANCE = null
+        VersionHelper.MAINTANACE_PAGE_IS_SHOWING = false
+        VersionHelper.VERSION_FORCE_LOCK = false
+        VersionHelper.VERSION_DIALOG_SHOWING = false
+    }
+
     private fun pageShown(): String {
         val web = host.activity.findViewById<WebView>(R.id.webView)
         return shadowOf(web).lastLoadDataWithBaseURL?.data.orEmpty()
@@ -102,15 +114,16 @@ class AccountFlow2Test : FlowTest() {
             assertEquals("MaintenanceActivity", screen())
             assertTrue(texts(), texts().contains("Back at noon"))
         } finally {
-            VersionHelper.MAINTENANCE = null
+            settings.add("maintenance", JsonParser.parseString("""{"status": "0", "text": ""}"""))
+            appStateReset()
         }
     }
 
     @Test
-    fun forcedUpdate_closeLeavesTheApp() {
-        server.seed["settings"].asJsonObject["version_details"].asJsonObject.apply {
-            addProperty("version", "1.9.0"); addProperty("update_type", "1")
-        }
+    fun forcedUpdate_opensTheStore() {
+        val version = server.seed["settings"].asJsonObject["version_details"].asJsonObject
+        version.addProperty("version", "1.9.0")
+        version.addProperty("update_type", "1")
         try {
             AppPrefs.saveLanguage(false)
             host.launch().settle(4000)
@@ -118,8 +131,8 @@ class AccountFlow2Test : FlowTest() {
             host.tap("button1")
             assertEquals("https://store.example/mybox", host.outside.last().dataString)
         } finally {
-            VersionHelper.VERSION_FORCE_LOCK = false
-            VersionHelper.VERSION_DIALOG_SHOWING = false
+            version.addProperty("version", "1.8.3")
+            appStateReset()
         }
     }
 
@@ -142,6 +155,13 @@ class AccountFlow2Test : FlowTest() {
         host.launch(Uri.parse("https://shop.example/?id=1")).settle(3000)
         assertEquals("MainActivity", screen())
         assertEquals("1", host.activity.intent.getStringExtra("deep_link_restaurant_id"))
+        // With a delivery area chosen (saved as the area screen saves it), the link opens the kitchen.
+        AppPrefs.saveString("delivery_governate_id_", """{"governate_id": "1", "delivery_governate_id": "11", "name": "Capital"}""")
+        AppPrefs.saveString("delivery_area_id_", """{"area_id": "2001", "delivery_area_id": "501", "name": "Sharq"}""")
+        host.launch(Uri.parse("https://shop.example/?id=101")).settle(3000)
+        assertEquals("MainActivity", screen())
+        assertEquals(R.id.homeFragment, host.activity.intent.getIntExtra("navigateTo", 0))
+        assertTrue(host.activity.intent.hasExtra("restaurant_deep_link"))
     }
 
     @Test
@@ -155,6 +175,8 @@ class AccountFlow2Test : FlowTest() {
     fun pushMessages_clearTheAppsDataAndRefreshTheConfig() {
         toLogin()
         host.type("phoneET", "55512345").type("passwordET", "secret1").tap("login").settle(1000).tap("button2").settle(2000)
+        // A device creates the manifest's content providers at process start (WorkManager's set-up among them).
+        org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.ems.mybox.androidx-startup")
         val service = org.robolectric.Robolectric.buildService(com.ems.mybox.service.service.MyFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(com.google.firebase.messaging.RemoteMessage("fcm", mapOf("CONFIG_STATE" to "1"), null))
         val work = androidx.work.WorkManager.getInstance(ApplicationProvider.getApplicationContext())
@@ -169,17 +191,17 @@ class AccountFlow2Test : FlowTest() {
     }
 
     @Test
-    fun userGuide() {
+    fun userGuideFromTheMenu() {
         AppPrefs.saveLanguage(false)
         AppPrefs.saveLoginSkipped(true)
         host.launch().settle(4000)
-        println("### main\n" + host.describe())
-        (host.activity as MainActivity).binding.drawerLayout.openDrawer(android.view.Gravity.END)
-        host.settle(500)
-        println("### drawer\n" + host.describe())
-        host.tapText("User Guide").settle(1000)
-        println("### guide\n" + host.describe())
+        (host.activity as MainActivity).closeDrawer() // what the screens' menu buttons call: it opens the drawer
+        host.settle(500).tapText("User Guide").settle(1000)
+        assertEquals("UserGuideMainFragment", host.fragment()?.javaClass?.simpleName)
         host.tapText("How to Register").settle(1000)
-        println("### sub\n" + host.describe())
+        assertEquals("UserGuideSubFragment", host.fragment()?.javaClass?.simpleName)
+        assertEquals(3, host.activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager).adapter?.itemCount)
+        host.tap("skip").settle(500)
+        assertEquals("UserGuideMainFragment", host.fragment()?.javaClass?.simpleName)
     }
 }
