@@ -27,6 +27,8 @@ class AppApplication : Application() {
         val objectMap = HashMap<Int, Any>()
         var appState: Int = 1
         val keyValueStore = HashMap<String, Any>()
+        // Home clears this one on each view; the objectMap entries (results on their way back) stay.
+        val tempObjects = HashMap<Any, Any>()
     }
 
     override fun onCreate() {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.bundle.BundleUtils
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -100,6 +101,8 @@ class FilterFragment : BaseScreenFragment2() {
 
         b.apply {
             applyButton.setOnClickListener {
+                // Home's "filter" listener (FilterIdsCollector) reads the groups under "list".
+                setFragmentResult("filter", BundleUtils.createBundle("list" to groups))
                 findNavController().popBackStack()
             }
 

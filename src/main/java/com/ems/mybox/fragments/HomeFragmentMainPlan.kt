@@ -169,7 +169,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
 
             val w = binding
             AppPrefs.saveUser(null)
-            AppApplication.objectMap.clear()
+            AppApplication.tempObjects.clear()
             viewModel = ViewModelProvider(requireActivity())[RestaurantViewModel::class.java]
 
             // The "silent" flag is used once. It is removed before returning so the next view

@@ -192,6 +192,12 @@ class HomeBrowsingFlowTest : FlowTest() {
         assertEquals("FilterFragment", shown())
         host.tap("applyyyy").settle(1500)
         assertEquals("HomeFragmentMainPlan", shown())
+        // The choice comes back to home (no request of the code sends it to the server) ...
+        assertEquals("2", (host.fragment() as HomeFragmentMainPlan).selectedFilterIds)
+        // ... and the filter screen opens with it marked.
+        host.tap("filter").settle(1500)
+        host.tapText("Diet").settle(800)
+        assertTrue(((host.fragment() as Filter2Fragment).binding.itemList.adapter as app.ui.adapter.FilterAdapter).selectedStates.get(1))
     }
 
     @Test
