@@ -43,6 +43,19 @@ class MainShellFlowTest : FlowTest() {
     }
 
     @Test
+    fun navigateToExtraPicksTheStartDestinationOnceAnAreaIsSaved() {
+        signedInWithArea()
+        start()
+        assertEquals("HomeFragmentMainPlan", shown())
+        host.newIntent(Intent(main, MainActivity::class.java).putExtra("navigateTo", R.id.notificationsFragment)).settle(1500)
+        assertEquals("NotificationsFragment", shown())
+        // Without a saved area the delivery area screen comes first, whatever the extra says.
+        AppPrefs.saveString("delivery_area_id_", "")
+        host.newIntent(Intent(main, MainActivity::class.java).putExtra("navigateTo", R.id.notificationsFragment)).settle(1500)
+        assertEquals("DeliveryAreaFragment", shown())
+    }
+
+    @Test
     fun sideMenuOpensEachDestination() {
         signedInWithArea()
         // Consultations are open (the server's consultation status, as home saves it).
