@@ -82,6 +82,21 @@ class OrderFlowTest : FlowTest() {
         assertEquals("PaymentFragment", fragment())
     }
 
+    /** On the meal selection: ticks the second meal under each sequence's header and adds one; gives the recipes ticked. */
+    private fun pickSecondOfEachSequence(): List<String?> {
+        val list = host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.ems.mybox.R.id.recyclerView)
+        val adapter = list.adapter as app.ui.adapter.MealSelectionAdapter
+        return adapter.items.indices.filter { adapter.items[it] is com.ems.mybox.model.Seq }.map { header ->
+            list.scrollToPosition(header + 2)
+            host.settle(200)
+            list.findViewHolderForAdapterPosition(header + 2)!!.itemView.findViewById<android.view.View>(com.ems.mybox.R.id.checkBox2).performClick()
+            host.settle(200)
+            list.findViewHolderForAdapterPosition(header + 2)!!.itemView.findViewById<android.view.View>(com.ems.mybox.R.id.plusQty).performClick()
+            host.settle(200)
+            (adapter.items[header + 2] as com.ems.mybox.model.MenuItem).recipe_id
+        }
+    }
+
     @Test
     fun startDateChosenWithMealsNowOpensTheDeliveryMenuFromThatDate() {
         openPlan()
@@ -127,11 +142,15 @@ class OrderFlowTest : FlowTest() {
     }
 
     @Test
-    fun oneDayPlanOpensThatDaysMealsToPick() {
-        openPlan(duration = "1 Day")
+    fun oneDayPlanPicksThatDaysMealsAndSavesTheDay() {
+        openPlan(duration = "1 Day", mealPlan = "Healthy Living", restaurant = "Daily Fresh", plan = "Balanced Day")
         host.tap("done").tap("now").settle(2000)
-        assertTrue(fragment(), fragment() == "MealSelectionFragment" || fragment() == "GroupingFragment")
-        assertTrue(texts().toString(), texts().contains("Oat porridge with berries"))
+        assertEquals("MealSelectionFragment", fragment())
+        assertTrue(texts().toString(), texts().contains("Egg white omelette"))
+        val picked = pickSecondOfEachSequence()
+        host.tap("actionButton").settle(2000)
+        repeat(25) { if (server.orders.values.all { it.picks.isEmpty() }) host.settle(200) }
+        assertEquals(picked, server.orders.values.single().picks.values.single().map { it.recipeId })
     }
 
     @Test
