@@ -115,6 +115,7 @@ class Menus(private val s: BackendServer) {
             "package_id" to "0",
             "package_name" to "",
             "friday_on_thursday" to if (fridayOnThursday) "1" else "0",
+            "snack" to if (catalogue.isSnack(recipe.s("recipe_type_id"))) "1" else "0",
         )
     }
 

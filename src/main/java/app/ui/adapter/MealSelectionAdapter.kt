@@ -457,6 +457,8 @@ class MealSelectionAdapter(
                             // only one menu per package stays selectable.
                             val selectedMenuItem = packageItem?.menuSelected ?: item
                             item.isSelectedInView = !item.isSelectedInView
+                            // A checked item counts one; unchecked, none.
+                            item.qtyIntZ = 1
 
                             packageItem?.menus?.filter { it != selectedMenuItem }?.forEach {
                                 it.qtyIntZ = 0
@@ -467,6 +469,7 @@ class MealSelectionAdapter(
 
                         } else {
                             item.isSelectedInView = !item.isSelectedInView
+                            item.qtyIntZ = 0
 
                             packageItem?.menus?.filter { it != item }?.forEach {
                                 it.qtyIntZ = 0

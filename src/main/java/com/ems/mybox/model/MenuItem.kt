@@ -76,6 +76,10 @@ data class MenuItem(
     @SerializedName("friday_on_thursday")
     var friday_on_thursday: String? = null,
 
+    /** "1" for a snack (the recipe type's snack flag), else "0". */
+    @SerializedName("snack")
+    var snack: String? = null,
+
     var isSelected: Boolean = false,
     var oldQty: Int = 0,
     var seq: Seq? = null,
@@ -84,8 +88,8 @@ data class MenuItem(
     var sequence_order_index: Int? = null,
     var isGroupSelectionDone: Boolean = false
 ) : Parcelable {
-    // Every MenuItem reports false here.
-    val isSnack get() = false
+    // A snack by the server's "snack" flag.
+    val isSnack get() = snack == "1"
 
     /**
      * The Arabic description ("description_ar"), shown in the meal list's food detail dialog. Not

@@ -157,6 +157,29 @@ class MyPlansFlowTest : FlowTest() {
         val meals = host.fragment() as MealSelectionFragment
         assertEquals("1", meals.requireArguments().getString("editStatus"))
         assertTrue(shown("Oat porridge with berries"))
+        // One meal changed for another of its course, saved, and the plan's menu sent.
+        val adapter = meals.binding.recyclerView.adapter as app.ui.adapter.MealSelectionAdapter
+        val items = adapter.items.filterIsInstance<com.ems.mybox.model.MenuItem>()
+        val dropped = items.first { it.isSelectedInView && !it.isSnack }
+        val taken = items.first { !it.isSelectedInView && it.seq == dropped.seq }
+        tapInRow(meals.binding.recyclerView, dropped.recipeName!!, R.id.checkBox2)
+        tapInRow(meals.binding.recyclerView, taken.recipeName!!, R.id.checkBox2)
+        host.tap("actionButton").settle(1500)
+        assertEquals("DeliveryMenuEditFragment", host.fragment()!!.javaClass.simpleName)
+        host.tap("actionButton").settle(2500)
+        val picked = order.picks[day]!!.map { it.recipeId }
+        assertTrue(picked.toString(), taken.recipe_id in picked && dropped.recipe_id !in picked)
+    }
+
+    /** Taps the [id] view in the list row that shows [text], scrolling the list to it first. */
+    private fun tapInRow(list: androidx.recyclerview.widget.RecyclerView, text: String, id: Int) {
+        val adapter = list.adapter as app.ui.adapter.MealSelectionAdapter
+        val position = adapter.items.indexOfFirst { it is com.ems.mybox.model.MenuItem && it.recipeName == text }
+        list.scrollToPosition(position)
+        host.settle(300)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        row.findViewById<View>(id).performClick()
+        host.settle(300)
     }
 
     @Test
