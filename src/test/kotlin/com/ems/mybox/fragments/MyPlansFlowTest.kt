@@ -206,6 +206,25 @@ class MyPlansFlowTest : FlowTest() {
         assertEquals("tel:+965 22250002", call.data.toString().replace("\u202A", "").replace("\u202C", "").replace("%20", " "))
     }
 
+    /** Nothing in the app opens the seller's page or the tracking map: they are opened with what the plan's details hold. */
+    @Test
+    fun anOrdersSellerPageAndTrackingMap() {
+        val order = paidPlan()
+        openMyPlans()
+        host.tap("details").settle(1500)
+        val nav = androidx.navigation.Navigation.findNavController(host.activity, R.id.navContainer)
+        nav.navigate(R.id.contactSellerFragment, host.fragment()!!.requireArguments())
+        host.settle(1000)
+        assertTrue(shown("(Order No : #${order.randomOrderId})"))
+        assertTrue(shown("Call :   22250001"))
+        assertTrue(shown("Address :  Home, Capital, Sharq"))
+        // The map needs Google Play services, which this machine has not: its fragment says so.
+        nav.navigate(R.id.trackOrderFragment)
+        host.settle(1000)
+        assertEquals(R.id.trackOrderFragment, nav.currentDestination!!.id)
+        assertTrue(shown("won't run without Google Play services"))
+    }
+
     /** A tap on the right end of a rating bar: five stars. */
     private fun touchRightEnd(bar: View) {
         val t = SystemClock.uptimeMillis()
