@@ -10,9 +10,8 @@ import stubserver.BackendServer.Account
 import java.util.UUID
 
 class AccountRoutes(private val s: BackendServer) {
-    /** Allergies each customer typed in ({allergies_id, name}), and the health forms they sent, by customer_id. */
-    private val allergies = HashMap<String, MutableList<JsonObject>>()
-    private val healthRecords = HashMap<String, MutableList<JsonObject>>()
+    private val allergies get() = s.allergies
+    private val healthRecords get() = s.healthRecords
 
     private fun login(account: Account, message: String) = s.ok(
         "message" to message,

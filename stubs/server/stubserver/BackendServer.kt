@@ -78,6 +78,9 @@ class BackendServer(private val port: Int = 8089, seedFile: File = File("stubs/s
     /** Contact-us messages and seller requests, as sent. */
     val messages = ArrayList<JsonObject>()
     val sellerRequests = ArrayList<JsonObject>()
+    /** Allergies each customer typed in ({allergies_id, name}), and the health forms they sent, by customer_id. */
+    val allergies = HashMap<String, MutableList<JsonObject>>()
+    val healthRecords = HashMap<String, MutableList<JsonObject>>()
     val menus = Menus(this)
     /** OTP codes handed out, by the phone or email they were sent to. */
     val otps = HashMap<String, String>()

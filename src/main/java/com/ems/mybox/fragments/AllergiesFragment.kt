@@ -19,6 +19,7 @@ import app.network.ApiService
 import app.helpers.loadImageFitXY
 import app.helpers.buildRequestParams
 import app.helpers.isStatusSuccess
+import app.listeners2.allergiesFetchCoroutine
 
 class AllergiesFragment : BaseScreenFragment2() {
 
@@ -83,6 +84,7 @@ class AllergiesFragment : BaseScreenFragment2() {
                     }
                     binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
+                allergiesFetchCoroutine(this@AllergiesFragment)
             } catch (exp: Exception) {
                 exp.printStackTrace()
             }

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
 import app.listeners2.BaseMenuLoadingFragment
 import app.listeners2.FormFocusChangeListener
+import app.click.ClickActionListener
 import com.ems.mybox.R
 import app.databinding.ProfileFormBinding2
 import app.helpers.loadImageFitXY
@@ -95,7 +96,7 @@ class FormFragment : BaseMenuLoadingFragment() {
             val bundle = Bundle()
 
             bundle.putString("category_name", title);
-            findNavController().navigate(R.id.verifyCodeFragment, bundle)
+            ClickActionListener(this, 10).onClick(it)
         }
 
         h.passwordInput.setOnEditorAction {

@@ -19,6 +19,7 @@ import app.helpers.setEditTextEnabled
 import app.network.ApiService
 import app.listeners2.BaseScreenFragment2
 import app.listeners2.PregnancyCheckListener
+import app.click.ClickDispatcher
 
 class MedicalFragment : BaseScreenFragment2() {
     override fun getScreenName() = "Medical"
@@ -57,10 +58,10 @@ class MedicalFragment : BaseScreenFragment2() {
         binding.checkBoxPregnant.setOnCheckedChangeListener(PregnancyCheckListener(this))
 
         binding.continueButton.setOnClickListener {
-            // The continue action runs only when selectedPosition differs from NO_ID (0);
+            // The continue action runs only when selectedPosition differs from NO_ID (-1);
             // otherwise the goal error is shown.
             goalAdapter!!.selectedPosition.takeIf { it != NO_ID }?.let { selectedPos ->
-                goalAdapter!!.clickListener.invoke()
+                ClickDispatcher(this@MedicalFragment, 12).onClick(it)
             } ?: run {
                 // Show error message or notification
                 showFragmentAlert(
@@ -163,6 +164,6 @@ class MedicalFragment : BaseScreenFragment2() {
     }
 
     companion object {
-        const val NO_ID = 0
+        const val NO_ID = -1
     }
 }
