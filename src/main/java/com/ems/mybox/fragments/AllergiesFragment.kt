@@ -97,10 +97,9 @@ class AllergiesFragment : BaseScreenFragment2() {
      */
     suspend fun addALergies(allergyInput: String): String {
         try {
-            // Blank input returns before the dialog is shown or the list is touched.
+            // Blank input returns before the dialog is shown.
             if (allergyInput.isBlank()) return ""
             progressDialog?.show()
-            allergies.clear()
             val jsonResponse = ApiService.getInstance()
                 .addAllergies(buildRequestParams("allergies" to allergyInput))
             if (isStatusSuccess(jsonResponse)) {

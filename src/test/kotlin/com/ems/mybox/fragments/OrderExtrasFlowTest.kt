@@ -80,7 +80,7 @@ class OrderExtrasFlowTest : FlowTest() {
     /** Types [text] into the input dialog on top and presses OK. */
     private fun answerInputDialog(text: String) {
         val dialog = dialog() as androidx.appcompat.app.AlertDialog
-        dialog.findViewById<EditText>(android.R.id.edit)?.setText(text) ?: findEdit(dialog.window!!.decorView)!!.setText(text)
+        findEdit(dialog.window!!.decorView)!!.setText(text)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         host.settle(1000)
     }
@@ -113,6 +113,11 @@ class OrderExtrasFlowTest : FlowTest() {
         host.tapText("Dairy")
         answerInputDialog("Dairy and sesame")
         assertEquals(listOf("Dairy and sesame"), server.allergies["1001"]!!.map { it["name"].asString })
+        // A second one the plan can't cater: the dialog offers the text sent last.
+        host.tapText("Eggs")
+        assertEquals("Dairy and sesame", findEdit(dialog()!!.window!!.decorView)!!.text.toString())
+        answerInputDialog("Dairy, sesame and eggs")
+        assertEquals(listOf("Dairy and sesame", "Dairy, sesame and eggs"), server.allergies["1001"]!!.map { it["name"].asString })
 
         host.tap("continueButton").settle(1000)
         assertEquals("HomeFragmentMainPlan", shown())
