@@ -1,6 +1,5 @@
 package com.ems.mybox.fragments
 
-import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
@@ -142,7 +141,7 @@ class OrderExtrasFlowTest : FlowTest() {
     fun medicalHistoryIsSavedWithTheGoal() {
         startSignedIn()
         open(MedicalFragment::class.java, "plan_id" to "1001", "restaurant_id" to "101")
-        assertTrue(host.describe(), host.texts().containsAll(listOf("Diabetes", "Kidney disease", "Pregnancy", "Weight Loss")))
+        assertTrue(host.texts().containsAll(listOf("Diabetes", "Kidney disease", "Pregnancy", "Weight Loss")))
 
         host.tapText("Diabetes").type("editTextAllergy", "Penicillin").tap("continueButton").settle(500)
         assertTrue(host.texts().first().startsWith("Please select"))
