@@ -19,6 +19,7 @@ import app.network.ApiService
 import app.helpers.loadImageFitXY
 import app.helpers.buildRequestParams
 import app.helpers.isStatusSuccess
+import app.listeners2.allergiesFetchCoroutine
 
 class AllergiesFragment : BaseScreenFragment2() {
 
@@ -83,6 +84,7 @@ class AllergiesFragment : BaseScreenFragment2() {
                     }
                     binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
+                allergiesFetchCoroutine(this@AllergiesFragment)
             } catch (exp: Exception) {
                 exp.printStackTrace()
             }
@@ -95,10 +97,9 @@ class AllergiesFragment : BaseScreenFragment2() {
      */
     suspend fun addALergies(allergyInput: String): String {
         try {
-            // Blank input returns before the dialog is shown or the list is touched.
+            // Blank input returns before the dialog is shown.
             if (allergyInput.isBlank()) return ""
             progressDialog?.show()
-            allergies.clear()
             val jsonResponse = ApiService.getInstance()
                 .addAllergies(buildRequestParams("allergies" to allergyInput))
             if (isStatusSuccess(jsonResponse)) {
