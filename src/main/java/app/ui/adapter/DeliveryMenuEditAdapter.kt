@@ -159,7 +159,7 @@ class DeliveryMenuEditAdapter(
                     items[position].mainDate // Keep original if parsing fails
             }
             view.findViewById<TextView>(R.id.editAddress).setOnClickListener {
-                onCloseClick()
+                onTextChanged(items[position].mainDate.orEmpty(), items[position].mainDate.orEmpty())
             }
         } else if (holder is MenuViewHolder) {
             val view = holder.itemView

@@ -826,13 +826,10 @@ class AddressFragment : BaseMenuLoadingFragment() {
                     getString(R.string.requiredField)
             }
         }
-        // Outside a plan's edit flows (on the way to the order summary, or editing a saved address)
-        // Done checks the form and saves the address through ClickHandler 7 (AddAddressIfChangedCoroutine).
-        if (!isEditForPlan
-            && arguments?.getBoolean("isEditForPlan_DeliveryDate", false) != true
-        ) {
-            findViewCached<AppCompatButton>(R.id.done)!!.setOnClickListener(app.click.ClickHandler(this, 7))
-        }
+        // Done checks the form and saves the address through ClickHandler 7 (AddAddressIfChangedCoroutine):
+        // on the way to the order summary, as a saved address, or in a plan's edit flows for the order
+        // or for one delivery date (whose callers listen for no "recepient" result).
+        findViewCached<AppCompatButton>(R.id.done)!!.setOnClickListener(app.click.ClickHandler(this, 7))
     }
 
     /**

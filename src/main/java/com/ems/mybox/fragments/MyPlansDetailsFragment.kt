@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import app.bundle.BundleUtils
 import app.click.ClickDispatcher
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -378,7 +379,7 @@ class MyPlansDetailsFragment : BaseScreenFragment2() {
 
             )
             findNavController().navigate(
-                R.id.addressFragment, bundleOf(
+                R.id.addressFragment, BundleUtils.createBundle(
                     "isEditForPlan" to true,
                     "selectedAddress" to addressData,
                     "order_id" to planDetails?.orderId,

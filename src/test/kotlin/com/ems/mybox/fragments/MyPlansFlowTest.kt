@@ -183,6 +183,48 @@ class MyPlansFlowTest : FlowTest() {
     }
 
     @Test
+    fun changeThePlansDeliveryAddress() {
+        val order = paidPlan()
+        openMyPlans()
+        host.tap("details").settle(1500)
+        (host.fragment() as MyPlansDetailsFragment).binding.hintView.performClick()
+        host.settle(2000)
+        assertEquals("AddressFragment", host.fragment()!!.javaClass.simpleName)
+        // The form shows the plan's address; the user completes it and moves the block.
+        assertEquals("Block 2", (host.fragment() as AddressFragment).findViewCached<android.widget.TextView>(R.id.blockET)!!.text.toString())
+        host.type("last_name_ET", "Ali").type("blockET", "Block 9")
+        host.tap("done").settle(2500)
+        assertEquals("Block 9", order.address!!.s("address_line_1"))
+        assertEquals("Ali", order.address!!.s("lastname"))
+        assertTrue(shown("The delivery address of your plan is changed"))
+        okAlert()
+        host.tap("details").settle(1500)
+        assertTrue(shown("Block 9"))
+    }
+
+    @Test
+    fun changeTheDeliveryAddressOfOneDate() {
+        val order = paidPlan()
+        val day = order.dates.first()
+        val office = server.obj("address_id" to server.newId(), "customer_id" to order.customerId, "fullname" to "Sara", "lastname" to "Ali",
+            "address_name" to "Office", "governate" to "Capital", "town" to "Sharq", "delivery_area_id" to "501", "area_id" to "2001",
+            "delivery_governate_id" to "11", "address_line_1" to "Block 4", "address_line_2" to "Street 9", "house" to "3", "deleted" to "0")
+        server.addresses[office.s("address_id")!!] = office
+        openMyPlans()
+        host.tap("editMenu").settle(2000)
+        host.tap("editAddress").settle(2000)
+        assertEquals("AddressFragment", host.fragment()!!.javaClass.simpleName)
+        // The saved office address is chosen for that day.
+        val form = host.fragment() as AddressFragment
+        host.choose("addressSpinner", form.addresses.indexOfFirst { it.addressName == "Office" } + 1).tap("done").settle(2500)
+        assertEquals(office, order.addressByDate[day])
+        assertEquals("Block 2", order.address!!.s("address_line_1"))
+        assertTrue(shown("The address of $day is changed"))
+        okAlert()
+        assertEquals("DeliveryMenuEditFragment", host.fragment()!!.javaClass.simpleName)
+    }
+
+    @Test
     fun trackAnOrderAndCallItsSeller() {
         val order = paidPlan("1003", "1")
         openMyPlans()
