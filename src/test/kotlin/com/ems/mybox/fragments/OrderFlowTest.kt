@@ -8,6 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import start.FlowTest
+import stubserver.objects
 import java.time.LocalDate
 
 /** Issue 9: ordering a plan, from the start date to the payment, each job from the launcher on. */
@@ -165,6 +166,27 @@ class OrderFlowTest : FlowTest() {
         assertEquals("SummaryFragment", fragment())
         assertEquals("Block 3", server.addresses[arg("address_id")]?.get("address_line_1")?.asString)
         assertTrue(texts().contains("Block 3"))
+    }
+
+    @Test
+    fun emiratesFormSavesTheChangedAddressForTheOrder() {
+        // The backend gives the delivery country the Emirates form's code (ui_code 3).
+        server.catalogue.seed.objects("countries").first().addProperty("ui_code", "3")
+        openPlan()
+        toDeliveryMenu()
+        host.tap("done").settle(2000)
+        host.choose("addressSpinner", 1).tap("next").settle(1000)
+        assertEquals("AddressFragment", fragment())
+        // The Emirates form: street, house and building, no block.
+        val form = host.fragment()!!.requireView()
+        assertTrue(form.findViewById<android.view.View>(com.ems.mybox.R.id.blockET) == null)
+        assertTrue(texts().containsAll(listOf("Home", "Sara", "Ali", "Street 12", "7")))
+        host.type("streetET", "Street 8").type("buildingET", "Tower 2")
+        host.tap("done").settle(2000)
+        assertEquals("SummaryFragment", fragment())
+        val saved = server.addresses[arg("address_id")]!!
+        assertFalse(saved.get("address_id").asString == "9001")
+        assertEquals(listOf("Street 8", "Tower 2", "501"), listOf("address_line_2", "building", "delivery_area_id").map { saved.get(it).asString })
     }
 
     @Test
