@@ -354,26 +354,26 @@ class AddressFragment : BaseMenuLoadingFragment() {
 
 
         // These writes run after the plain setText calls above, so they decide what areaNew and
-        // govNew finally show. The !! means the active layout must contain both views.
+        // govNew finally show. The UK layout has neither view, and leaves them out.
         if (address == null) {
             val governate = AppPrefs.deliveryGovernate
             if (governate != null) {
-                findViewCached<TextInputEditText>(R.id.areaNew)!!.setText(governate.name)
+                findViewCached<TextInputEditText>(R.id.areaNew)?.setText(governate.name)
                 this.deliveryGovernateId = governate.deliveryGovernateId
             }
 
             val area = AppPrefs.deliveryArea
             if (area != null) {
-                findViewCached<TextInputEditText>(R.id.govNew)!!.setText(area.name)
-                this.deliveryAreaId = area.areaId
+                findViewCached<TextInputEditText>(R.id.govNew)?.setText(area.name)
+                this.deliveryAreaId = area.deliveryAreaId
             }
 
         } else {
 
             this.deliveryGovernateId = address.deliveryGovernateId
             this.deliveryAreaId = address.deliveryAreaId
-            findViewCached<TextInputEditText>(R.id.areaNew)!!.setText(address.town)
-            findViewCached<TextInputEditText>(R.id.govNew)!!.setText(address.governate)
+            findViewCached<TextInputEditText>(R.id.areaNew)?.setText(address.town)
+            findViewCached<TextInputEditText>(R.id.govNew)?.setText(address.governate)
         }
     }
 

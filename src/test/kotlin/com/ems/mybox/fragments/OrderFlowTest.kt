@@ -190,6 +190,32 @@ class OrderFlowTest : FlowTest() {
     }
 
     @Test
+    fun ukFormClearedFromTheSavedAddressSavesANewOne() {
+        // The backend gives the delivery country the UK form's code (ui_code 1): post code and town.
+        server.catalogue.seed.objects("countries").first().addProperty("ui_code", "1")
+        openPlan()
+        toDeliveryMenu()
+        host.tap("done").settle(2000)
+        host.choose("addressSpinner", 1).tap("next").settle(1000)
+        assertEquals("AddressFragment", fragment())
+        assertTrue(texts().containsAll(listOf("Home", "Sara", "Block 3", "Sharq")))
+        // The bin beside the address name drops the saved address: an empty form for a new one.
+        val name = host.fragment()!!.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(com.ems.mybox.R.id.addressNameTIL)
+        fun bin(v: android.view.View): android.view.View? = (v as? com.google.android.material.internal.CheckableImageButton)?.takeIf { it.isShown }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { bin(g.getChildAt(it)) } }
+        bin(name)!!.performClick()
+        host.settle()
+        assertFalse(texts().contains("Block 3"))
+        for ((id, text) in listOf("addressNameET" to "Flat", "post_codeET" to "SW1A 1AA", "flatET" to "4",
+                "first_name_ET" to "Sara", "last_name_ET" to "Ali", "blockET" to "10 Downing St", "townET" to "London")) host.type(id, text)
+        host.tap("done").settle(2000)
+        assertEquals("SummaryFragment", fragment())
+        val saved = server.addresses[arg("address_id")]!!
+        assertFalse(saved.get("address_id").asString == "9001")
+        assertEquals(listOf("SW1A 1AA", "London", "501"), listOf("postcode", "town", "delivery_area_id").map { saved.get(it).asString })
+    }
+
+    @Test
     fun snackAndPromoCodeChangeTheSummaryTotal() {
         openPlan()
         toDeliveryMenu()
