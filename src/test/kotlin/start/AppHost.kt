@@ -203,12 +203,6 @@ class AppHost {
         return settle()
     }
 
-    /** Picks the item at [position] of the spinner [name], as choosing it from its drop-down does. */
-    fun choose(name: String, position: Int): AppHost {
-        (find(name) as android.widget.AdapterView<*>).setSelection(position)
-        return settle()
-    }
-
     private fun webView(): WebView? {
         fun walk(view: View): WebView? = if (!view.isShown) null else view as? WebView
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
@@ -274,33 +268,6 @@ class AppHost {
         fun shows(view: View): Boolean = (view is TextView && view.text.toString().trim() == text) ||
             (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it)) })
         spinner.setSelection(entries.indexOfFirst { shows(it) }.also { require(it >= 0) { "no entry $text in $name" } })
-        return settle()
-    }
-
-    /**
-     * A web page's part for the WebView [name] (a WebView loads no pages under Robolectric): the
-     * page the app loaded, read from its server, finishes loading; with [linkId], the user then
-     * follows that link of the page, and the WebView goes where it leads as a device's does: its
-     * client is asked, told the page started and finished, and a script the app then evaluates on
-     * the page gets the page's body.
-     */
-    fun web(name: String, linkId: String? = null): AppHost {
-        val web = find(name) as WebView
-        val page = shadowOf(web)
-        val url = page.lastLoadedUrl
-        page.webViewClient.onPageFinished(web, url)
-        settle()
-        if (linkId != null) {
-            val href = Regex("<a id=\"$linkId\" href=\"([^\"]*)\"").find(URL(url).readText())!!.groupValues[1]
-            val next = URL(URL(url), href.replace("&amp;", "&")).toString()
-            if (!page.webViewClient.shouldOverrideUrlLoading(web, next)) {
-                web.loadUrl(next)
-                page.webViewClient.onPageStarted(web, next, null)
-                val body = URL(next).readText().substringAfter("<body>").substringBefore("</body>")
-                page.webViewClient.onPageFinished(web, next)
-                page.lastEvaluatedJavascriptCallback?.onReceiveValue(GsonBuilder().disableHtmlEscaping().create().toJson(body))
-            }
-        }
         return settle()
     }
 

@@ -215,8 +215,7 @@ class MyPlansFlowTest : FlowTest() {
         host.tap("editAddress").settle(2000)
         assertEquals("AddressFragment", host.fragment()!!.javaClass.simpleName)
         // The saved office address is chosen for that day.
-        val form = host.fragment() as AddressFragment
-        host.choose("addressSpinner", form.addresses.indexOfFirst { it.addressName == "Office" } + 1).tap("done").settle(2500)
+        host.pick("addressSpinner", "Office").tap("done").settle(2500)
         assertEquals(office, order.addressByDate[day])
         assertEquals("Block 2", order.address!!.s("address_line_1"))
         assertTrue(shown("The address of $day is changed"))

@@ -68,7 +68,7 @@ class OrderFlowTest : FlowTest() {
     /** From the delivery menu: Done, the saved address on the map page, the address form's Done. */
     private fun toSummary() {
         host.tap("done").settle(2000)
-        host.choose("addressSpinner", 1).tap("next").settle(1000)
+        host.pick("addressSpinner", "Home").tap("next").settle(1000)
         assertEquals("AddressFragment", fragment())
         host.tap("done").settle(2000)
         assertEquals("SummaryFragment", fragment())
@@ -159,7 +159,7 @@ class OrderFlowTest : FlowTest() {
         openPlan()
         toDeliveryMenu()
         host.tap("done").settle(2000)
-        host.choose("addressSpinner", 1).tap("next").settle(1000)
+        host.pick("addressSpinner", "Home").tap("next").settle(1000)
         assertEquals("AddressFragment", fragment())
         assertTrue(texts().containsAll(listOf("Home", "Sara", "Ali", "Block 3", "Street 12", "7")))
         host.tap("done").settle(2000)
@@ -175,7 +175,7 @@ class OrderFlowTest : FlowTest() {
         openPlan()
         toDeliveryMenu()
         host.tap("done").settle(2000)
-        host.choose("addressSpinner", 1).tap("next").settle(1000)
+        host.pick("addressSpinner", "Home").tap("next").settle(1000)
         assertEquals("AddressFragment", fragment())
         // The Emirates form: street, house and building, no block.
         val form = host.fragment()!!.requireView()
@@ -196,7 +196,7 @@ class OrderFlowTest : FlowTest() {
         openPlan()
         toDeliveryMenu()
         host.tap("done").settle(2000)
-        host.choose("addressSpinner", 1).tap("next").settle(1000)
+        host.pick("addressSpinner", "Home").tap("next").settle(1000)
         assertEquals("AddressFragment", fragment())
         assertTrue(texts().containsAll(listOf("Home", "Sara", "Block 3", "Sharq")))
         // The bin beside the address name drops the saved address: an empty form for a new one.
@@ -236,7 +236,7 @@ class OrderFlowTest : FlowTest() {
         placeOrder()
         val order = server.orders.values.single()
         assertEquals("Block 3", order.address?.get("address_line_1")?.asString)
-        host.web("web", "pay").settle(1000)
+        host.tap("pay").settle(1000)
         assertEquals("OrderFailedFragment", fragment())
         assertFalse(texts().toString(), texts().any { it.startsWith("No response") })
         host.tap("backToSummary").settle(1000)
@@ -250,7 +250,7 @@ class OrderFlowTest : FlowTest() {
         toSummary()
         placeOrder()
         server.markPaid(server.orders.values.single().orderId)
-        host.web("web", "pay").settle(2000)
+        host.tap("pay").settle(2000)
         assertEquals("ThanksFragment", fragment())
         assertTrue(texts().toString(), texts().any { it.contains("MB" + server.orders.values.single().orderId) })
     }
