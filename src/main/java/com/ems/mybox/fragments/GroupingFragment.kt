@@ -188,7 +188,7 @@ class GroupingFragment : BaseMenuLoadingFragment() {
             val resultKey = "ResultForGroup"
             // Registered before navigating so the result under this key reaches this group.
             // Registering again with the same key replaces the earlier listener.
-            setFragmentResultListener(resultKey, GroupingResultListener(this, group))
+            setFragmentResultListener(resultKey, com.ems.mybox.fragments.GroupingResultListener(this, group))
             findNavController().navigate(
                 R.id.mealSelectionFragment, BundleUtils.fragmentBundleOf(
                     this, Pair(

@@ -223,4 +223,39 @@ class OrderFlowTest : FlowTest() {
         host.tap("done").settle(2000)
         assertEquals("BasketSummaryFragment", fragment())
     }
+
+    /** On a group's meal selection: takes the chef's choice (the first meal, counted 1) off and ticks the second under each header; gives the recipes ticked. */
+    private fun swapFirstForSecondOfEachSequence(): List<String?> {
+        val list = host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.ems.mybox.R.id.recyclerView)
+        val adapter = list.adapter as app.ui.adapter.MealSelectionAdapter
+        fun row(position: Int, id: Int) {
+            list.scrollToPosition(position)
+            host.settle(200)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(id).performClick()
+            host.settle(200)
+        }
+        return adapter.items.indices.filter { adapter.items[it] is com.ems.mybox.model.Seq }.map { header ->
+            row(header + 1, com.ems.mybox.R.id.minusQty)
+            row(header + 2, com.ems.mybox.R.id.checkBox2)
+            (adapter.items[header + 2] as com.ems.mybox.model.MenuItem).recipe_id
+        }
+    }
+
+    @Test
+    fun oneDayBoxPlanPicksGroupByGroupAndSavesTheDay() {
+        openPlan(duration = "1 Day", mealPlan = "Muscle Gain", restaurant = "Protein Lab", plan = "Build Your Box")
+        host.tap("done").tap("now").settle(2000)
+        assertEquals("GroupingFragment", fragment())
+        val grouping = host.fragment() as GroupingFragment
+        val picked = listOf("Lunch box", "Evening box").flatMap { group ->
+            host.tapText(group).settle(1500)
+            assertEquals(texts().toString(), "MealSelectionFragment", fragment())
+            swapFirstForSecondOfEachSequence().also { host.tap("actionButton").settle(1500) }
+        }
+        assertEquals("GroupingFragment", fragment())
+        assertTrue(grouping.groupList!!.all { it.isGroupSelectedTemp })
+        host.tap("continueButton").settle(2000)
+        repeat(25) { if (server.orders.values.all { it.picks.isEmpty() }) host.settle(200) }
+        assertEquals(picked.toSet(), server.orders.values.single().picks.values.single().map { it.recipeId }.toSet())
+    }
 }
