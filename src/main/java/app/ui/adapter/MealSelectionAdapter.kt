@@ -478,6 +478,7 @@ class MealSelectionAdapter(
                             notifyItemChanged(position)
                             onQuantityChanged?.invoke(position)
                         }
+                        onChecked()
                     }
                     if (checkEditAllowed(context)){
                         if (!item.isSelectedInView) {

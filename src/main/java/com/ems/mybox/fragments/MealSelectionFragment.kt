@@ -320,7 +320,7 @@ class MealSelectionFragment : BaseMenuLoadingFragment() {
                     isMyPlanEdit,
                     editStatus,
                     fixedStatus,
-                    {},
+                    { recalculateCaloryAndRemainingQty(); adapter?.notifyDataSetChanged() },
                     { recyclerView.post(SmoothScrollRunnable(scroller, it, layoutManager)) },
                     ::recalculateCaloryAndRemainingQty,
                     cutoff,

@@ -258,4 +258,17 @@ class OrderFlowTest : FlowTest() {
         repeat(25) { if (server.orders.values.all { it.picks.isEmpty() }) host.settle(200) }
         assertEquals(picked.toSet(), server.orders.values.single().picks.values.single().map { it.recipeId }.toSet())
     }
+
+    @Test
+    fun tickingAMealCountsItInItsStickyHeaderAndTheDayTotals() {
+        openPlan(duration = "1 Day", mealPlan = "Healthy Living", restaurant = "Daily Fresh", plan = "Balanced Day")
+        host.tap("done").tap("now").settle(2000)
+        val list = host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.ems.mybox.R.id.recyclerView)
+        val adapter = list.adapter as app.ui.adapter.MealSelectionAdapter
+        val seq = adapter.items.first { it is com.ems.mybox.model.Seq } as com.ems.mybox.model.Seq
+        assertTrue(texts().containsAll(listOf("Meals 0 of 3", "0 of ${seq.quantity} items")))
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(com.ems.mybox.R.id.checkBox2).performClick()
+        host.settle(500)
+        assertTrue(texts().toString(), texts().containsAll(listOf("Meals 1 of 3", "1 of ${seq.quantity} items")))
+    }
 }
