@@ -11,6 +11,7 @@ import androidx.navigation.NavController;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.FragmentKt;
 import androidx.core.os.BundleKt;
+import app.bundle.BundleUtils;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.BaseBundle;
@@ -599,7 +600,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The saved meals are posted as a result under the reselection key before leaving,
                 // so the result is in place when the previous screen resumes.
                 Pair[] resultPairs = {new Pair<>("subscription", selectedMealsFragment.savedMeals)};
-                FragmentKt.setFragmentResult(selectedMealsFragment, "save_subscription_on_menuReselection_done", BundleKt.bundleOf(resultPairs));
+                FragmentKt.setFragmentResult(selectedMealsFragment, "save_subscription_on_menuReselection_done", BundleUtils.createBundle(resultPairs));
                 NavHostFragment.findNavController(selectedMealsFragment).navigateUp();
                 return;
             case 21:

@@ -122,6 +122,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
                 pageIndex++
                 updateViews()
                 binding.itemList.scrollToPosition(0)
+                app.click.ClickHandler(this, 20).onClick(binding.firstButton)
 
             }
             d.show(childFragmentManager, "DayTheSameDialog")

@@ -271,4 +271,18 @@ class OrderFlowTest : FlowTest() {
         host.settle(500)
         assertTrue(texts().toString(), texts().containsAll(listOf("Meals 1 of 3", "1 of ${seq.quantity} items")))
     }
+
+    @Test
+    fun summarysMealsShowTheSavedDaysAndTheirDoneHandsTheSubscriptionBack() {
+        openPlan()
+        toDeliveryMenu()
+        toSummary()
+        host.tap("viewSelectedMeals").settle(3000)
+        assertEquals("SelectedMealsFragment", fragment())
+        assertTrue(texts().containsAll(listOf("Day 1", "1/1", "Done")))
+        val meals = host.fragment() as SelectedMealsFragment
+        host.tap("done").tap("button1").settle(2000)
+        assertEquals("SummaryFragment", fragment())
+        assertTrue((host.fragment() as SummaryFragment).subscription === meals.savedMeals)
+    }
 }
