@@ -285,4 +285,44 @@ class OrderFlowTest : FlowTest() {
         assertEquals("SummaryFragment", fragment())
         assertTrue((host.fragment() as SummaryFragment).subscription === meals.savedMeals)
     }
+
+    /** A paid Balanced Day plan (5 days from a Thursday) whose Fridays come with Thursday, its menu the chef's, stored as the order routes keep it. */
+    private fun paidFridayOnThursdayPlan(): stubserver.Order {
+        val thursday = generateSequence(LocalDate.now().plusDays(4)) { it.plusDays(1) }.first { it.dayOfWeek == java.time.DayOfWeek.THURSDAY }
+        val seeded = seedPaidPlan(server, "1005", "1", thursday)
+        val catalogue = server.catalogue
+        val order = stubserver.Order(seeded.orderId, seeded.customerMenuId, seeded.customerId, seeded.plan, seeded.type,
+            seeded.portionId, seeded.mealPlanId, true, null, null)
+        order.dates += catalogue.schedule(seeded.dates.first(), catalogue.menuDays(seeded.type), catalogue.offDays(seeded.plan, seeded.type, true))
+        order.fridayOnThursdayDates += order.dates.filter { it.dayOfWeek == java.time.DayOfWeek.FRIDAY }
+        for (date in order.dates) order.picks[date] = server.menus.defaults(order.plan, date)
+        order.saved = true
+        order.address = seeded.address
+        order.booking = seeded.booking
+        server.orders[order.orderId] = order
+        return order
+    }
+
+    @Test
+    fun fridaySwitchedBackFromThursdayInTheEditMenuSavesThatDaysMenuOnTheServer() {
+        val order = paidFridayOnThursdayPlan()
+        val friday = order.fridayOnThursdayDates.single()
+        host.launch().settle(3000)
+        host.openDrawer()
+        host.tapText(host.activity.getString(com.ems.mybox.R.string.myOrders)).settle(1500)
+        host.openDrawer(false)
+        host.tap("editMenu").settle(2000)
+        assertEquals("DeliveryMenuEditFragment", fragment())
+        // The Friday row's switch (the other rows hide theirs), on: it is turned off.
+        fun shown(view: android.view.View): android.view.View? = if (view.id == com.ems.mybox.R.id.friday_on_thursdaySwitch && view.isShown) view
+            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it)) } }
+        shown(host.activity.window.decorView)!!.performClick()
+        host.settle(2000)
+        assertEquals("MealSelectionFragment", fragment())
+        val picked = swapFirstForSecondOfEachSequence()
+        host.tap("actionButton").settle(2000)
+        assertEquals("DeliveryMenuEditFragment", fragment())
+        assertFalse(friday in order.fridayOnThursdayDates)
+        assertEquals(picked.toSet(), order.picks[friday]!!.map { it.recipeId }.toSet())
+    }
 }
