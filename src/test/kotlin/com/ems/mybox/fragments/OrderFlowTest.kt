@@ -271,4 +271,106 @@ class OrderFlowTest : FlowTest() {
         host.tap("done").settle(2000)
         assertEquals("BasketSummaryFragment", fragment())
     }
+
+    /** On a group's meal selection: takes the chef's choice (the first meal, counted 1) off and ticks the second under each header; gives the recipes ticked. */
+    private fun swapFirstForSecondOfEachSequence(): List<String?> {
+        val list = host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.ems.mybox.R.id.recyclerView)
+        val adapter = list.adapter as app.ui.adapter.MealSelectionAdapter
+        fun row(position: Int, id: Int) {
+            list.scrollToPosition(position)
+            host.settle(200)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(id).performClick()
+            host.settle(200)
+        }
+        return adapter.items.indices.filter { adapter.items[it] is com.ems.mybox.model.Seq }.map { header ->
+            row(header + 1, com.ems.mybox.R.id.minusQty)
+            row(header + 2, com.ems.mybox.R.id.checkBox2)
+            (adapter.items[header + 2] as com.ems.mybox.model.MenuItem).recipe_id
+        }
+    }
+
+    @Test
+    fun oneDayBoxPlanPicksGroupByGroupAndSavesTheDay() {
+        openPlan(duration = "1 Day", mealPlan = "Muscle Gain", restaurant = "Protein Lab", plan = "Build Your Box")
+        host.tap("done").tap("now").settle(2000)
+        assertEquals("GroupingFragment", fragment())
+        val grouping = host.fragment() as GroupingFragment
+        val picked = listOf("Lunch box", "Evening box").flatMap { group ->
+            host.tapText(group).settle(1500)
+            assertEquals(texts().toString(), "MealSelectionFragment", fragment())
+            swapFirstForSecondOfEachSequence().also { host.tap("actionButton").settle(1500) }
+        }
+        assertEquals("GroupingFragment", fragment())
+        assertTrue(grouping.groupList!!.all { it.isGroupSelectedTemp })
+        host.tap("continueButton").settle(2000)
+        repeat(25) { if (server.orders.values.all { it.picks.isEmpty() }) host.settle(200) }
+        assertEquals(picked.toSet(), server.orders.values.single().picks.values.single().map { it.recipeId }.toSet())
+    }
+
+    @Test
+    fun tickingAMealCountsItInItsStickyHeaderAndTheDayTotals() {
+        openPlan(duration = "1 Day", mealPlan = "Healthy Living", restaurant = "Daily Fresh", plan = "Balanced Day")
+        host.tap("done").tap("now").settle(2000)
+        val list = host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.ems.mybox.R.id.recyclerView)
+        val adapter = list.adapter as app.ui.adapter.MealSelectionAdapter
+        val seq = adapter.items.first { it is com.ems.mybox.model.Seq } as com.ems.mybox.model.Seq
+        assertTrue(texts().containsAll(listOf("Meals 0 of 3", "0 of ${seq.quantity} items")))
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(com.ems.mybox.R.id.checkBox2).performClick()
+        host.settle(500)
+        assertTrue(texts().toString(), texts().containsAll(listOf("Meals 1 of 3", "1 of ${seq.quantity} items")))
+    }
+
+    @Test
+    fun summarysMealsShowTheSavedDaysAndTheirDoneHandsTheSubscriptionBack() {
+        openPlan()
+        toDeliveryMenu()
+        toSummary()
+        host.tap("viewSelectedMeals").settle(3000)
+        assertEquals("SelectedMealsFragment", fragment())
+        assertTrue(texts().containsAll(listOf("Day 1", "1/1", "Done")))
+        val meals = host.fragment() as SelectedMealsFragment
+        host.tap("done").tap("button1").settle(2000)
+        assertEquals("SummaryFragment", fragment())
+        assertTrue((host.fragment() as SummaryFragment).subscription === meals.savedMeals)
+    }
+
+    /** A paid Balanced Day plan (5 days from a Thursday) whose Fridays come with Thursday, its menu the chef's, stored as the order routes keep it. */
+    private fun paidFridayOnThursdayPlan(): stubserver.Order {
+        val thursday = generateSequence(LocalDate.now().plusDays(4)) { it.plusDays(1) }.first { it.dayOfWeek == java.time.DayOfWeek.THURSDAY }
+        val seeded = seedPaidPlan(server, "1005", "1", thursday)
+        val catalogue = server.catalogue
+        val order = stubserver.Order(seeded.orderId, seeded.customerMenuId, seeded.customerId, seeded.plan, seeded.type,
+            seeded.portionId, seeded.mealPlanId, true, null, null)
+        order.dates += catalogue.schedule(seeded.dates.first(), catalogue.menuDays(seeded.type), catalogue.offDays(seeded.plan, seeded.type, true))
+        order.fridayOnThursdayDates += order.dates.filter { it.dayOfWeek == java.time.DayOfWeek.FRIDAY }
+        for (date in order.dates) order.picks[date] = server.menus.defaults(order.plan, date)
+        order.saved = true
+        order.address = seeded.address
+        order.booking = seeded.booking
+        server.orders[order.orderId] = order
+        return order
+    }
+
+    @Test
+    fun fridaySwitchedBackFromThursdayInTheEditMenuSavesThatDaysMenuOnTheServer() {
+        val order = paidFridayOnThursdayPlan()
+        val friday = order.fridayOnThursdayDates.single()
+        host.launch().settle(3000)
+        host.openDrawer()
+        host.tapText(host.activity.getString(com.ems.mybox.R.string.myOrders)).settle(1500)
+        host.openDrawer(false)
+        host.tap("editMenu").settle(2000)
+        assertEquals("DeliveryMenuEditFragment", fragment())
+        // The Friday row's switch (the other rows hide theirs), on: it is turned off.
+        fun shown(view: android.view.View): android.view.View? = if (view.id == com.ems.mybox.R.id.friday_on_thursdaySwitch && view.isShown) view
+            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it)) } }
+        shown(host.activity.window.decorView)!!.performClick()
+        host.settle(2000)
+        assertEquals("MealSelectionFragment", fragment())
+        val picked = swapFirstForSecondOfEachSequence()
+        host.tap("actionButton").settle(2000)
+        assertEquals("DeliveryMenuEditFragment", fragment())
+        assertFalse(friday in order.fridayOnThursdayDates)
+        assertEquals(picked.toSet(), order.picks[friday]!!.map { it.recipeId }.toSet())
+    }
 }
