@@ -84,6 +84,8 @@ class DeliveryMenuFragment : BaseMenuLoadingFragment() {
                         )
                     )
                 }
+                    // With no later range from the server, the next date of this menu is shown.
+                    ?: app.ui.adapter.MultiClickListener(this@DeliveryMenuFragment, binding, 7).onClick(it)
             }
         }
         binding.actionButton.setOnClickListener {

@@ -143,6 +143,27 @@ class OrderFlowTest : FlowTest() {
     }
 
     @Test
+    fun monthPlanPagesThroughEveryWeekOfTheDeliveryMenuToTheSummary() {
+        openPlan(duration = "4 Weeks")
+        toDeliveryMenu()
+        val start = LocalDate.parse(arg("start_date") as String)
+        val pages = mutableListOf<Pair<String?, List<String>>>()
+        while (pages.size < 6) {
+            val binding = (host.fragment() as DeliveryMenuFragment).binding
+            pages += binding.pageNumberText.text.toString() to texts().filter { it.startsWith("Day ") }
+            if (!binding.nextButton.isShown) break
+            host.tap("next").settle(1000)
+        }
+        // 22 menu days (20 and 2 added), five a week: five pages of their days in turn.
+        assertEquals((1..5).map { "$it/5" }, pages.map { it.first })
+        assertEquals((1..22).map { "Day $it" }, pages.flatMap { it.second })
+        toSummary()
+        val order = server.orders.values.single()
+        assertEquals(22, order.dates.size)
+        assertEquals(listOf(start, order.dates.last()).map { it.toString() }, listOf(arg("start_date"), arg("end_date")))
+    }
+
+    @Test
     fun oneDayPlanPicksThatDaysMealsAndSavesTheDay() {
         openPlan(duration = "1 Day", mealPlan = "Healthy Living", restaurant = "Daily Fresh", plan = "Balanced Day")
         host.tap("done").tap("now").settle(2000)
