@@ -1,5 +1,9 @@
 package start
 
+import app.helpers.AppPrefs
+import com.ems.mybox.model.AreasGov
+import com.ems.mybox.model.ResponseLogin
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -25,6 +29,20 @@ abstract class FlowTest {
     }
 
     fun screen(): String = host.activity.javaClass.simpleName
+
+    /** Sara, the seeded customer. */
+    protected val sara get() = server.accounts.getValue("1001")
+
+    /** Precondition: Sara signed in (as the login screen leaves it) with her delivery area chosen; the app is launched. */
+    protected fun startSignedIn() {
+        AppPrefs.saveLanguage(false)
+        sara.token = "token-1001"
+        AppPrefs.saveUser(ResponseLogin(customerId = "1001", token = "token-1001", customerName = "Sara", lastname = "Ali",
+            email = "sara@example.com", phonecode = "965", mobileNumber = "55512345"))
+        AppPrefs.saveToken("token-1001")
+        AppPrefs.saveString("delivery_area_id_", Gson().toJson(AreasGov("1", null, "501", "Sharq", "2001")))
+        host.launch().settle(3000)
+    }
 }
 
 /** Starts the backend stand-in, waiting while another build on this machine holds its port. */

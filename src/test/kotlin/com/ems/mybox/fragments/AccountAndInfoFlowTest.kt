@@ -4,10 +4,7 @@ import android.webkit.WebView
 import androidx.navigation.Navigation
 import app.helpers.AppPrefs
 import com.ems.mybox.R
-import com.ems.mybox.model.AreasGov
-import com.ems.mybox.model.ResponseLogin
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,19 +20,6 @@ import stubserver.s
  * against the backend stand-in.
  */
 class AccountAndInfoFlowTest : FlowTest() {
-
-    private val sara get() = server.accounts.getValue("1001")
-
-    /** Precondition: Sara signed in (as the login screen leaves it) with her delivery area chosen; the app is launched. */
-    private fun startSignedIn() {
-        AppPrefs.saveLanguage(false)
-        sara.token = "token-1001"
-        AppPrefs.saveUser(ResponseLogin(customerId = "1001", token = "token-1001", customerName = "Sara", lastname = "Ali",
-            email = "sara@example.com", phonecode = "965", mobileNumber = "55512345"))
-        AppPrefs.saveToken("token-1001")
-        AppPrefs.saveString("delivery_area_id_", Gson().toJson(AreasGov("1", null, "501", "Sharq", "2001")))
-        host.launch().settle(3000)
-    }
 
     /** Opens the side menu from home and taps its entry [item]. */
     private fun menu(item: String) {

@@ -11,11 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.AppPrefs
 import com.ems.mybox.R
-import com.ems.mybox.model.AreasGov
-import com.ems.mybox.model.ResponseLogin
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,18 +25,6 @@ import start.FlowTest
  * through the navigation controller with the arguments its code reads.
  */
 class OrderExtrasFlowTest : FlowTest() {
-
-    private val sara get() = server.accounts.getValue("1001")
-
-    private fun startSignedIn() {
-        AppPrefs.saveLanguage(false)
-        sara.token = "token-1001"
-        AppPrefs.saveUser(ResponseLogin(customerId = "1001", token = "token-1001", customerName = "Sara", lastname = "Ali",
-            email = "sara@example.com", phonecode = "965", mobileNumber = "55512345"))
-        AppPrefs.saveToken("token-1001")
-        AppPrefs.saveString("delivery_area_id_", Gson().toJson(AreasGov("1", null, "501", "Sharq", "2001")))
-        host.launch().settle(3000)
-    }
 
     /** Opens [screen] (which has no destination in the graph) with [args], as the home screen's controller would. */
     private fun open(screen: Class<out Fragment>, vararg args: Pair<String, String>) {

@@ -65,11 +65,16 @@ class OrderFlowTest : FlowTest() {
         assertEquals("DeliveryMenuFragment", fragment())
     }
 
-    /** From the delivery menu: Done, the saved address on the map page, the address form's Done. */
-    private fun toSummary() {
+    /** From the delivery menu: Done, the saved address on the map page: the address form. */
+    private fun toAddressForm() {
         host.tap("done").settle(2000)
         host.pick("addressSpinner", "Home").tap("next").settle(1000)
         assertEquals("AddressFragment", fragment())
+    }
+
+    /** From the delivery menu: the address form, and its Done. */
+    private fun toSummary() {
+        toAddressForm()
         host.tap("done").settle(2000)
         assertEquals("SummaryFragment", fragment())
     }
@@ -179,9 +184,7 @@ class OrderFlowTest : FlowTest() {
     fun savedAddressFillsTheFormAndLeadsToTheSummary() {
         openPlan()
         toDeliveryMenu()
-        host.tap("done").settle(2000)
-        host.pick("addressSpinner", "Home").tap("next").settle(1000)
-        assertEquals("AddressFragment", fragment())
+        toAddressForm()
         assertTrue(texts().containsAll(listOf("Home", "Sara", "Ali", "Block 3", "Street 12", "7")))
         host.tap("done").settle(2000)
         assertEquals("SummaryFragment", fragment())
@@ -195,9 +198,7 @@ class OrderFlowTest : FlowTest() {
         server.catalogue.seed.objects("countries").first().addProperty("ui_code", "3")
         openPlan()
         toDeliveryMenu()
-        host.tap("done").settle(2000)
-        host.pick("addressSpinner", "Home").tap("next").settle(1000)
-        assertEquals("AddressFragment", fragment())
+        toAddressForm()
         // The Emirates form: street, house and building, no block.
         val form = host.fragment()!!.requireView()
         assertTrue(form.findViewById<android.view.View>(com.ems.mybox.R.id.blockET) == null)
@@ -216,9 +217,7 @@ class OrderFlowTest : FlowTest() {
         server.catalogue.seed.objects("countries").first().addProperty("ui_code", "1")
         openPlan()
         toDeliveryMenu()
-        host.tap("done").settle(2000)
-        host.pick("addressSpinner", "Home").tap("next").settle(1000)
-        assertEquals("AddressFragment", fragment())
+        toAddressForm()
         assertTrue(texts().containsAll(listOf("Home", "Sara", "Block 3", "Sharq")))
         // The bin beside the address name drops the saved address: an empty form for a new one.
         val name = host.fragment()!!.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(com.ems.mybox.R.id.addressNameTIL)
