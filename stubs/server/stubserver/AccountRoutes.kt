@@ -173,8 +173,10 @@ class AccountRoutes(private val s: BackendServer) {
                 account == null -> s.fail("Please log in again")
                 text.isNullOrEmpty() -> s.fail("Please enter your allergies")
                 else -> {
-                    val id = s.newId()
-                    allergies.getOrPut(account.customerId) { mutableListOf() } += s.obj("allergies_id" to id, "name" to text, "plan_allergy_status" to "0")
+                    // The same text sent again (the page's Continue after its dialog) keeps its one entry.
+                    val list = allergies.getOrPut(account.customerId) { mutableListOf() }
+                    val id = list.firstOrNull { it.s("name") == text }?.s("allergies_id")
+                        ?: s.newId().also { list += s.obj("allergies_id" to it, "name" to text, "plan_allergy_status" to "0") }
                     s.ok("message" to "Saved", "customer_allergies_id" to id)
                 }
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import app.click.ClickDispatcher2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.AllergiesAdapter
 import app.listeners2.BaseScreenFragment2
@@ -68,7 +68,7 @@ class AllergiesFragment : BaseScreenFragment2() {
         }
 
         binding.continueButton.setOnClickListener {
-            findNavController().navigateUp()
+            ClickDispatcher2(this@AllergiesFragment, 9).onClick(it)
         }
 
         lifecycleScope.launch {

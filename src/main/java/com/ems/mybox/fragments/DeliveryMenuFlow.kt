@@ -4,6 +4,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import com.ems.mybox.R
 import app.bundle.BundleUtils
 import app.listeners2.BaseMenuLoadingFragment
 import app.listeners2.BaseScreenFragment2
@@ -27,8 +29,9 @@ sealed class Action {
 fun Fragment.requireNutrition(): Boolean = arguments?.getString("enable_medical_history") == "1"
 
 /**
- * Moves the order flow on from the delivery menu with the order's start date; the flow's navigator
- * picks the next page (the address) for either action. From the basket, the basket summary follows.
+ * Moves the order flow on from the delivery menu with the order's start date: OpenMealPlan opens the
+ * medical form, OpenAddOns lets the flow's navigator pick the next page the plan asks for (at last
+ * the address). From the basket, the basket summary follows.
  */
 fun BaseScreenFragment2.dispatchAction(action: Action) {
     // From the basket (isBasket) the reviewed menu is saved and the basket summary opens instead.
@@ -36,7 +39,11 @@ fun BaseScreenFragment2.dispatchAction(action: Action) {
         lifecycleScope.launch { updateBasket() }
         return
     }
-    FragmentNavigator.navigate(this, BundleUtils.fragmentBundleOf(this, "start_date" to action.start_date))
+    val bundle = BundleUtils.fragmentBundleOf(this, "start_date" to action.start_date)
+    when (action) {
+        is Action.OpenMealPlan -> findNavController().navigate(R.id.medicalFragment, bundle)
+        is Action.OpenAddOns -> FragmentNavigator.navigate(this, bundle)
+    }
 }
 
 /**

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
+import app.bundle.BundleUtils
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -380,7 +381,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
 
             FragmentNavigator.navigate(
                 this,
-                bundleOf(
+                BundleUtils.createBundle(
                     Pair("additional_page", mealplanDetails.additionalPage),
                     "image" to mealplanDetails.image,
                     "restaurant_name" to mealplanDetails.restaurantName,

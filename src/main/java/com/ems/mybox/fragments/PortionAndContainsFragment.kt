@@ -114,8 +114,9 @@ class PortionAndContainsFragment : BaseMenuLoadingFragment() {
             null
         }
 
-        // The screen needs a list: a missing key or a non-list entry makes this throw.
-        selectedPortions = dataList!!
+        // Back from the dates "portionList" names the chosen portion: the list read before stays. The
+        // screen needs a list: with neither, this throws.
+        selectedPortions = dataList ?: selectedPortions!!
 
         selectedPortions?.map { it.portionValue }?.joinToString(" ")
 
@@ -139,7 +140,7 @@ class PortionAndContainsFragment : BaseMenuLoadingFragment() {
 
         binding.bottomButton.setOnClickListener {
             // A missing "From" turns into the text "null" here and takes the last branch.
-            var isFrom: String = requireArguments().getString("From").toString()
+            var isFrom: String = requireArguments().getString("From") ?: "null"
             if (isFrom.equals("1")) {
                 // The next free key is one past the map size, e.g. 3 entries give key 4.
                 // "portionList" then names the single chosen portion, not the list.
@@ -226,8 +227,9 @@ class PortionAndContainsFragment : BaseMenuLoadingFragment() {
             "${it.formatDecimal()} g".wrapWithBidiMark()
         } ?: ""
 
-        // The shown price is also stored as "plan_cost", so the bundle forwarded on confirm
-        // carries the price for the selected portion.
+        // The shown price is also stored as "plan_cost", and the portion's value as "portion_value",
+        // so the bundle forwarded on confirm carries the price and value of the selected portion.
+        arguments?.putString("portion_value", selectedPortion?.portionValue)
         if (arguments?.getString("discount_status") == "1") {
             binding.extraText.text = selectedPortion?.price.formatCurrencyText()
             arguments?.putString("plan_cost", selectedPortion?.price)

@@ -90,6 +90,18 @@ class HomeBrowsingFlowTest : FlowTest() {
     }
 
     @Test
+    fun bannerOpensItsPlanAtThePortionPage() {
+        signedIn()
+        areaSaved()
+        start()
+        // The first banner: Keto Classic, whose flags ask for the portion first.
+        ((view(R.id.viewPager) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(0).performClick()
+        host.settle(2000)
+        assertEquals("PortionAndContainsFragment", shown())
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Keto Classic", "Regular", "Large")))
+    }
+
+    @Test
     fun notificationsListTheAccountsMessagesNewestFirst() {
         signedIn()
         areaSaved()

@@ -29,11 +29,16 @@ class OrderFlowTest : FlowTest() {
     /**
      * A signed-in user with a delivery area (and, with [savedAddress], one saved address there)
      * launches the app, picks Keto and [duration] on home, then Green Bowl Kitchen's Keto Classic.
+     * Unless [orderPages], the plans are sold without the order pages (portion, medical history,
+     * body data, seasoning), as a plan without their flags is.
      */
     private fun openPlan(
         duration: String = "1 Week", savedAddress: Boolean = true,
         mealPlan: String = "Keto", restaurant: String = "Green Bowl Kitchen", plan: String = "Keto Classic",
+        orderPages: Boolean = false,
     ) {
+        if (!orderPages) for (seeded in server.catalogue.plans)
+            for (flag in listOf("show_portion", "enable_medical_history", "additional_page", "enable_seasoning")) seeded.addProperty(flag, "0")
         val account = server.accounts.values.first()
         account.token = "tok-order"
         AppPrefs.saveLanguage(false)
@@ -56,7 +61,7 @@ class OrderFlowTest : FlowTest() {
         waitFor(restaurant)
         host.tapText(restaurant).settle(1000)
         host.tapText(plan).settle(2000)
-        assertEquals("DateSelectionFragment", fragment())
+        assertEquals(if (orderPages) "PortionAndContainsFragment" else "DateSelectionFragment", fragment())
     }
 
     /** From the date selection: the first date, meals now; the delivery menu's days. */
@@ -79,10 +84,13 @@ class OrderFlowTest : FlowTest() {
         assertEquals("SummaryFragment", fragment())
     }
 
-    /** Agrees to the three terms, picks KNET and checks out, confirming the restaurant's note; the payment page opens. */
+    /** Agrees to the terms, picks KNET and checks out, confirming the restaurant's note; the payment page opens. */
     private fun placeOrder() {
         waitFor("KNET")
-        host.tapText("KNET").tap("agreeTOC").tap("agreeFAQ").tap("agreeDietCare").tap("placeOrder")
+        host.tapText("KNET").tap("agreeTOC").tap("agreeFAQ")
+        // The restaurant's own terms show only where it has them.
+        if (host.activity.findViewById<android.view.View>(com.ems.mybox.R.id.agreeDietCare).isShown) host.tap("agreeDietCare")
+        host.tap("placeOrder")
         assertTrue(texts().contains("Please check your order before paying."))
         host.tap("button1").settle(2000)
         assertEquals("PaymentFragment", fragment())
@@ -392,5 +400,96 @@ class OrderFlowTest : FlowTest() {
         assertEquals("DeliveryMenuEditFragment", fragment())
         assertFalse(friday in order.fridayOnThursdayDates)
         assertEquals(picked.toSet(), order.picks[friday]!!.map { it.recipeId }.toSet())
+    }
+
+    private fun dialog() = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    /** Taps the view [id] in the list row that shows [text]. */
+    private fun tapInRow(text: String, id: Int) {
+        fun rows(view: android.view.View): List<android.view.View> = when (view) {
+            is androidx.recyclerview.widget.RecyclerView -> (0 until view.childCount).map { view.getChildAt(it) }
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun shows(view: android.view.View): Boolean = (view is android.widget.TextView && view.text.toString() == text) ||
+            (view is android.view.ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it)) })
+        rows(host.activity.window.decorView).first { shows(it) }.findViewById<android.view.View>(id).performClick()
+        host.settle(300)
+    }
+
+    /** Muscle Builder's own flow: portion, dates, meals, then its order pages in turn. */
+    private fun openMuscleBuilder() = openPlan(mealPlan = "Muscle Gain", restaurant = "Protein Lab", plan = "Muscle Builder", orderPages = true)
+
+    @Test
+    fun orderPagesOfThePlanComeInTurnAndTheBookedOrderHoldsTheirIds() {
+        openMuscleBuilder()
+        // Portion: the large one scales the grams (200 g protein a regular portion) and its price goes on.
+        host.tapText("Large")
+        assertTrue(texts().toString(), texts().containsAll(listOf("\u202a250 g\u202a", "\u202a47.500 KD\u202a")))
+        host.tap("done").settle(2000)
+        assertEquals(listOf("DateSelectionFragment", "2", "47.500"), listOf(fragment(), arg("portion_id"), arg("plan_cost")))
+        // Back from the dates the portions show again, the chosen one kept.
+        host.back().settle(1000)
+        assertTrue(texts().containsAll(listOf("Regular", "Large", "\u202a47.500 KD\u202a")))
+        host.tap("done").settle(2000)
+        toDeliveryMenu()
+        host.tap("done").settle(2000)
+        // Medical history: Continue needs a goal.
+        assertEquals("MedicalFragment", fragment())
+        host.tapText("Diabetes").tap("continueButton")
+        assertTrue(texts().first().startsWith("Please select"))
+        host.tap("button1").tapText("Weight Loss").tap("continueButton").settle(2000)
+        // Allergies: one the plan caters asks nothing; one it can't cater asks for the details.
+        assertEquals("AllergiesFragment", fragment())
+        host.tapText("Gluten")
+        assertEquals(null, dialog())
+        host.tapText("Dairy")
+        val input = dialog() as androidx.appcompat.app.AlertDialog
+        fun field(v: android.view.View): android.widget.EditText? = v as? android.widget.EditText
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+        field(input.window!!.decorView)!!.setText("Dairy and sesame")
+        input.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        host.settle(1000).tap("continueButton").settle(2000)
+        // Dislikes.
+        assertEquals("DislikesFragment", fragment())
+        tapInRow("Onion", com.ems.mybox.R.id.checkBoxImageView)
+        host.tap("done").settle(2000)
+        // Body data: this plan asks for a civil ID.
+        assertEquals("FormFragment", fragment())
+        host.tap("dob")
+        (dialog() as android.app.DatePickerDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        host.settle(300).type("weight", "80").type("height", "180").type("exercise", "4").type("goalWeight", "85").tap("male")
+        host.tap("continueButton")
+        assertTrue(texts().first().startsWith("Please enter"))
+        host.tap("button1").type("civilIdEditText", "290030512345").tap("continueButton").settle(2000)
+        // Seasoning and meat source: local meat (0.500 more) comes chosen.
+        assertEquals("SeasonalLevelFragment", fragment())
+        host.tapText("Hot").tapText("Low salt").tap("continueButton").settle(2000)
+        host.pick("addressSpinner", "Home").tap("next").settle(1000).tap("done").settle(2000)
+        assertEquals("SummaryFragment", fragment())
+        placeOrder()
+
+        val order = server.orders.values.single()
+        val (medical, body) = server.healthRecords.getValue(order.customerId)
+        val allergy = server.allergies.getValue(order.customerId).single()
+        assertEquals(listOf("Dairy and sesame", "1", "85", "290030512345"),
+            listOf(allergy["name"], medical["goal"], body["goal_weight"], body["civil_id"]).map { it.asString })
+        assertEquals("2" to "2", order.portionId to order.dislikes)
+        assertEquals(listOf("2", "1.25", medical["customer_medical_history_id"].asString, allergy["allergies_id"].asString, "2",
+                body["additional_data_id"].asString, "3", "1", "1", "0.500"),
+            listOf("portion_id", "portion_value", "customer_medical_history_id", "customer_allergies_id", "dislikes_ids", "additional_data_id",
+                "spice_id", "salt_id", "meat_source_type", "meat_source_price").map { order.booking[it]?.asString })
+    }
+
+    @Test
+    fun aMedicalConditionThePlanCannotCaterLeadsBackToThePlans() {
+        openMuscleBuilder()
+        host.tap("done").settle(2000)
+        // Meals later: the order pages still follow the dates.
+        host.tap("done").tap("skip").settle(2000)
+        assertEquals("MedicalFragment", fragment())
+        host.tapText("Kidney disease")
+        host.tap("button1").settle(1000)
+        assertEquals("HomeFragmentSubPlan", fragment())
     }
 }
