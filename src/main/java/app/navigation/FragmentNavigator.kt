@@ -20,19 +20,22 @@ import kotlinx.coroutines.launch
  * Moves the order flow on from [fragment], with [bundle] as the next page's arguments. Each page
  * opens only when the plan's flag for it, which the plan screens put in the bundle, is "1":
  *
- * 1. Portion (`show_portion`), named by the plan screens' "next" (the date selection): it stands
- *    before the dates, as its button goes on with `portionToStartDate` and the chosen portion_id.
+ * 1. Portion (`show_portion`), when the plan screens name the date selection as "next": it stands
+ *    before the dates, as its button (PortionAndContainsFragment.bottomButton) goes on with
+ *    `portionToStartDate` and the chosen portion_id.
  * 2. The date selection, opened once with its dates loaded; "now" opens the meals (one day's menu
  *    for a one-day plan, else the delivery menu); "later" and "skip" go on as the meals' pages do.
- * 3. After the meals, the delivery menu's Done asks for `Action.OpenMealPlan` when
- *    `requireNutrition()` (`enable_medical_history`), else `Action.OpenAddOns`. The meal plan's pages
- *    come first: the medical form (a condition the plan can't cater leads back to the plan lists,
- *    MedicalNavigateHomeAction), then allergies and dislikes, which have no flag of their own and
- *    go with it. Then the body-data form (`additional_page`, with civil_id and civil_id_type, which
- *    only FormFragment reads), then the add-ons: seasoning and meat source (`enable_seasoning`,
- *    with local_meat_source_available and meat_source_price, whose price the order adds).
- * 4. The address, last: AddressFragment saves the subscription with dislikes_ids and likes_ids
- *    (LoadMenuAndSaveSubscription) and the summary books the order with every page's id.
+ * 3. After the meals, the delivery menu's Done (DeliveryMenuFragment.actionButton) asks for
+ *    `Action.OpenMealPlan` when `requireNutrition()` (`enable_medical_history`), else
+ *    `Action.OpenAddOns`. The meal plan's pages come first: the medical form (a condition the plan
+ *    can't cater leads back to the plan lists, MedicalNavigateHomeAction), then allergies and
+ *    dislikes, which have no flag of their own and go with it. Then the body-data form
+ *    (`additional_page`, with civil_id and civil_id_type, which only FormFragment reads), then the
+ *    add-ons: seasoning and meat source (`enable_seasoning`, with local_meat_source_available and
+ *    meat_source_price, whose price the order adds).
+ * 4. The address, last: AddressFragment.onCreate saves the subscription with dislikes_ids and
+ *    likes_ids (LoadMenuAndSaveSubscription.saveSubscriptions), and SummaryFragment.addBooking books
+ *    the order with every page's id, so each page comes before them.
  */
 object FragmentNavigator {
 
