@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.DeliveryDatesAdapter
+import app.click.ClickHandler
 import app.listeners2.BaseMenuLoadingFragment
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.HideDetails
@@ -63,6 +64,8 @@ class DeliveryMenuFragment : BaseMenuLoadingFragment() {
         var forwardsClicked = false
         updatePagination()
         binding.prevButton.setOnClickListener {
+            // Past the menu's first date, Previous shows the date before.
+            if ((adapter?.selectedPosition ?: 0) > 0) return@setOnClickListener ClickHandler(this@DeliveryMenuFragment, 12).onClick(it)
             // apply returns startDate itself, so the back press runs only when startDate is null.
             deliveryMenu?.startDate?.apply {
                 requireView().navigateSafeArg(

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.DeliveryDatesAdapter
+import app.click.ClickActionListener
+import app.click.ClickHandler
 import app.listeners2.BaseMenuLoadingFragment
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
@@ -99,12 +101,13 @@ class DeliveryMenuFragmentBasket : BaseMenuLoadingFragment() {
         // view.
         updatePagination()
         binding.prevButton.setOnClickListener {
-                // Previous always goes back, unlike the non-basket screen, which reloads by
-                // startDate.
+                // Previous shows the menu's date before; from the first date it goes back, where the
+                // non-basket screen reloads by startDate.
+                if ((adapter?.selectedPosition ?: 0) > 0) return@setOnClickListener ClickHandler(this@DeliveryMenuFragmentBasket, 13).onClick(it)
                 requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.nextButton.setOnClickListener {
-                // When there is no subsequent date, Next does nothing.
+                // When there is no subsequent date, Next shows the menu's next date.
                 sharedDeliveryMenu?.subsequentDate?.apply {
 
                     requireView().navigateSafeArg(
@@ -112,7 +115,7 @@ class DeliveryMenuFragmentBasket : BaseMenuLoadingFragment() {
                             plan = plan
                         )
                     )
-                }
+                } ?: ClickActionListener(this@DeliveryMenuFragmentBasket, 8).onClick(it)
         }
         binding.actionButton.setOnClickListener {
             // Runs only on the last date. There is no one-shot guard here, so repeated clicks

@@ -292,6 +292,44 @@ class OrderFlowTest : FlowTest() {
         assertEquals("BasketSummaryFragment", fragment())
     }
 
+    @Test
+    fun twoWeekOrderPagesBothWeeksBackAndForthInTheMenuAndFromTheBasketToCheckout() {
+        openPlan(duration = "2 Weeks", mealPlan = "Weight Loss", restaurant = "Green Bowl Kitchen", plan = "Lean Lunch")
+        toDeliveryMenu()
+        // The page number and the days shown.
+        fun page() = host.fragment()!!.requireView().findViewById<android.widget.TextView>(com.ems.mybox.R.id.pageNumberTextView).text.toString() to
+            texts().filter { it.startsWith("Day ") }
+        val week1 = "1/2" to (1..5).map { "Day $it" }
+        val week2 = "2/2" to (6..10).map { "Day $it" }
+        assertEquals(week1, page())
+        host.tap("next").settle(1000)
+        assertEquals(week2, page())
+        // Previous on week 2 shows week 1, not the date selection.
+        host.tap("prev").settle(1000)
+        assertEquals("DeliveryMenuFragment", fragment())
+        assertEquals(week1, page())
+        host.tap("next").settle(1000)
+        host.tap("done").settle(2000)
+        assertEquals(10, server.orders.values.single().dates.size)
+        repeat(4) { host.back().settle(500) }
+        assertEquals("HomeFragmentMainPlan", fragment())
+        host.tap("basket").settle(1000)
+        waitFor("Lean Lunch")
+        host.tapText("Lean Lunch").settle(2000)
+        assertEquals("DeliveryMenuFragmentBasket", fragment())
+        assertEquals(week1, page())
+        host.tap("next").settle(1000)
+        assertEquals(week2, page())
+        host.tap("prev").settle(1000)
+        assertEquals("DeliveryMenuFragmentBasket", fragment())
+        assertEquals(week1, page())
+        host.tap("next").settle(1000)
+        assertEquals(week2, page())
+        // Checkout shows on the last week.
+        host.tap("done").settle(2000)
+        assertEquals("BasketSummaryFragment", fragment())
+    }
+
     /** On a group's meal selection: takes the chef's choice (the first meal, counted 1) off and ticks the second under each header; gives the recipes ticked. */
     private fun swapFirstForSecondOfEachSequence(): List<String?> {
         val list = host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.ems.mybox.R.id.recyclerView)
