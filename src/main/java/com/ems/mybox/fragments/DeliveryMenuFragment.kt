@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.DeliveryDatesAdapter
 import app.click.ClickHandler
+import app.listeners2.DateMenuSelectedHandler
 import app.listeners2.BaseMenuLoadingFragment
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.model.HideDetails
@@ -172,7 +173,7 @@ class DeliveryMenuFragment : BaseMenuLoadingFragment() {
                 activity?.runOnUiThread {
                     binding.mealList.layoutManager = LinearLayoutManager(binding.mealList.context)
                     binding.mealList.adapter =
-                        DeliveryDatesAdapter(deliveryMenu?.deliveryDates, pageIndex) { updatePagination() }
+                        DeliveryDatesAdapter(deliveryMenu?.deliveryDates, pageIndex, DateMenuSelectedHandler(this@DeliveryMenuFragment))
                             .also { adapter = it }
                     // Repeated here because the call above ran before any adapter existed.
                     updatePagination()

@@ -140,11 +140,18 @@ class OrderFlowTest : FlowTest() {
         val start = LocalDate.parse(arg("start_date") as String)
         val days = texts().filter { it.startsWith("Day ") }
         assertEquals(listOf("Day 1", "Day 2", "Day 3", "Day 4", "Day 5"), days)
+        // A day tapped opens its meals; those picked come back to the menu and are saved with it.
+        host.tapText("Day 2").settle(2000)
+        assertEquals("MealSelectionFragment", fragment())
+        val picked = pickSecondOfEachSequence()
+        host.tap("actionButton").settle(2000)
+        assertEquals("DeliveryMenuFragment", fragment())
         host.tap("done").settle(2000)
         val order = server.orders.values.single()
         assertEquals(start, order.dates.first())
         assertEquals(5, order.dates.size)
         assertTrue(order.saved)
+        assertEquals(picked, order.picks[order.dates[1]]!!.map { it.recipeId })
     }
 
     @Test
