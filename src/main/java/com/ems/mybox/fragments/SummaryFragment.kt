@@ -51,6 +51,7 @@ import kotlinx.coroutines.launch
 import app.network.ApiService
 import app.network.LoadMenuAndSaveSubscription
 import app.listeners2.SummaryPolicyAction
+import app.listeners2.SummaryDiscountCodeCoroutine
 import app.listeners2.SummaryRestaurantTitleAction
 import app.listeners2.SummaryTermsLinkSupplier
 import app.listeners2.BaseScreenFragment2
@@ -568,17 +569,13 @@ class SummaryFragment : BaseScreenFragment2() {
 
             binding.apply {
 
-                // One button serves both actions. With a coupon applied it becomes remove (action
-                // 1); otherwise it opens coupon entry (action 2). It is rebound on every refresh.
+                // One button serves both actions. With a coupon applied it becomes remove (the
+                // coupon is dropped); otherwise it opens coupon entry (action 2). It is rebound on
+                // every refresh.
                 if (promoCode != null) {
 
                     textView9.setText(R.string.remove)
-                    textView9.setOnClickListener(
-                        ClickDispatcher(
-                            this@SummaryFragment,
-                            1
-                        )
-                    )
+                    textView9.setOnClickListener { lifecycleScope.launch { SummaryDiscountCodeCoroutine(this@SummaryFragment).run() } }
 
                 } else {
 

@@ -253,6 +253,9 @@ class OrderFlowTest : FlowTest() {
         assertTrue(texts().toString(), texts().contains("\u202a36.250 KD\u202a"))
         host.tap("discountCodeButton").type("editTextCoupenCode", "WELCOME10").tap("applyButton").settle(1000)
         assertTrue(texts().toString(), texts().contains("\u202a32.750 KD\u202a"))
+        // The same button, now Remove, drops the code.
+        host.tap("discountCodeButton").settle(1500)
+        assertTrue(texts().toString(), texts().contains("\u202a36.250 KD\u202a"))
     }
 
     @Test
