@@ -12,6 +12,7 @@ import com.ems.mybox.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.AbstractRatingDialogBinding
 import app.helpers.AppPrefs
+import app.click.ClickHandler
 import app.listeners2.BaseScreenFragment
 import app.listeners2.RatingCancelListener
 import app.listeners2.RatingDismissListener
@@ -132,8 +133,8 @@ class HomeOrderRatingBottomSheetDialogFragment : BaseScreenFragment() {
 
         binding.apply {
             close.setOnClickListener {
-                // Records the order as closed; this handler does not dismiss the sheet itself.
-                HomeOrderRatingBottomSheetDialogFragment.saveClosedOrderId(this@HomeOrderRatingBottomSheetDialogFragment)
+                // Records the order as closed and closes the sheet.
+                ClickHandler(this@HomeOrderRatingBottomSheetDialogFragment, 17).onClick(it)
             }
 
             arguments?.getString("order_id")

@@ -130,8 +130,11 @@ class MyPlansFlowTest : FlowTest() {
     fun rateAFinishedPlanFromMyPlans() {
         val order = paidPlan(start = LocalDate.now().minusDays(40))
         host.launch().settle(3000)
-        // The home screen's own rating sheet is closed unrated.
+        // The home screen's own rating sheet is closed unrated: it goes, the order noted as closed.
+        repeat(20) { if (host.fragment() !is HomeOrderRatingBottomSheetDialogFragment) host.settle(500) }
         host.tap("close").settle()
+        assertEquals("HomeFragmentMainPlan", host.fragment()!!.javaClass.simpleName)
+        assertTrue(AppPrefs.preferences.getString("homeRateClosedIDS_2", "")!!.split(" ").contains(order.orderId))
         host.openDrawer()
         tapSideMenu(host.activity.getString(R.string.myOrders))
         host.tap("ratingLL").settle(1000)
