@@ -133,10 +133,9 @@ class MyPlanAdapter(
                 pauseResumeLabel.setText(R.string.resume_subscription)
             }
 
-            // Passes the position captured at bind time, not the item.
-            setOnClickListener {
-                onPositionClick?.invoke(position)
-            }
+            // Expands or collapses the order; an expanded one passes the position captured at
+            // bind time, not the item.
+            setOnClickListener(OrderClickListener(this@MyPlanAdapter, data, position, 1))
 
             /******************************** Expand or Collapse Order ******************************/
             cl2.visibility = if (

@@ -137,6 +137,14 @@ class MyPlansFlowTest : FlowTest() {
         assertTrue(AppPrefs.preferences.getString("homeRateClosedIDS_2", "")!!.split(" ").contains(order.orderId))
         host.openDrawer()
         tapSideMenu(host.activity.getString(R.string.myOrders))
+        // The finished plan's card opens on a tap, showing its buttons, and closes on the next.
+        fun card() = host.tapText(host.texts().first { it.endsWith(order.randomOrderId) })
+        fun detailsShown() = host.activity.findViewById<View>(R.id.detailsBig).isShown
+        assertTrue(!detailsShown())
+        card()
+        assertTrue(detailsShown())
+        card()
+        assertTrue(!detailsShown())
         host.tap("ratingLL").settle(1000)
         assertEquals("RatingBottomSheetDialogFragment", host.fragment()!!.javaClass.simpleName)
         touchRightEnd((host.fragment() as RatingBottomSheetDialogFragment).binding.ratingBar)
