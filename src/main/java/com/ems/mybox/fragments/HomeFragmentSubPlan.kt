@@ -40,6 +40,7 @@ import app.helpers.setOnEditorAction
 import app.helpers.isStatusSuccess
 import app.listeners2.BaseScreenFragment2
 import app.listeners2.CachePlanDataAction
+import app.listeners2.SubPlanClickListener
 import app.listeners2.SubscriptionFilterViewModel
 import app.navigation.FragmentNavigator
 import app.network.ApiService
@@ -401,9 +402,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
         updateFavoritesVisibility(false)
         b.filter.setOnClickListener { findNavController().navigate(R.id.filterFragment) }
         b.basket.setOnClickListener {
-            if(AppPrefs.isLoggedIn) findNavController().navigate(
-                R.id.paymentFragment,
-                Bundle())
+            if(AppPrefs.isLoggedIn) SubPlanClickListener(this, 1).onClick(it)
         }
 
         // The search key only clears focus. Filtering already happens on each text change.

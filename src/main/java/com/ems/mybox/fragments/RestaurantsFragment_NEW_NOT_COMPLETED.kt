@@ -51,6 +51,8 @@ import app.bundle.BundleUtils
 import app.navigation.FragmentNavigator
 import app.network.ApiService
 import app.listeners2.BaseScreenFragment2
+import app.listeners2.RestaurantClickListener
+import app.listeners2.RestaurantFilterClickListener
 import app.listeners2.SubscriptionFilterViewModel as SharedViewModel
 import app.helpers.AppPrefs
 import app.helpers.hideKeyboardFromView
@@ -235,9 +237,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
                 val shouldShowBanner = banners.any { !it.image.isNullOrBlank() }
                 contentBinding?.viewPager?.visibility = if (shouldShowBanner) VISIBLE else GONE
                 contentBinding?.pageIndicator?.visibility = if (shouldShowBanner) VISIBLE else GONE
-                contentBinding?.goToMealSelection?.setOnClickListener {
-                    findNavController().navigate(R.id.targetListFragment)
-                }
+                contentBinding?.goToMealSelection?.setOnClickListener(RestaurantFilterClickListener(this@RestaurantsFragment_NEW_NOT_COMPLETED, 1))
                 contentBinding?.favoritesRecyclerView?.apply {
                     requireContext()
                     layoutManager =
@@ -256,9 +256,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
         }
         restaurantsAdapter?.filterSortListener = {
             sortBinding = it
-            it.sortByLayout?.setOnClickListener {
-                findNavController().navigate(R.id.sortByUsFragment)
-            }
+            it.sortByLayout?.setOnClickListener(RestaurantClickListener(this@RestaurantsFragment_NEW_NOT_COMPLETED, 1))
             sortBinding?.durationLayout?.apply {
                 findViewById<TextView>(android.R.id.text1)?.setText(
                     if (priceAscending != false) R.string.priceLowToHigh else R.string.priceLowToLow
@@ -377,9 +375,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
             findNavController().navigate(R.id.addressContainerFragment)
         }
 
-        binding.basket.setOnClickListener {
-            findNavController().navigate(R.id.productPlanFragment)
-        }
+        binding.basket.setOnClickListener(RestaurantClickListener(this, 0))
         binding.searchEditText.setOnEditorAction {
             binding.searchEditText.hideKeyboardFromView()
         }

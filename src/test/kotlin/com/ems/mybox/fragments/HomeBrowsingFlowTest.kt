@@ -143,6 +143,24 @@ class HomeBrowsingFlowTest : FlowTest() {
         println("SORT " + host.describe())
         assertTrue(host.texts().contains("Price: High to Low"))
         assertTrue(before(highFirst, lowFirst))
+        // The restaurants list (the icon by the chosen plan): its duration filter, its basket, and
+        // "go to the meals?" back to the plans.
+        host.tap("goToMealSelection").settle(2000)
+        assertEquals("RestaurantsFragment_NEW_NOT_COMPLETED", shown())
+        val nav = androidx.navigation.Navigation.findNavController(host.activity, R.id.navContainer)
+        host.tap("durationFilter").settle(1000)
+        assertEquals(R.id.durationFilterBSF, nav.currentDestination!!.id)
+        host.back().settle(500)
+        host.tap("basket").settle(1500)
+        assertEquals("BasketFragment", shown())
+        host.back().settle(1500)
+        host.tap("goToMealSelection").settle()
+        assertTrue(host.texts().contains(host.activity.getString(R.string.goToMealsQn)))
+        host.tap("button1").settle(1500)
+        assertEquals("HomeFragmentSubPlan", shown())
+        // The plans' basket icon opens the basket.
+        host.tap("basket").settle(1500)
+        assertEquals("BasketFragment", shown())
     }
 
     @Test
