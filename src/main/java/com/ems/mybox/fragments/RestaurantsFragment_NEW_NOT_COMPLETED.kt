@@ -371,9 +371,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
         }
 
         applyFilter()
-        binding.loaderContainer.setOnClickListener {
-            findNavController().navigate(R.id.addressContainerFragment)
-        }
+        binding.loaderContainer.setOnClickListener(RestaurantFilterClickListener(this, 0))
 
         binding.basket.setOnClickListener(RestaurantClickListener(this, 0))
         binding.searchEditText.setOnEditorAction {

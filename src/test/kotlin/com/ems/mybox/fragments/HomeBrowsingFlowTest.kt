@@ -143,10 +143,13 @@ class HomeBrowsingFlowTest : FlowTest() {
         println("SORT " + host.describe())
         assertTrue(host.texts().contains("Price: High to Low"))
         assertTrue(before(highFirst, lowFirst))
-        // The restaurants list (the icon by the chosen plan): its duration filter, its basket, and
-        // "go to the meals?" back to the plans.
+        // The restaurants list (the icon by the chosen plan): its filter, duration filter, basket,
+        // and "go to the meals?" back to the plans.
         host.tap("goToMealSelection").settle(2000)
         assertEquals("RestaurantsFragment_NEW_NOT_COMPLETED", shown())
+        host.tap("filter").settle(1500)
+        assertEquals("FilterFragment", shown())
+        host.back().settle(1500)
         val nav = androidx.navigation.Navigation.findNavController(host.activity, R.id.navContainer)
         host.tap("durationFilter").settle(1000)
         assertEquals(R.id.durationFilterBSF, nav.currentDestination!!.id)
