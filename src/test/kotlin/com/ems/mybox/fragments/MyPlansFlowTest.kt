@@ -130,10 +130,21 @@ class MyPlansFlowTest : FlowTest() {
     fun rateAFinishedPlanFromMyPlans() {
         val order = paidPlan(start = LocalDate.now().minusDays(40))
         host.launch().settle(3000)
-        // The home screen's own rating sheet is closed unrated.
+        // The home screen's own rating sheet is closed unrated: it goes, the order noted as closed.
+        repeat(20) { if (host.fragment() !is HomeOrderRatingBottomSheetDialogFragment) host.settle(500) }
         host.tap("close").settle()
+        assertEquals("HomeFragmentMainPlan", host.fragment()!!.javaClass.simpleName)
+        assertTrue(AppPrefs.preferences.getString("homeRateClosedIDS_2", "")!!.split(" ").contains(order.orderId))
         host.openDrawer()
         tapSideMenu(host.activity.getString(R.string.myOrders))
+        // The finished plan's card opens on a tap, showing its buttons, and closes on the next.
+        fun card() = host.tapText(host.texts().first { it.endsWith(order.randomOrderId) })
+        fun detailsShown() = host.activity.findViewById<View>(R.id.detailsBig).isShown
+        assertTrue(!detailsShown())
+        card()
+        assertTrue(detailsShown())
+        card()
+        assertTrue(!detailsShown())
         host.tap("ratingLL").settle(1000)
         assertEquals("RatingBottomSheetDialogFragment", host.fragment()!!.javaClass.simpleName)
         touchRightEnd((host.fragment() as RatingBottomSheetDialogFragment).binding.ratingBar)

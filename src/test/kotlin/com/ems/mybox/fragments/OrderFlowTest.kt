@@ -148,11 +148,18 @@ class OrderFlowTest : FlowTest() {
         val start = LocalDate.parse(arg("start_date") as String)
         val days = texts().filter { it.startsWith("Day ") }
         assertEquals(listOf("Day 1", "Day 2", "Day 3", "Day 4", "Day 5"), days)
+        // A day tapped opens its meals; those picked come back to the menu and are saved with it.
+        host.tapText("Day 2").settle(2000)
+        assertEquals("MealSelectionFragment", fragment())
+        val picked = pickSecondOfEachSequence()
+        host.tap("actionButton").settle(2000)
+        assertEquals("DeliveryMenuFragment", fragment())
         host.tap("done").settle(2000)
         val order = server.orders.values.single()
         assertEquals(start, order.dates.first())
         assertEquals(5, order.dates.size)
         assertTrue(order.saved)
+        assertEquals(picked, order.picks[order.dates[1]]!!.map { it.recipeId })
     }
 
     @Test
@@ -254,6 +261,9 @@ class OrderFlowTest : FlowTest() {
         assertTrue(texts().toString(), texts().contains("\u202a36.250 KD\u202a"))
         host.tap("discountCodeButton").type("editTextCoupenCode", "WELCOME10").tap("applyButton").settle(1000)
         assertTrue(texts().toString(), texts().contains("\u202a32.750 KD\u202a"))
+        // The same button, now Remove, drops the code.
+        host.tap("discountCodeButton").settle(1500)
+        assertTrue(texts().toString(), texts().contains("\u202a36.250 KD\u202a"))
     }
 
     @Test
@@ -296,6 +306,44 @@ class OrderFlowTest : FlowTest() {
         host.tapText("Keto Classic").settle(2000)
         assertEquals("DeliveryMenuFragmentBasket", fragment())
         assertEquals(listOf("Day 1", "Day 2", "Day 3", "Day 4", "Day 5"), texts().filter { it.startsWith("Day ") })
+        host.tap("done").settle(2000)
+        assertEquals("BasketSummaryFragment", fragment())
+    }
+
+    @Test
+    fun twoWeekOrderPagesBothWeeksBackAndForthInTheMenuAndFromTheBasketToCheckout() {
+        openPlan(duration = "2 Weeks", mealPlan = "Weight Loss", restaurant = "Green Bowl Kitchen", plan = "Lean Lunch")
+        toDeliveryMenu()
+        // The page number and the days shown.
+        fun page() = host.fragment()!!.requireView().findViewById<android.widget.TextView>(com.ems.mybox.R.id.pageNumberTextView).text.toString() to
+            texts().filter { it.startsWith("Day ") }
+        val week1 = "1/2" to (1..5).map { "Day $it" }
+        val week2 = "2/2" to (6..10).map { "Day $it" }
+        assertEquals(week1, page())
+        host.tap("next").settle(1000)
+        assertEquals(week2, page())
+        // Previous on week 2 shows week 1, not the date selection.
+        host.tap("prev").settle(1000)
+        assertEquals("DeliveryMenuFragment", fragment())
+        assertEquals(week1, page())
+        host.tap("next").settle(1000)
+        host.tap("done").settle(2000)
+        assertEquals(10, server.orders.values.single().dates.size)
+        repeat(4) { host.back().settle(500) }
+        assertEquals("HomeFragmentMainPlan", fragment())
+        host.tap("basket").settle(1000)
+        waitFor("Lean Lunch")
+        host.tapText("Lean Lunch").settle(2000)
+        assertEquals("DeliveryMenuFragmentBasket", fragment())
+        assertEquals(week1, page())
+        host.tap("next").settle(1000)
+        assertEquals(week2, page())
+        host.tap("prev").settle(1000)
+        assertEquals("DeliveryMenuFragmentBasket", fragment())
+        assertEquals(week1, page())
+        host.tap("next").settle(1000)
+        assertEquals(week2, page())
+        // Checkout shows on the last week.
         host.tap("done").settle(2000)
         assertEquals("BasketSummaryFragment", fragment())
     }
