@@ -319,14 +319,18 @@ class OrderFlowTest : FlowTest() {
             texts().filter { it.startsWith("Day ") }
         val week1 = "1/2" to (1..5).map { "Day $it" }
         val week2 = "2/2" to (6..10).map { "Day $it" }
-        assertEquals(week1, page())
-        host.tap("next").settle(1000)
-        assertEquals(week2, page())
-        // Previous on week 2 shows week 1, not the date selection.
-        host.tap("prev").settle(1000)
-        assertEquals("DeliveryMenuFragment", fragment())
-        assertEquals(week1, page())
-        host.tap("next").settle(1000)
+        /** Week 1, Next to week 2, Previous back to week 1 on the same screen (not the page before), Next again. */
+        fun forwardBackForward() {
+            val screen = fragment()
+            assertEquals(week1, page())
+            host.tap("next").settle(1000)
+            assertEquals(week2, page())
+            host.tap("prev").settle(1000)
+            assertEquals(screen to week1, fragment() to page())
+            host.tap("next").settle(1000)
+            assertEquals(week2, page())
+        }
+        forwardBackForward()
         host.tap("done").settle(2000)
         assertEquals(10, server.orders.values.single().dates.size)
         repeat(4) { host.back().settle(500) }
@@ -335,14 +339,7 @@ class OrderFlowTest : FlowTest() {
         waitFor("Lean Lunch")
         host.tapText("Lean Lunch").settle(2000)
         assertEquals("DeliveryMenuFragmentBasket", fragment())
-        assertEquals(week1, page())
-        host.tap("next").settle(1000)
-        assertEquals(week2, page())
-        host.tap("prev").settle(1000)
-        assertEquals("DeliveryMenuFragmentBasket", fragment())
-        assertEquals(week1, page())
-        host.tap("next").settle(1000)
-        assertEquals(week2, page())
+        forwardBackForward()
         // Checkout shows on the last week.
         host.tap("done").settle(2000)
         assertEquals("BasketSummaryFragment", fragment())
