@@ -73,6 +73,11 @@ class OrderFlowTest : FlowTest() {
     /** From the delivery menu: Done, the saved address on the map page: the address form. */
     private fun toAddressForm() {
         host.tap("done").settle(2000)
+        savedAddressOnTheMap()
+    }
+
+    /** On the address map page: the saved address, Next: the address form. */
+    private fun savedAddressOnTheMap() {
         host.pick("addressSpinner", "Home").tap("next").settle(1000)
         assertEquals("AddressFragment", fragment())
     }
@@ -510,7 +515,8 @@ class OrderFlowTest : FlowTest() {
         // Seasoning and meat source: local meat (0.500 more) comes chosen.
         assertEquals("SeasonalLevelFragment", fragment())
         host.tapText("Hot").tapText("Low salt").tap("continueButton").settle(2000)
-        host.pick("addressSpinner", "Home").tap("next").settle(1000).tap("done").settle(2000)
+        savedAddressOnTheMap()
+        host.tap("done").settle(2000)
         assertEquals("SummaryFragment", fragment())
         placeOrder()
 
