@@ -17,7 +17,9 @@ import app.ui.adapter.FavoritesAdapter
 import app.ui.adapter.BasketAdapter as PlanDetailsAdapter
 import app.ui.adapter.PlanTypeAdapter
 import app.ui.adapter.RestaurantAdapter
+import androidx.activity.addCallback
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -53,6 +55,9 @@ import app.network.ApiService
 import app.listeners2.BaseScreenFragment2
 import app.listeners2.RestaurantClickListener
 import app.listeners2.RestaurantFilterClickListener
+import app.listeners2.RestaurantsBackCallback
+import app.ui.adapter.ActionClickListener
+import app.ui.adapter.FragmentClickListener
 import app.listeners2.SubscriptionFilterViewModel as SharedViewModel
 import app.helpers.AppPrefs
 import app.helpers.hideKeyboardFromView
@@ -185,14 +190,12 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
                     manager.startSmoothScroll(smoothScroller)
                 },
                 onFavoriteToggled = { restaurant, plan -> onFavoriteClicked(restaurant, plan) },
-                onPlanDetails = { restaurant, _ ->
-                    findNavController().navigate(R.id.infoFragment, bundleOf("restaurant" to restaurant))
-                },
+                onPlanDetails = ::onInfoClick,
                 onPlanSelected = { restaurant, plan -> navigateToPlan(restaurant, plan) }
             ) { restaurant: Restaurant, plan: PlansItem ->
                 findNavController().navigate(
                     R.id.dishesFragment,
-                    bundleOf("restaurant" to restaurant, "plan" to plan)
+                    BundleUtils.createBundle(Pair("restaurant", restaurant), Pair("plan", plan))
                 )
             }
             adapter = restaurantsAdapter!!
@@ -247,7 +250,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
                     }, onPlanClick = { restaurant, plan ->
                         findNavController().navigate(
                             R.id.dishesFragment,
-                            bundleOf("restaurant" to restaurant, "plan" to plan)
+                            BundleUtils.createBundle(Pair("restaurant", restaurant), Pair("plan", plan))
                         )
                     })
                 }
@@ -812,4 +815,19 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
         val banners: ArrayList<BannersItem>,
         val activeOrdersList: ArrayList<PlanDetailsItem>
     )
+
+    private fun onInfoClick(restaurant: Restaurant, plansItem: PlansItem) {
+        binding.emptyState.infoText.text = plansItem.description
+        binding.emptyState.infoTitle.text = plansItem.name
+        binding.emptyState.infoRoot.isVisible = true
+        // Consumes taps on the content so they do not reach the dialog's outside-tap listener and
+        // close it.
+        binding.emptyState.infoBox.setOnClickListener { }
+        // The list's own closers: back (RestaurantsBackCallback), a tap outside (ActionClickListener
+        // 13) and the close button (FragmentClickListener 4) each hide the popup and turn the back
+        // callback off, so later back presses get normal handling.
+        val backCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = RestaurantsBackCallback(this))
+        binding.emptyState.infoRoot.setOnClickListener(ActionClickListener(backCallback, this, 13))
+        binding.emptyState.closeButton.setOnClickListener(FragmentClickListener(this, backCallback, 4))
+    }
 }

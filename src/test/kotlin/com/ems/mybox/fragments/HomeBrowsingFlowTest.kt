@@ -268,5 +268,20 @@ class HomeBrowsingFlowTest : FlowTest() {
         println("DISHES " + host.describe())
         assertEquals("DishesFragment", shown())
         assertTrue(host.texts().contains("Vegetarian Fixed Box"))
+        // The same on the restaurants list: the info in the list's popup, which back closes, and the eye.
+        host.back().settle(1500)
+        host.tap("goToMealSelection").settle(2000)
+        host.tapText("Daily Fresh").settle(800)
+        host.tap("info").settle(500)
+        val popup = (host.fragment() as RestaurantsFragment_NEW_NOT_COMPLETED).binding.emptyState
+        assertEquals(View.VISIBLE, popup.infoRoot.visibility)
+        assertEquals("Vegetarian Fixed Box", popup.infoTitle.text.toString())
+        assertEquals("The same vegetarian lunch, salad and dinner every day.", popup.infoText.text.toString())
+        host.back().settle(500)
+        assertEquals(View.GONE, popup.infoRoot.visibility)
+        assertEquals("RestaurantsFragment_NEW_NOT_COMPLETED", shown())
+        host.tap("eye").settle(1500)
+        assertEquals("DishesFragment", shown())
+        assertEquals(listOf("Vegetarian Fixed Box", "Vegetable lasagna"), host.texts())
     }
 }

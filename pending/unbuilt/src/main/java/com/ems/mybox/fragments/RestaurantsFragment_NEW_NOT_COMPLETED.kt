@@ -321,29 +321,6 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : Fragment(R.layout.fragment_restaur
 
 
     // Shows the plan info popup; it closes on tap outside, close button or back press
-    private fun onInfoClick(restaurant: Restaurant, plansItem: PlansItem) {
-        binding.emptyState.infoText.text = plansItem.description
-        binding.emptyState.infoTitle.text = plansItem.name
-        binding.emptyState.infoRoot.isVisible = true
-        // Consumes taps on the content so they do not reach the dialog's outside-tap listener and
-        // close it.
-        binding.emptyState.infoBox.setOnClickListener { }
-        // A back callback is added each time the popup opens. Every close path removes it, so
-        // later back presses get normal handling.
-        val backCallback = requireActivity().onBackPressedDispatcher.addCallback {
-            binding.emptyState.infoRoot.isVisible = false
-            // Removes itself so only the first back press is taken by the popup.
-            remove()
-        }
-        binding.emptyState.infoRoot.setOnClickListener {
-            binding.emptyState.infoRoot.isVisible = false
-            backCallback.remove()
-        }
-        binding.emptyState.closeButton.setOnClickListener {
-            backCallback.remove()
-            binding.emptyState.infoRoot.isVisible = false
-        }
-    }
 
 
     private fun initObserver() {
