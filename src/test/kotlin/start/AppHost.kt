@@ -161,12 +161,26 @@ class AppHost {
         return listOfNotNull(dialogRoot(), activity.window.decorView).firstNotNullOfOrNull { walk(it) }
     }
 
-    /** Taps the view with the id name [name], else the view showing the text [name], else the link with that id in the web page shown. */
+    /**
+     * Taps the view with the id name [name], else the view showing the text [name], else the link with that id in the web page shown.
+     * A view that takes no click itself (a map's container) gets a finger's touch at its centre, which reaches what lies there.
+     */
     fun tap(name: String): AppHost {
         val view = runCatching { find(name) }
         val link = if (view.isFailure) runCatching { webLink(name) }.getOrNull() else null
-        if (link != null) follow(webView()!!, link) else view.getOrThrow().performClick()
+        if (link != null) follow(webView()!!, link)
+        else view.getOrThrow().let { if (it.isClickable || it.hasOnClickListeners()) it.performClick() else touchCentre(it) }
         return settle()
+    }
+
+    /** A finger down and up at the centre of [view]. */
+    private fun touchCentre(view: View) {
+        val down = android.os.SystemClock.uptimeMillis()
+        for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to down, android.view.MotionEvent.ACTION_UP to down + 50)) {
+            val event = android.view.MotionEvent.obtain(down, time, action, view.width / 2f, view.height / 2f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     /** Taps the [index]th link (clickable span) in the text of the view [name], as a finger on it would. */

@@ -12,7 +12,8 @@ import java.io.File
  * The start command (see README): starts the backend stand-in, launches the app from its launcher
  * activity and follows the user steps of a script file, one per line:
  *   tap <id>          tap the view with that id name (a dialog's buttons: button1, button2), else
- *                     the view showing that text, else the link with that id in the web page shown
+ *                     the view showing that text, else the link with that id in the web page shown;
+ *                     a view that takes no click itself gets a finger's touch at its centre
  *   type <id> <text>  type text into a field
  *   pick <id> <text>  choose the entry showing that text in a spinner
  *   tapText <text>    tap the shown view with that text (a list row, a menu item)

@@ -358,13 +358,13 @@ class AddressFragment : BaseMenuLoadingFragment() {
         if (address == null) {
             val governate = AppPrefs.deliveryGovernate
             if (governate != null) {
-                findViewCached<TextInputEditText>(R.id.areaNew)?.setText(governate.name)
+                findViewCached<TextInputEditText>(R.id.govNew)?.setText(governate.name)
                 this.deliveryGovernateId = governate.deliveryGovernateId
             }
 
             val area = AppPrefs.deliveryArea
             if (area != null) {
-                findViewCached<TextInputEditText>(R.id.govNew)?.setText(area.name)
+                findViewCached<TextInputEditText>(R.id.areaNew)?.setText(area.name)
                 this.deliveryAreaId = area.deliveryAreaId
             }
 

@@ -262,6 +262,8 @@ class MyPlansFlowTest : FlowTest() {
     @Test
     fun anOrdersSellerPageAndTrackingMap() {
         val order = paidPlan()
+        order.address!!.addProperty("latitude", "29.3759")
+        order.address!!.addProperty("longitude", "47.9774")
         openMyPlans()
         host.tap("details").settle(1500)
         val nav = androidx.navigation.Navigation.findNavController(host.activity, R.id.navContainer)
@@ -270,11 +272,14 @@ class MyPlansFlowTest : FlowTest() {
         assertTrue(shown("(Order No : #${order.randomOrderId})"))
         assertTrue(shown("Call :   22250001"))
         assertTrue(shown("Address :  Home, Capital, Sharq"))
-        // The map needs Google Play services, which this machine has not: its fragment says so.
+        // The tracking map marks the order's address.
         nav.navigate(R.id.trackOrderFragment)
         host.settle(1000)
         assertEquals(R.id.trackOrderFragment, nav.currentDestination!!.id)
-        assertTrue(shown("won't run without Google Play services"))
+        var map: com.google.android.gms.maps.GoogleMap? = null
+        (host.fragment() as com.google.android.gms.maps.SupportMapFragment).getMapAsync { map = it }
+        host.settle()
+        assertEquals(listOf(com.google.android.gms.maps.model.LatLng(29.3759, 47.9774)), map!!.markers.map { it.position })
     }
 
     /** A tap on the right end of a rating bar: five stars. */

@@ -213,6 +213,34 @@ class OrderFlowTest : FlowTest() {
     }
 
     @Test
+    fun userWithoutSavedAddressTapsTheMapAndTheTypedAddressReachesTheSummary() {
+        phoneAt(SHARQ)
+        openPlan(savedAddress = false)
+        toDeliveryMenu()
+        host.tap("done").settle(2000)
+        val page = host.fragment()!!.parentFragment as AddressMapFragment
+        // A tap on the map area marks the position under it: near the phone's location, where the camera went.
+        host.tap("mapFragment")
+        val position = page.marker!!.position
+        assertTrue(position.toString(), Math.abs(position.latitude - SHARQ.first) < 0.001 && Math.abs(position.longitude - SHARQ.second) < 0.001)
+        host.tap("next").settle(1000)
+        assertEquals("AddressFragment", fragment())
+        assertEquals(position.latitude to position.longitude, arg("latitude") to arg("longitude"))
+        for ((id, text) in listOf("addressNameET" to "Flat", "first_name_ET" to "Sara", "last_name_ET" to "Ali", "streetET" to "Street 4", "houseET" to "11"))
+            host.type(id, text)
+        // Done with the block empty is refused.
+        host.tap("done").settle(1000)
+        assertEquals("AddressFragment", fragment())
+        assertTrue(texts().contains(host.activity.getString(com.ems.mybox.R.string.pleaseEnterBlock)))
+        host.type("blockET", "Block 6").tap("done").settle(2000)
+        assertEquals("SummaryFragment", fragment())
+        assertTrue(texts().toString(), texts().contains("Block 6"))
+        val saved = server.addresses[arg("address_id")]!!
+        assertEquals(listOf(sara.customerId, "Capital", "Sharq", "Block 6", "Street 4", "%.5f".format(java.util.Locale.ENGLISH, position.latitude)),
+            listOf("customer_id", "governate", "town", "address_line_1", "address_line_2", "latitude").map { saved.get(it).asString })
+    }
+
+    @Test
     fun emiratesFormSavesTheChangedAddressForTheOrder() {
         // The backend gives the delivery country the Emirates form's code (ui_code 3).
         server.catalogue.seed.objects("countries").first().addProperty("ui_code", "3")
@@ -543,4 +571,22 @@ class OrderFlowTest : FlowTest() {
         host.tap("button1").settle(1000)
         assertEquals("HomeFragmentSubPlan", fragment())
     }
+}
+
+/** Sharq, Kuwait City: where the phone is in the new-address job. */
+val SHARQ = 29.3759 to 47.9774
+
+/** The phone's location is on, allowed to the app, and its GPS knows where it is. */
+fun phoneAt(place: Pair<Double, Double>) {
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+    org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+    val gps = org.robolectric.Shadows.shadowOf(app.getSystemService(android.location.LocationManager::class.java))
+    gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+    gps.setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, android.location.Location(android.location.LocationManager.GPS_PROVIDER)
+        .apply { latitude = place.first; longitude = place.second; time = System.currentTimeMillis() })
+}
+
+/** The start command's precondition for scripts/new-address.txt: the phone at Sharq (Sara has no saved address in the seed). */
+class PhoneAtSharqPrecondition : (stubserver.BackendServer) -> Unit {
+    override fun invoke(server: stubserver.BackendServer) = phoneAt(SHARQ)
 }

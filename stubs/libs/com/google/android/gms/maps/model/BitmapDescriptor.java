@@ -1,0 +1,13 @@
+// Stand-in for Google Play services' map (play-services-maps): see ../SupportMapFragment.java. A
+// marker's image.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}
