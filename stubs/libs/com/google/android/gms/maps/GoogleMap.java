@@ -65,17 +65,10 @@ public final class GoogleMap {
     private int paddingTop;
     private int paddingRight;
     private int paddingBottom;
-    private boolean myLocationEnabled;
     private boolean idlePending;
 
     private OnCameraIdleListener onCameraIdleListener;
     private OnMapClickListener onMapClickListener;
-    private OnPoiClickListener onPoiClickListener;
-    private OnMarkerClickListener onMarkerClickListener;
-    private OnInfoWindowClickListener onInfoWindowClickListener;
-    private OnInfoWindowCloseListener onInfoWindowCloseListener;
-    private OnInfoWindowLongClickListener onInfoWindowLongClickListener;
-    private InfoWindowAdapter infoWindowAdapter;
 
     GoogleMap(View area) {
         this.area = area;
@@ -134,7 +127,6 @@ public final class GoogleMap {
                 && area.getContext().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             throw new SecurityException("my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
         }
-        myLocationEnabled = enabled;
     }
 
     public UiSettings getUiSettings() {
@@ -154,27 +146,17 @@ public final class GoogleMap {
         onMapClickListener = listener;
     }
 
-    public void setOnPoiClickListener(OnPoiClickListener listener) {
-        onPoiClickListener = listener;
-    }
+    // Nothing is drawn, so no point of interest, marker or info window is ever shown or tapped:
+    // the map keeps none of these listeners.
+    public void setOnPoiClickListener(OnPoiClickListener listener) {}
 
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        onMarkerClickListener = listener;
-    }
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {}
 
-    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        onInfoWindowClickListener = listener;
-    }
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {}
 
-    public void setOnInfoWindowCloseListener(OnInfoWindowCloseListener listener) {
-        onInfoWindowCloseListener = listener;
-    }
+    public void setOnInfoWindowCloseListener(OnInfoWindowCloseListener listener) {}
 
-    public void setOnInfoWindowLongClickListener(OnInfoWindowLongClickListener listener) {
-        onInfoWindowLongClickListener = listener;
-    }
+    public void setOnInfoWindowLongClickListener(OnInfoWindowLongClickListener listener) {}
 
-    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
-    }
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {}
 }

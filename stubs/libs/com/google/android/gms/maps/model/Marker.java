@@ -4,19 +4,12 @@ package com.google.android.gms.maps.model;
 
 public final class Marker {
     private final LatLng position;
-    private final BitmapDescriptor icon;
     private String title;
     private String snippet;
-    private float anchorU;
-    private float anchorV;
-    private boolean infoWindowShown;
 
     public Marker(MarkerOptions options) {
         position = options.position;
-        icon = options.icon;
         title = options.title;
-        anchorU = options.anchorU;
-        anchorV = options.anchorV;
     }
 
     public LatLng getPosition() {
@@ -39,12 +32,8 @@ public final class Marker {
         this.snippet = snippet;
     }
 
-    public void setAnchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
-    }
+    // Nothing draws the marker or its info window, so its anchor and the window's showing change nothing.
+    public void setAnchor(float u, float v) {}
 
-    public void showInfoWindow() {
-        infoWindowShown = true;
-    }
+    public void showInfoWindow() {}
 }
