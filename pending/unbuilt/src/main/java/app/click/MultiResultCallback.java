@@ -61,8 +61,12 @@ public final class MultiResultCallback implements Converter, i3_2.t_2, Observer,
                         uri = Uri.parse(url);
                     }
                 }
-                Intrinsics.checkNotNull(uri);
-                activity.handleOrderLink(uri);
+                if (uri != null) {
+                    activity.handleOrderLink(uri);
+                } else {
+                    activity.deepLinkHandled = false;
+                    activity.navigateToNextScreen();
+                }
             } else {
                 activity.deepLinkHandled = false;
                 activity.navigateToNextScreen();
