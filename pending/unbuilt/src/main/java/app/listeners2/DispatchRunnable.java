@@ -61,7 +61,7 @@ public final class DispatchRunnable implements Runnable {
 
                 RecyclerView recyclerView = binding.mealList;
                 recyclerView.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
 
                 ResponseDELIVERYMENU response2 = fragment.deliveryMenu;
                 List datesList = response2 != null ? response2.getDeliveryDates() : null;
