@@ -264,6 +264,10 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : Fragment(R.layout.fragment_restaur
             recyclerView.postDelayed({ linearLayoutManager.startSmoothScroll(smoothScroller) }, 200L)
         }
 
+        linearLayoutManager = StickyHeadersLinearLayoutManager<RestaurantAdapter>(requireContext())
+        recyclerView.layoutManager = linearLayoutManager
+        recyclerView.adapter = restaurantAdapter
+
         var tag = "TAG"
         restaurantAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {}
@@ -313,8 +317,8 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : Fragment(R.layout.fragment_restaur
             }
         }
 
-        recyclerView.itemAnimator = reusableItemAnimator
         recyclerView.itemAnimator = defaultItemAnimator
+        recyclerView.itemAnimator = reusableItemAnimator
 
 
     }
