@@ -9,6 +9,7 @@ import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.activity.ChangePasswordAfterForgotOTPActivity
 import com.ems.mybox.activity.LoginActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -43,6 +44,7 @@ class ChangePasswordOtpCoroutine(private val activity: ChangePasswordAfterForgot
             })
         } catch (e: Exception) {
             e.printStackTrace()
+            if (e !is CancellationException) activity.showMessage(e.message ?: e.toString(), {})
         }
         activity.progressDialog?.dismiss()
     }
