@@ -10,6 +10,7 @@ import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.activity.ForgotPasswordActivity
 import com.ems.mybox.activity.OTPActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -56,6 +57,7 @@ class ForgotPasswordCoroutine(private val activity: ForgotPasswordActivity) : su
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            if (e !is CancellationException) activity.showMessage(e.localizedMessage ?: e.toString())
         }
         activity.progressDialog?.dismiss()
     }
