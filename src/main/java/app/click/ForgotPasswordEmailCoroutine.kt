@@ -10,6 +10,7 @@ import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.activity.ForgotPasswordEmailActivity
 import com.ems.mybox.activity.OTPActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -50,6 +51,7 @@ class ForgotPasswordEmailCoroutine(private val activity: ForgotPasswordEmailActi
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            if (e !is CancellationException) activity.showMessage("${e.localizedMessage}")
         }
         activity.progressDialog?.dismiss()
     }
