@@ -8,6 +8,7 @@ import app.network.ApiService
 import com.ems.mybox.activity.LoginActivity
 import com.ems.mybox.activity.SplashActivity
 import com.onesignal.OneSignal
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +24,8 @@ internal class LoginBiometricLauncher(
         activity.lifecycleScope.launch {
             val prefs = AppPrefs
             val api: ApiService = ApiService.getInstance()
-            val response = api.getUserInfo(
+            val response = try {
+                api.getUserInfo(
                 buildRequestParams(
                     *arrayOf(
                         "token" to prefs.preferences.getString("bio_token", null),
@@ -31,6 +33,11 @@ internal class LoginBiometricLauncher(
                     ),
                 ),
             )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
             prefs.saveUser(response)
             prefs.saveToken(prefs.preferences.getString("bio_token", null))
             OneSignal.sendTag(
