@@ -14,6 +14,7 @@ import com.ems.mybox.activity.LoginActivity
 import com.ems.mybox.activity.SplashActivity
 import com.ems.mybox.fragments.BasketFragment
 import com.onesignal.OneSignal
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -95,9 +96,9 @@ internal suspend fun loginRequest(activity: LoginActivity) {
                     navigateAfterLogin(activity)
                 }
             } else {
-                prefs.saveBoolean("bio_token_enabled", false)
-                prefs.saveString("bio_token", null)
-                prefs.saveString("bio_customerId", null)
+                prefs.saveBoolean("bio_token_enabled", true)
+                prefs.saveString("bio_token", response.token)
+                prefs.saveString("bio_customerId", response.customerId)
                 navigateAfterLogin(activity)
             }
         } else {
@@ -105,7 +106,12 @@ internal suspend fun loginRequest(activity: LoginActivity) {
             activity.showMessage(response.message)
         }
     } catch (e: Exception) {
+        if (e is CancellationException) {
+            activity.progressDialog?.dismiss()
+            throw e
+        }
         e.printStackTrace()
+        activity.showMessage(e.localizedMessage ?: e.toString())
     }
     activity.progressDialog?.dismiss()
 }
