@@ -9,6 +9,7 @@ import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.activity.ChangePasswordAfterForgotOTPActivity
 import com.ems.mybox.activity.OTPActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -52,9 +53,10 @@ class OtpForgotValidationCoroutine(private val activity: OTPActivity) : suspend 
                 activity.showMessage(extractMessage(otpResponse))
             }
         } catch (e: Exception) {
-            // Any failure is only logged, including a missing token or customer_id in an ok
-            // response. The dialog still closes in finally.
+            // Any failure is logged and shown to the user, including a missing token or customer_id
+            // in an ok response. The dialog still closes in finally.
             e.printStackTrace()
+            if (e !is CancellationException) activity.showMessage(e.localizedMessage ?: e.toString())
         } finally {
             activity.progressDialog?.dismiss()
         }
