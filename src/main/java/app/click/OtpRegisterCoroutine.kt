@@ -13,6 +13,7 @@ import com.ems.mybox.activity.OTPActivity
 import com.ems.mybox.activity.SplashActivity
 import com.ems.mybox.model.ResponseLogin
 import com.onesignal.OneSignal
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -112,6 +113,7 @@ class OtpRegisterCoroutine(private val activity: OTPActivity) : suspend (Corouti
             activity.finish()
         } catch (e: Exception) {
             e.printStackTrace()
+            if (e !is CancellationException) activity.showMessage(e.localizedMessage ?: e.toString())
         } finally {
             activity.progressDialog.dismiss()
         }
