@@ -13,6 +13,7 @@ import com.ems.mybox.activity.PhoneUpdateActivity
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Validates the phone update request, then opens OTP entry with that request and the typed phone
@@ -27,9 +28,15 @@ class PhoneUpdateSubmitCoroutine(private val activity: PhoneUpdateActivity) : su
     suspend fun run() {
         activity.progressDialog.show()
 
-        val updateResponse = ApiService.getInstance().validateUser(
-            activity.buildPhoneUpdateRequest()
-        )
+        val updateResponse = try {
+            ApiService.getInstance().validateUser(
+                activity.buildPhoneUpdateRequest()
+            )
+        } catch (e: Exception) {
+            activity.progressDialog.dismiss()
+            if (e is CancellationException) throw e
+            return
+        }
 
         if (isStatusSuccess(updateResponse)) {
             activity.progressDialog.dismiss()
