@@ -8,6 +8,7 @@ import com.ems.mybox.R
 import com.ems.mybox.activity.OTPActivity
 import com.ems.mybox.activity.SocialLoginActivity
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -19,13 +20,19 @@ class SocialLoginOtpCoroutine(private val activity: SocialLoginActivity) : suspe
     override suspend fun invoke(scope: CoroutineScope) = execute()
 
     /**
-     * There is no try block, so if the request throws, the exception reaches the caller and the
-     * final dismiss is skipped.
+     * If the request fails, the progress dialog is dismissed and nothing more happens; a
+     * cancellation still reaches the caller.
      */
     suspend fun execute() {
         activity.progressDialog.show()
         val params = activity.buildRegistrationParams()
-        val response = ApiService.getInstance().getOtpSocialRegistration(params)
+        val response = try {
+            ApiService.getInstance().getOtpSocialRegistration(params)
+        } catch (e: Exception) {
+            activity.progressDialog.dismiss()
+            if (e is CancellationException) throw e
+            return
+        }
         if (isStatusSuccess(response)) {
             activity.progressDialog.dismiss()
             activity.startActivity(
