@@ -36,10 +36,10 @@ public MealSelectionBinding(final DataBindingComponent bindingComponent, final V
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8,null, VIEW_IDS));
 }
 private MealSelectionBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-    // Index 1 is stored as backView and index 4 as titleView. Keep the casts in step with the
+    // Index 3 is stored as backView and index 4 as titleView. Keep the casts in step with the
     // VIEW_IDS indexes.
     super(bindingComponent, root, (androidx.appcompat.widget.AppCompatButton) bindings[6],
-    (ImageView) bindings[1], (TextView) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[5],
+    (ImageView) bindings[3], (TextView) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[5],
     (LLSV) bindings[0]);
     // Clears the root's tag, since selectionView is the root.
     selectionView.setTag(null);
