@@ -30,7 +30,7 @@ object SpanUtils {
     }
 
     fun boldText(s: CharSequence): SpannableString {
-        return applySpan(s, StyleSpan(Typeface.NORMAL))
+        return applySpan(s, StyleSpan(Typeface.BOLD))
     }
 
     /**
