@@ -327,7 +327,7 @@ fun updateCheckedButtons(
     buttons.forEach { button ->
         val isChecked = button == checkedButton
         button.isChecked = isChecked
-        if (isReset && onChecked != null) {
+        if (isChecked && onChecked != null) {
             onChecked(checkedButton)
         }
         checkedButton.toString()
@@ -571,9 +571,9 @@ fun String.separateDigits(): String {
     var isDigitPrev = false
     for (i in this.indices) {
         val char = this[i]
-        if (isDigitPrev && (char != ' ' && char < '0' && char > '9')) {
-            val s1 = this.substring(0, i + 1)
-            val s2: String = this.substring(i + 1)
+        if (isDigitPrev && (char != ' ' && (char < '0' || char > '9'))) {
+            val s1 = this.substring(0, i)
+            val s2: String = this.substring(i)
             return "$s1 $s2".separateDigits()
         }
         isDigitPrev = char in '0'..'9'
