@@ -127,9 +127,11 @@ suspend fun AddressFragment.addAddressIfChanged() {
                 val resp = ApiService.getInstance().addAddress(body)
 
                 if (!isStatusSuccess(resp)) {
+                    progressDialog?.dismiss()
                     showFragmentAlert(
                         extractMessage(resp)
                     )
+                    return
                 }
 
                 // From here on, the id returned by addAddress replaces the local addressId that
