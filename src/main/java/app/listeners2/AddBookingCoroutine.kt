@@ -78,6 +78,7 @@ suspend fun addBooking(fragment: BasketSummaryFragment) {
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        fragment.showFragmentAlert(e.localizedMessage ?: e.toString())
     }
     fragment.progressDialog?.dismiss()
 }
