@@ -75,7 +75,7 @@ suspend fun addMedicalHistoryCoroutine(
                         "pregnancy_months" to if (noMedicalHistoryChecked) ""
                         else binding.pregnancyMonth.text.toString(),
                         "goal" to if (noMedicalHistoryChecked) ""
-                        else (fragment.goalAdapter?.let { it.selectedPosition + 1 }.toString()),
+                        else (fragment.goalAdapter?.selectedPosition?.takeIf { it >= 0 }?.let { (it + 1).toString() } ?: ""),
                         "surgery" to if (noMedicalHistoryChecked) ""
                         else binding.editTextSurgery.text.toString(),
                         "dislikes" to if (noMedicalHistoryChecked) ""
