@@ -52,5 +52,6 @@ class AdditionalDataSubmitter(
             }
         }
         catch(e:Exception){e.printStackTrace()}
+        finally { fragment.progressDialog?.dismiss() }
     }
 }
