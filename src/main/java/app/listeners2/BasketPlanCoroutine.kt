@@ -1,5 +1,6 @@
 package app.listeners2
 
+import app.dialog.showFragmentAlert
 import app.helpers.ViewUtils
 import app.helpers.buildRequestParams
 import app.network.ApiService
@@ -9,6 +10,7 @@ import com.ems.mybox.model.ResponseMyPlan
 import com.google.gson.Gson
 import java.io.File
 import kotlin.concurrent.thread
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun BasketFragment.loadBasketPlan() {
     try {
@@ -40,7 +42,9 @@ suspend fun BasketFragment.loadBasketPlan() {
         }
         onPlanLoaded(result!!)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
+        showFragmentAlert(e.localizedMessage ?: e.toString())
     }
     // Both run after the catch, so the dialog and the spinner stop even on failure.
     progressDialog?.dismiss()
