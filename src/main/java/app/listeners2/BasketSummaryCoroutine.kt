@@ -28,8 +28,9 @@ class BasketSummaryCoroutine(
         } catch (e: Exception) {
             // A failure shows the exception message on the coupon field.
             binding.couponEditText.error = e.message
+            return
         }
-        // Dismissed whether or not the coupon applied; a null dialog reference is skipped.
+        // Dismissed once the coupon applied; a null dialog reference is skipped.
         dialogRef.element?.dismiss()
     }
 }
