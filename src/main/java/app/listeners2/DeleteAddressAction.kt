@@ -1,6 +1,7 @@
 package app.listeners2
 
 import androidx.lifecycle.lifecycleScope
+import app.dialog.showFragmentAlert
 import app.helpers.buildRequestParams
 import app.helpers.isStatusSuccess
 import app.network.ApiService
@@ -41,10 +42,14 @@ class DeleteAddressAction(
                         fragment.binding.itemList.adapter?.notifyDataSetChanged()
                     } catch (exception: Exception) {
                         exception.printStackTrace()
+                        fragment.progressDialog?.dismiss()
+                        fragment.showFragmentAlert(exception.localizedMessage ?: exception.toString())
                     }
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
+                fragment.progressDialog?.dismiss()
+                fragment.showFragmentAlert(exception.localizedMessage ?: exception.toString())
             }
         }
     }
