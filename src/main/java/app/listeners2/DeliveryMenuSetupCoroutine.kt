@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
+import app.dialog.showFragmentAlert
 import app.helpers.deepCopy
 import app.helpers.ViewUtils
 import app.bundle.BundleUtils
@@ -39,9 +40,12 @@ suspend fun DeliveryMenuFragment.setupDeliveryMenu(item: SubDatesArrayItem) {
                 null
             }
             loadMenuOfADate(item, deliveryMenu, cc)
-            progressDialog?.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
+            showFragmentAlert(e.localizedMessage ?: e.toString())
+            return
+        } finally {
+            progressDialog?.dismiss()
         }
     }
     // Replace the shown date with the one handed back by the menu screen
