@@ -24,10 +24,11 @@ suspend fun _____DurationFragment.loadSubTypeMasters() {
             }
         }
         // Cache the list to a file in the background
+        val snapshot = subscriptionMasters.toList()
         thread {
             try {
                 val file = File(context?.filesDir, cacheFileName)
-                val json = Gson().toJson(subscriptionMasters)
+                val json = Gson().toJson(snapshot)
                 file.writeText(json)
             } catch (e: Exception) {
                 e.printStackTrace()
