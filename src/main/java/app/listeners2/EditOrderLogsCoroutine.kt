@@ -27,6 +27,7 @@ suspend fun editOrderLogsCoroutine(fragment: MyPlansDetailsFragment, binding: Pr
         fragment.lifecycleScope.launch { fragment.getOrderLogs(orderId) }
     } catch (e: Exception) {
         e.printStackTrace()
+        fragment.progressDialog?.dismiss()
     }
 }
 
