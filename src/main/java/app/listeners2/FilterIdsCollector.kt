@@ -42,7 +42,7 @@ class FilterIdsCollector(
             val filteredFilters = it.map { group ->
                 group.filters?.filter { filter -> filter.isSelected }?.map { filter -> filter.filterId }
             }
-            val allFilters = filteredFilters.flatMap { ids -> ids!! }
+            val allFilters = filteredFilters.flatMap { ids -> ids.orEmpty() }
             // Groups with selected ids [3, 5] and [8] give "3,5,8"; if nothing is selected the
             // result is an empty string, not null.
             filterIds = allFilters.joinToString(",")
