@@ -2,6 +2,7 @@ package app.listeners2
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import app.network.ApiService
 import com.ems.mybox.fragments.SettingsAndInfoFragment
 import kotlin.jvm.internal.Ref
@@ -32,6 +33,9 @@ suspend fun SettingsAndInfoFragment.openFreshDeskLink(
         // Covers failures of both the fetch and startActivity, so the dialog never stays open.
         progressDialog?.dismiss()
         e.printStackTrace()
+        context?.let {
+            Toast.makeText(it, "Unable to open the link", Toast.LENGTH_SHORT).show()
+        }
     }
 }
 
