@@ -2,6 +2,8 @@ package app.listeners2
 
 import app.network.ApiService
 import com.ems.mybox.fragments.WebView1Fragment
+import android.widget.Toast
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches an information page by id and renders its HTML in the web view. A null content leaves
@@ -25,10 +27,14 @@ suspend fun infoPageCoroutine(infoFragment: WebView1Fragment, id: String) {
             )
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
+        infoFragment.context?.let { ctx ->
+            Toast.makeText(ctx, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
+        }
+    } finally {
+        infoFragment.progressDialog?.dismiss()
     }
-
-
-    infoFragment.progressDialog?.dismiss()
 }
