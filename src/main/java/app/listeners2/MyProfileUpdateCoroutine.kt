@@ -10,6 +10,7 @@ import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.fragments.MyProfileFragment
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class MyProfileUpdateCoroutine(private val fragment: MyProfileFragment, private val binding: ProfileFieldsBinding) : suspend (CoroutineScope) -> Unit {
@@ -46,7 +47,10 @@ class MyProfileUpdateCoroutine(private val fragment: MyProfileFragment, private 
             fragment.navigationListener?.onUserRefreshed()
             fragment.refreshProfile()
         } catch (e: Exception) {
-            // errors are ignored; the progress dialog is still dismissed below
+            // errors are shown to the user; the progress dialog is still dismissed below
+            if (e !is CancellationException) {
+                fragment.showFragmentAlert(e.localizedMessage ?: e.toString(), null, {})
+            }
         }
         // Outside the try, so the dialog closes even when a step above throws.
         fragment.progressDialog?.dismiss()
