@@ -120,5 +120,6 @@ suspend fun onClickPlanContinuation(fragment: BasketFragment, planItem: PlanDeta
 
     } catch (e: Exception) {
         e.printStackTrace()
+        fragment.progressDialog?.dismiss()
     }
 }
