@@ -47,9 +47,13 @@ class PauseResumeApiCall(
                 val obj = ApiService.getInstance().preResume(requestBody)
                 // Runs after preResume outside the fragment's lifecycle, so it can outlive the
                 // screen. postValue is used because this coroutine is not on the main thread.
-                GlobalScope.launch {
-                    ApiService.getInstance().resumeSubscription(requestBody)
-                    fragment.viewModel.updatedPlan.postValue(item)
+                if (isStatusSuccess(obj)) GlobalScope.launch {
+                    try {
+                        ApiService.getInstance().resumeSubscription(requestBody)
+                        fragment.viewModel.updatedPlan.postValue(item)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
                 fragment.bottomSheetDialog.dismiss()
                 // Both outcomes navigate up; only a successful status keeps item as the updated
