@@ -77,6 +77,7 @@ suspend fun BasketSummaryFragment.preferredContactMethodCheckUI() {
         progressDialog?.dismiss()
     } catch (e: Exception) {
         e.printStackTrace()
+        progressDialog?.dismiss()
     }
 }
 
