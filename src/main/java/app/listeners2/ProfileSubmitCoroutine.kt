@@ -10,6 +10,7 @@ import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.activity.LoginActivity
 import com.ems.mybox.fragments.MyProfileFragment
+import kotlinx.coroutines.CancellationException
 
 /** Deletes the user's account and returns to the login screen on success. */
 suspend fun profileSubmit(fragment: MyProfileFragment) {
@@ -27,7 +28,8 @@ suspend fun profileSubmit(fragment: MyProfileFragment) {
         } else {
             fragment.showFragmentAlert(extractMessage(response))
         }
-    } catch (ignored: Exception) {
+    } catch (e: Exception) {
+        if (e !is CancellationException) fragment.showFragmentAlert(e.localizedMessage ?: e.toString())
     }
     // Repeated for the exception path, which skips the dismiss above.
     fragment.progressDialog?.dismiss()
