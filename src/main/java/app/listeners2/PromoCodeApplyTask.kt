@@ -12,6 +12,7 @@ import com.ems.mybox.model.PromoCode
 import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class PromoCodeApplyTask(
@@ -58,6 +59,7 @@ class PromoCodeApplyTask(
 
         } catch (e: Exception) {
             e.printStackTrace()
+            if (e !is CancellationException) fragment.showFragmentAlert(e.localizedMessage ?: e.toString())
         }
         // Runs even after an exception, when promoCode keeps its earlier value.
         fragment.updatePriceSummary()
