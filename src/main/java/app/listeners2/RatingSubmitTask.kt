@@ -56,6 +56,7 @@ class RatingSubmitTask(
 
         } catch (e: Exception) {
             e.printStackTrace()
+            fragment.progressDialog?.dismiss()
         }
     }
 }
