@@ -2,10 +2,12 @@ package app.listeners2
 
 import app.helpers.ViewUtils
 import app.helpers.buildRequestParams
+import app.dialog.showFragmentAlert
 import app.network.ApiService
 import com.ems.mybox.fragments.SelectedMealsFragment
 import com.ems.mybox.model.withSequenceNumber
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun SelectedMealsFragment.loadSelectedMeals() {
@@ -22,10 +24,12 @@ suspend fun SelectedMealsFragment.loadSelectedMeals() {
         // Sequence numbers are attached before updateViews reads deliveryMenu.
         deliveryMenu = apiService.getSelectedMenu(params).withSequenceNumber()
         updateViews()
-        // Reached only on success; on failure the exception is just printed.
+        // Reached only on success; failures are handled in the catch block.
         progressDialog?.dismiss()
     } catch (e: Exception) {
         e.printStackTrace()
+        progressDialog?.dismiss()
+        if (e !is CancellationException) showFragmentAlert(e.localizedMessage ?: e.toString())
     }
 }
 
