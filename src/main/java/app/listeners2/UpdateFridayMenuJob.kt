@@ -68,6 +68,7 @@ internal suspend fun updateFridayMenuJob(fragment: GroupingFragment, route: Stri
             fragment.findNavController().navigateUp()
         }
     } catch (e: Exception) {
+        fragment.progressDialog?.dismiss()
         e.printStackTrace()
     }
 }
