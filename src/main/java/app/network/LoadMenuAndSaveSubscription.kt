@@ -295,6 +295,7 @@ class LoadMenuAndSaveSubscription() : Parcelable {
       onResult?.invoke(result)
     } catch (e: Exception) {
       e.printStackTrace()
+      onResult?.invoke(null)
     }
   }
 
