@@ -35,6 +35,7 @@ class AddressPageCoroutine(
 
         } catch (ex: Exception) {
             ex.printStackTrace()
+            fragment.progressDialog?.dismiss()
         }
     }
 }
