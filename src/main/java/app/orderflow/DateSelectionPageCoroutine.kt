@@ -44,6 +44,7 @@ class DateSelectionPageCoroutine(
                 bundle
             )
         } catch (ex: Exception) {
+            fragment.progressDialog?.dismiss()
             ex.printStackTrace()
         }
     }
