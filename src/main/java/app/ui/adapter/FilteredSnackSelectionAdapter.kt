@@ -55,8 +55,9 @@ class FilteredSnackSelectionAdapter(
             val snackImage: RoundedImageView = findViewById(R.id.snackImage)
             snackImage.loadImageOrDefault(imageUrl = data.image, errorImage = R.drawable.group_9654, defaultImage = R.drawable.group_9654)
             if (clickEnabled) {
-                // Item clicks are consumed without any action
+                // Item clicks are passed to the snack click callback
                 setOnClickListener {
+                    onSnackClick?.invoke(data)
                 }
             }
             // After a box is unchecked, the item's selection_for_API is 0 but its row stays in the
