@@ -304,7 +304,7 @@ class MealSelectionAdapter(
                     MaterialAlertDialogBuilder(rowView.context).apply {
                         setTitle("Food Detail")
                         setMessage(if(AppPrefs.languageFlag) {
-                            item.description}else{item.description_ar})
+                            item.description_ar}else{item.description})
                         setPositiveButton("OK", null)
                     }.show()
                 }
