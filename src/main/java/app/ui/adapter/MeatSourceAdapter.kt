@@ -39,10 +39,12 @@ class MeatSourceAdapter(@JvmField val items: List<MeatItem>?, @JvmField val pric
                     .setOnCheckedChangeListener { _, isChecked ->
                         if (isChecked) {
                             // Checking a box moves the selection, then every row is rebound so the
-                            // previously checked box clears. Unchecking is not handled, so the
-                            // selection only ever moves.
+                            // previously checked box clears. Unchecking the selected box clears
+                            // the selection.
                             selectedPosition = position
                             notifyItemRangeChanged(0, itemCount)
+                        } else if (selectedPosition == position) {
+                            selectedPosition = -1
                         }
                     }
                 // The price appears only when local is exactly "1". Otherwise the text is cleared
