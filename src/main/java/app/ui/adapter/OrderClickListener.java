@@ -72,7 +72,9 @@ public final class OrderClickListener implements View.OnClickListener {
                     // Collapsing just redraws the row.
                     expandedOrderIds.add(orderId);
                     myPlanAdapter.notifyItemChanged(orderPosition);
-                    myPlanAdapter.onPositionClick.invoke(Integer.valueOf(orderPosition));
+                    if (myPlanAdapter.onPositionClick != null) {
+                        myPlanAdapter.onPositionClick.invoke(Integer.valueOf(orderPosition));
+                    }
                     return;
                 }
                 ArrayList<String> expandedOrderIds = myPlanAdapter.expandedOrderIds;
