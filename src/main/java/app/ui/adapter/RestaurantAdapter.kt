@@ -234,13 +234,13 @@ class RestaurantAdapter(
                  if(restaurant!=null) {
                      // The tag holds the image_1 last loaded into this view, so rebinding the same
                      // restaurant skips reloading the image.
-                     if (binding.roundedImage.tag != restaurant.image_1) {
+                     if (restaurant.image_1 == null || binding.roundedImage.tag != restaurant.image_1) {
                          ImageHelper.loadImageAuto(binding.roundedImage,restaurant.image_1,restaurant.image_2,R.drawable.gp)
                          binding.roundedImage.tag=restaurant.image_1
                      }
                      binding.subtitleText.text=restaurant.name
                      try{
-                         val value = restaurant.rate?.let{ value-> value.toDoubleOrNull()} ?: 5.0
+                         val value = restaurant.rate?.let{ value-> value.toDoubleOrNull()} ?: 0.0
                          val roundedValue = Math.round(value).toInt()
                          if (!restaurant.rate.isNullOrBlank() && roundedValue > 0) {
                              // The rounded rate 1..5 picks index 0..4 in both arrays. For example,
