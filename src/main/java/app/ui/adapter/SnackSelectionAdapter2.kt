@@ -54,7 +54,7 @@ class SnackSelectionAdapter2(
         }
 
         // Status "1" shows checkBox3 with the unit price, and "2" shows checkBox34 with
-        // snack_price. Any other status changes neither checkbox nor the price text.
+        // snack_price. Any other status hides and unchecks both checkboxes and clears the price text.
         if (snack?.delivery_day_status=="1") {
             c.findViewById<AppCompatCheckBox>(R.id.checkBox3).visibility = View.VISIBLE
             c.findViewById<AppCompatCheckBox>(R.id.checkBox34).visibility = View.GONE
@@ -65,6 +65,12 @@ class SnackSelectionAdapter2(
             c.findViewById<AppCompatCheckBox>(R.id.checkBox34).visibility = View.VISIBLE
             c.findViewById<AppCompatCheckBox>(R.id.checkBox34).isChecked = true
             c.findViewById<TextView>(R.id.snackPrice).text=snack.snack_price.formatCurrencyText(leftSymbol = currencySymbol, rightSymbol = currencySuffix)
+        }else{
+            c.findViewById<AppCompatCheckBox>(R.id.checkBox3).visibility = View.GONE
+            c.findViewById<AppCompatCheckBox>(R.id.checkBox34).visibility = View.GONE
+            c.findViewById<AppCompatCheckBox>(R.id.checkBox3).isChecked = false
+            c.findViewById<AppCompatCheckBox>(R.id.checkBox34).isChecked = false
+            c.findViewById<TextView>(R.id.snackPrice).text = ""
         }
         // Both checkboxes only show state, so taps on them never toggle them.
         c.findViewById<AppCompatCheckBox>(R.id.checkBox3).isClickable = false
