@@ -37,6 +37,7 @@ import com.onesignal.OneSignal
 
 import app.databinding.LoginBaseBinding
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 import app.network.ApiService
@@ -180,6 +181,8 @@ class LoginActivity : BaseActivity() {
                     progressDialog?.dismiss()
                 }catch (e: Exception) {
                     e.printStackTrace()
+                    progressDialog?.dismiss()
+                    if (e !is CancellationException) this@LoginActivity.showMessage(e.localizedMessage ?: e.toString())
                 }
             }
 
