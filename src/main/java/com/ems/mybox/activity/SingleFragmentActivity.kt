@@ -14,7 +14,7 @@ class SingleFragmentActivity : BaseActivity() {
 
         // Every caller extra, such as "pageTitle" and "fragmentID", becomes the fragment's
         // arguments.
-        supportFragmentManager.beginTransaction().run {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().run {
             add(R.id.containerFL, WebView1Fragment().apply {
                 arguments = intent.extras
             })
