@@ -11,7 +11,8 @@ class SplashTask(
     private val kind: Int
 ) : Runnable {
     override fun run() {
-        if (kind == 1) {
+        // The player is released when the splash is destroyed, which may come first.
+        if (kind == 1 && !activity.isDestroyed) {
             activity.mp.start()
         }
     }

@@ -169,7 +169,7 @@ class SplashActivity : BaseActivity() {
         )
         mp = MediaPlayer()
 
-        try { mp.reset() } catch (_: Exception) { }
+        try { mp.release() } catch (_: Exception) { }
         // recreate player
         mp = MediaPlayer()
 
@@ -181,16 +181,20 @@ class SplashActivity : BaseActivity() {
                 holder.setFormat(PixelFormat.TRANSLUCENT)
                 try {
                     val afd = resources.openRawResourceFd(R.raw.splashvid)
-                    // setDataSource(AssetFileDescriptor) exists only from API 24 (N). Older
-                    // devices use the raw file descriptor overload.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        try {
-                            mp.setDataSource(afd)
-                        } catch (e: Exception) {
-                            mp.setDataSource(afd.fileDescriptor, 0L, 0L)
+                    try {
+                        // setDataSource(AssetFileDescriptor) exists only from API 24 (N). Older
+                        // devices use the raw file descriptor overload.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            try {
+                                mp.setDataSource(afd)
+                            } catch (e: Exception) {
+                                mp.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                            }
+                        } else {
+                            mp.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
                         }
-                    } else {
-                        mp.setDataSource(afd.fileDescriptor, 0L, 0L)
+                    } finally {
+                        try { afd.close() } catch (e: Exception) { e.printStackTrace() }
                     }
                     mp.prepare()
                     mp.setDisplay(holder)
@@ -274,5 +278,12 @@ class SplashActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
+    }
+
+    override fun onDestroy() {
+        if (::mp.isInitialized) {
+            try { mp.release() } catch (e: Exception) { e.printStackTrace() }
+        }
+        super.onDestroy()
     }
 }
