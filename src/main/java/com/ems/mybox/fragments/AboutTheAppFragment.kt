@@ -14,6 +14,7 @@ import app.databinding.MenuContainerBinding
 import app.databinding.ImageTextBaseBinding
 import app.helpers.AppPrefs
 import helpers.Common
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.network.ApiService
@@ -64,6 +65,7 @@ class AboutTheAppFragment : BaseScreenFragment2() {
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
+                if (exception !is CancellationException) Common.showErrorMsg(cTag, getString(R.string.unknown_error))
             }
             // Outside the try, so the dialog also closes after a failure.
             progressDialog?.dismiss()
