@@ -389,7 +389,7 @@ class AddressFragment : BaseMenuLoadingFragment() {
                     && !isEditForPlan
                     && arguments?.getBoolean("isEditForPlan_DeliveryDate", false) != true
                 ) {
-                    GlobalScope.launch {
+                    run {
                         val loader = LoadMenuAndSaveSubscription()
                         arguments?.let { args ->
                             // Store the loader in the shared object map and pass its key on
