@@ -320,6 +320,7 @@ class AddressMapFragment : BaseMapFragment() {
         // Moves instantly and keeps the current zoom.
         googleMap.moveCamera(cameraUpdate)
 
+        val placedMarker = marker
         lifecycleScope.launch {
             // Checked only before the lookup; the marker may be updated after the fragment is
             // detached.
@@ -330,6 +331,8 @@ class AddressMapFragment : BaseMapFragment() {
             )
 
             Log.d("fetchedAddress", "fetchedAddress " + fetchedAddress)
+
+            if (marker !== placedMarker) return@launch
 
             // A null lookup leaves an empty title and snippet instead of stale text.
             marker?.title = fetchedAddress?.title ?: ""
