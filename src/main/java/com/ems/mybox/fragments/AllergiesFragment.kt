@@ -103,12 +103,13 @@ class AllergiesFragment : BaseScreenFragment2() {
             val jsonResponse = ApiService.getInstance()
                 .addAllergies(buildRequestParams("allergies" to allergyInput))
             if (isStatusSuccess(jsonResponse)) {
-                // The dialog is dismissed only on an OK status.
-                progressDialog?.dismiss()
+                // The dialog is dismissed whatever the outcome of the call.
                 return jsonResponse.get("customer_allergies_id").asString
             }
         } catch (exp: Exception) {
             exp.printStackTrace()
+        } finally {
+            progressDialog?.dismiss()
         }
         return ""
     }
