@@ -543,9 +543,9 @@ class BasketSummaryFragment : BaseScreenFragment2() {
 
     fun updatePaymentMethods() {
         binding.linearLayout10.visibility =
-            if (!preferredDeliveries.isNullOrEmpty()) View.VISIBLE else View.GONE
+            if (!paymentMethods.isNullOrEmpty()) View.VISIBLE else View.GONE
         binding.textView21.visibility =
-            if (!preferredDeliveries.isNullOrEmpty()) View.VISIBLE else View.GONE
+            if (!paymentMethods.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         // Rows are inflated only while the container is empty, so repeated calls add no duplicate
         // rows. Later calls also leave the existing rows' selected state and fee text as they
