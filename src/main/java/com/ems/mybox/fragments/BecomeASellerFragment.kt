@@ -17,6 +17,7 @@ import app.helpers.alignTextEnd
 import app.helpers.fetchText
 import app.helpers.hideKeyboardFromView
 import app.helpers.setOnEditorAction
+import helpers.Common
 import kotlinx.coroutines.launch
 import app.network.ApiService
 
@@ -28,7 +29,7 @@ class BecomeASellerFragment : BaseScreenFragment2() {
 
     lateinit var binding: AddressFormBinding
     private val fieldCache = mutableMapOf<Any, Any>()
-    private var title = "Order Success"
+    private var title = "Become A Seller"
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -49,13 +50,16 @@ class BecomeASellerFragment : BaseScreenFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs in lifecycleScope, so the request is cancelled with the fragment. Any failure only
-        // prints the stack trace, and the three pickers are left without an adapter.
+        // Runs in lifecycleScope, so the request is cancelled with the fragment. Any failure prints
+        // the stack trace and shows a short message, and the three pickers are left without an adapter.
         lifecycleScope.launch {
             try {
                 progressDialog?.show()
-                val metaData = ApiService.getInstance().getSellerRequestMasters()
-                progressDialog?.dismiss()
+                val metaData = try {
+                    ApiService.getInstance().getSellerRequestMasters()
+                } finally {
+                    progressDialog?.dismiss()
+                }
 
                 // Each entry pairs a hint label, its server option list and the picker view. The
                 // picker called locationPicker receives the business types.
@@ -96,7 +100,9 @@ class BecomeASellerFragment : BaseScreenFragment2() {
                 }
 
             } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
                 e.printStackTrace()
+                Common.showErrorMsg(cTag, getString(R.string.unknown_error))
             }
         }
 
