@@ -48,7 +48,10 @@ class ConfirmRatingBottomSheetDialogFragment(
         }
         val confirm = Button(context).apply {
             setText(R.string.rating_confirm)
-            setOnClickListener { submit() }
+            setOnClickListener {
+                isEnabled = false
+                submit()
+            }
         }
         val cancel = Button(context).apply {
             setText(R.string.cancel)
