@@ -37,8 +37,10 @@ import app.ui.adapter.DialogClickListener
 import app.ui.adapter.ForwardClickListener
 import app.bundle.BundleUtils
 import app.navigation.FragmentNavigator
+import helpers.Common
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -225,6 +227,9 @@ class DateSelectionFragment : BaseScreenFragment2() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    progressDialog?.dismiss()
+                    if (e !is CancellationException) Common.showErrorMsg(cTag, getString(R.string.unknown_error))
+                    if (responseDeliveryDates == null) return
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -393,6 +398,8 @@ class DateSelectionFragment : BaseScreenFragment2() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
+        countDownTimer = null
         clearViews()
     }
     fun clearViews() {
