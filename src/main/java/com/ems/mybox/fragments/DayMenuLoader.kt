@@ -26,6 +26,7 @@ internal class DayMenuLoader(
 ) {
     suspend fun load() {
         fragment.progressDialog?.show()
+        try {
 
         val api = ApiService.getInstance()
 
@@ -132,7 +133,9 @@ internal class DayMenuLoader(
                 )
         )
 
-        fragment.progressDialog?.dismiss()
+        } finally {
+            fragment.progressDialog?.dismiss()
+        }
     }
 
     private class SequenceIndexComparator : Comparator<MenuItem> {
