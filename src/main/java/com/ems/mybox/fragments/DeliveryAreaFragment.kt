@@ -82,6 +82,9 @@ class DeliveryAreaFragment : BaseScreenFragment2() {
             if (arguments?.getBoolean("back.isVisible") == true) {
                 isEnabled = false
                 b.backButton.performClick()
+            } else {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
         // Until the lists arrive, both spinners show only the saved name, or the default label
