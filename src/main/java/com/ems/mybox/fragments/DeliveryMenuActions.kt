@@ -3,8 +3,10 @@ package com.ems.mybox.fragments
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import app.bundle.BundleUtils
+import app.dialog.showFragmentAlert
 import com.ems.mybox.R
 import com.ems.mybox.model.PlanDetailsItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -21,6 +23,7 @@ fun DeliveryMenuFragmentBasket.dispatchAction(action: Action) {
             updateBasket()
         } catch (e: Exception) {
             e.printStackTrace()
+            if (e !is CancellationException) showFragmentAlert("The menu could not be saved. Please try again.")
         }
         progressDialog?.dismiss()
     }
