@@ -327,6 +327,7 @@ class DeliveryMenuEditFragment : BaseMenuLoadingFragment()
                     catch (e:Exception)
                     {
                         e.printStackTrace()
+                        progressDialog?.dismiss()
                     }
 
                 }
