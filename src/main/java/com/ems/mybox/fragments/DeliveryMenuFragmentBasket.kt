@@ -30,6 +30,7 @@ class DeliveryMenuFragmentBasket : BaseMenuLoadingFragment() {
     var pageIndex: Int? = null
     lateinit var plan: PlanDetailsItem
     var hideDetails: HideDetails? = null
+    private var ownDeliveryMenu: ResponseDELIVERYMENU? = null
 
     override fun getScreenName(): String = "Delivery Menu"
 
@@ -90,10 +91,12 @@ class DeliveryMenuFragmentBasket : BaseMenuLoadingFragment() {
                 null
             }
         }!!
+        ownDeliveryMenu = sharedDeliveryMenu
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        sharedDeliveryMenu = ownDeliveryMenu
         val binding = binding
         binding.actionButton.setText(R.string.checkout)
         binding.skipText.isVisible = false
@@ -170,7 +173,8 @@ class DeliveryMenuFragmentBasket : BaseMenuLoadingFragment() {
 
     companion object {
         /**
-         * One slot is shared by all instances, so the newest instance's menu replaces any other.
+         * One slot is shared by all instances, so the menu of the instance that last created or
+         * rebuilt its view replaces any other.
          */
         @JvmField
         var sharedDeliveryMenu: ResponseDELIVERYMENU? = null
