@@ -47,7 +47,8 @@ class DishesFragment : BaseScreenFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Everything runs in lifecycleScope, and any exception is only printed, so a failed load
+        // Everything runs in lifecycleScope, and any exception is printed and the progress dialog
+        // dismissed, so a failed load
         // leaves the screen as far as it got.
         lifecycleScope.launch {
             try {
@@ -96,6 +97,7 @@ class DishesFragment : BaseScreenFragment2() {
                 progressDialog?.dismiss()
             } catch (e: Exception) {
                 e.printStackTrace()
+                progressDialog?.dismiss()
             }
         }
     }
