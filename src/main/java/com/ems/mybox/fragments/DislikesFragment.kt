@@ -12,6 +12,7 @@ import com.ems.mybox.R
 import com.ems.mybox.model.IngredientsItem
 import app.databinding.MainContentBinding
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import app.click.ClickDispatcher2
 import com.google.android.gms.maps.MapsInitializer
 import app.network.ApiService
@@ -50,12 +51,18 @@ class DislikesFragment : BaseMenuLoadingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 // The list lives on the fragment instance, so a recreated view reuses it and the
                 // API is called only while it is empty. An empty reply means it is asked again
                 // next time.
-                if (ingredients.isEmpty()) api()
+                if (ingredients.isEmpty()) try {
+                    api()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
                 binding.mainContent.visibility = View.VISIBLE
 
                 // Blank or null descriptions hide the info text rather than showing an empty row.
@@ -87,15 +94,18 @@ class DislikesFragment : BaseMenuLoadingFragment() {
      */
     suspend fun api() {
         progressDialog?.show()
-        val response = ApiService.getInstance()
-            .listMainIngredients(
-                arguments?.getString("plan_id") ?: "",
-                arguments?.getString("restaurant_id") ?: ""
-            )
-        response.ingredients?.let {
-            ingredients.addAll(it)
-            description = response.Description
+        try {
+            val response = ApiService.getInstance()
+                .listMainIngredients(
+                    arguments?.getString("plan_id") ?: "",
+                    arguments?.getString("restaurant_id") ?: ""
+                )
+            response.ingredients?.let {
+                ingredients.addAll(it)
+                description = response.Description
+            }
+        } finally {
+            progressDialog?.dismiss()
         }
-        progressDialog?.dismiss()
     }
 }
