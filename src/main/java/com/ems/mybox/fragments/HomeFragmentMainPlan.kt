@@ -104,7 +104,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
 
         /**
          * Copies the picked content into a new file in filesDir, named by the current time in
-         * milliseconds. A null intent or URI throws at the !!.
+         * milliseconds. A null intent or URI returns without copying.
          */
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?){
             super.onActivityResult(requestCode, resultCode, data)
@@ -113,12 +113,13 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
                 "onActivityResult() called with: requestCode = $requestCode, resultCode = $resultCode, data = $data"
             )
 
+            val uri = data?.data ?: return
             val tempFile = File(activity?.filesDir, System.currentTimeMillis().toString())
 
             val fos: FileOutputStream = tempFile.outputStream()
 
 
-            val input = (requireActivity().contentResolver.openInputStream(data?.data!!))!!
+            val input = (requireActivity().contentResolver.openInputStream(uri))!!
 
             // Starts with at least 8192 bytes of capacity, or input.available() if that is larger.
             val buffer: ByteArrayOutputStream = ByteArrayOutputStream(Math.max(8192, input.available()))
@@ -132,6 +133,8 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
             }
             val byteArray = buffer.toByteArray()
             fos.write(byteArray)
+            fos.close()
+            input.close()
 
 
             tempFile.length()
@@ -468,11 +471,11 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
                         lis.awaitAll()
 
                         // Store the loaded lists in memory and on disk off the main thread
+                        // HomeCache wraps copies of the screen's lists, taken on the main thread.
+                        // The background thread serialises those copies.
+                        val cacheObj = HomeCache(ArrayList(bannerslist), ArrayList(mealPlanList), ArrayList(activeOrders), ArrayList(subscrptionList))
                         thread {
                             try {
-                                // HomeCache wraps the same ArrayList instances the screen uses.
-                                // The background thread serialises those live lists.
-                                val cacheObj = HomeCache(bannerslist, mealPlanList, activeOrders, subscrptionList)
                                 AppApplication.keyValueStore[cacheFileName] = cacheObj
                                 val cache = File(context?.filesDir, cacheFileName)
                                 cache.writeText(Gson().toJson(cacheObj))
@@ -552,6 +555,7 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
                 // Set last, so if any earlier step throws, the previous meal plan stays selected.
                 selectedMealPlan = mealPlan
             }catch (e: java.lang.Exception){
+                progressDialog?.dismiss()
                 e.printStackTrace()
             }
         }
