@@ -27,7 +27,7 @@ internal class InfoClickFunction(
         binding.infoBox.setOnClickListener { }
         // Back press closes the overlay once, then unregisters itself so later back presses reach
         // the activity.
-        val backPressedCallback = receiver.requireActivity().onBackPressedDispatcher.addCallback {
+        val backPressedCallback = receiver.requireActivity().onBackPressedDispatcher.addCallback(receiver.viewLifecycleOwner) {
             binding.infoDialog.visibility = View.GONE
             remove()
         }
