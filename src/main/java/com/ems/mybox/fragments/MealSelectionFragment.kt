@@ -238,7 +238,7 @@ class MealSelectionFragment : BaseMenuLoadingFragment() {
                         var pendingOffset: Int = 0
                         // Runs when the target already fits in the list. If its top sits under the
                         // sticky header (viewStart at or above headerHeight), the covered part is
-                        // stored for the next dx call. Example: headerHeight 120 and viewStart 40
+                        // stored for the dy call. Example: headerHeight 120 and viewStart 40
                         // store 80.
                         override fun calculateDtToFit(
                             viewStart: Int, viewEnd: Int,
@@ -255,7 +255,7 @@ class MealSelectionFragment : BaseMenuLoadingFragment() {
                             return fitOffset
                         }
 
-                        override fun calculateDxToMakeVisible(
+                        override fun calculateDyToMakeVisible(
                             view: View, snapPreference: Int
                         ): Int {
                             try {
@@ -263,7 +263,7 @@ class MealSelectionFragment : BaseMenuLoadingFragment() {
                                 // stored pendingOffset is added once and then cleared, so it never
                                 // carries over to a later scroll. Any exception gives 0, so no
                                 // scroll happens.
-                                var dx = super.calculateDxToMakeVisible(view, snapPreference)
+                                var dx = super.calculateDyToMakeVisible(view, snapPreference)
                                 if (dx > 0) dx += adapter!!.headerHeight
                                 if (pendingOffset != 0) {
                                     dx += pendingOffset
