@@ -3,6 +3,7 @@ package com.ems.mybox.fragments
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
+import app.dialog.showFragmentAlert
 import app.helpers.buildRequestParams
 import app.helpers.isStatusSuccess
 import app.network.ApiService
@@ -12,6 +13,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.helpers.deepCopy
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun mealSelectionSaveCoroutine(
@@ -89,6 +91,8 @@ suspend fun mealSelectionSaveCoroutine(
 
     } catch (e: Exception) {
         e.printStackTrace()
+        fragment.progressDialog?.dismiss()
+        if (e !is CancellationException) fragment.showFragmentAlert(e.localizedMessage ?: e.toString())
     }
 }
 
