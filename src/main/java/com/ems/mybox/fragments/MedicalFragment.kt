@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import app.ui.adapter.AllergyAdapter
 import app.ui.adapter.MedicalHistoryAdapter
 import app.ui.adapter.WomenHealthAdapter
@@ -122,6 +123,9 @@ class MedicalFragment : BaseScreenFragment2() {
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (e !is CancellationException) {
+                    showFragmentAlert(e.localizedMessage ?: e.toString())
+                }
             }
             // Runs after success or a caught failure, so the progress dialog never stays open.
             progressDialog?.dismiss()
