@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.LinkedHashMap
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -99,7 +100,12 @@ class MyPlansDetailsFragment : BaseScreenFragment2() {
         // seasoning arrives, which fills the meat source name. Everything in bindPlanDetails must
         // therefore be safe to run twice.
         lifecycleScope.launch {
-            seasoning = ApiService.getInstance().listSeasonings(buildRequestParams("order_id" to orderId))
+            try {
+                seasoning = ApiService.getInstance().listSeasonings(buildRequestParams("order_id" to orderId))
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                return@launch
+            }
             bindPlanDetails()
         }
         bindPlanDetails()
