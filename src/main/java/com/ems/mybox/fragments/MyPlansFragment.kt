@@ -249,6 +249,9 @@ class MyPlansFragment : BaseScreenFragment2() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (paramKey == "page") {
+                    pageNumber--
+                }
             }
             // These run after the catch, so a failed request still clears the loading state, the
             // dialog and the refresh spinner.
@@ -332,7 +335,7 @@ class MyPlansFragment : BaseScreenFragment2() {
                 } else if (phoneItem.phonecode.startsWith("00")) {
                     // For example "0044" becomes "+44", and a code without a prefix such as "44"
                     // also ends as "+44".
-                    phoneItem.phonecode.replace("00", "+")
+                    "+" + phoneItem.phonecode.substring(2)
                 } else {
                     "+" + phoneItem.phonecode
                 }
