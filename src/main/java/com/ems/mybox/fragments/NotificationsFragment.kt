@@ -14,6 +14,7 @@ import app.network.ApiService
 import app.ui.adapter.NotificationsAdapter
 import com.ems.mybox.R
 import com.ems.mybox.model.NotificationsItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -56,6 +57,7 @@ class NotificationsFragment : BaseScreenFragment2() {
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (e !is CancellationException) showFragmentAlert("Could not load notifications. Please try again.")
             }
             showEmptyState()
             progressDialog?.dismiss()
