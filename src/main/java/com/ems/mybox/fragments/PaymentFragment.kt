@@ -38,9 +38,9 @@ class PaymentFragment : BaseScreenFragment2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The callback has no lifecycle owner, so it stays registered on the activity after this
-        // fragment goes away.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        // The callback is tied to this fragment's lifecycle, so it is removed from the activity
+        // when this fragment is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
             // Disabling first means this callback handles only one back press, even when it
             // returns early below. Later presses go to other callbacks.
             isEnabled = false
