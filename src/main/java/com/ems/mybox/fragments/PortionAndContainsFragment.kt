@@ -91,7 +91,10 @@ class PortionAndContainsFragment : BaseMenuLoadingFragment() {
                     if (AppApplication.objectMap[index] is ArrayList<*>) {
                         AppApplication.objectMap[index] as ArrayList<SelctedPortion>
                     } else {
-                        null
+                        // The key names a single chosen portion: take the list in the map that holds it.
+                        AppApplication.objectMap.values.firstOrNull {
+                            it is ArrayList<*> && it.contains(AppApplication.objectMap[index])
+                        } as ArrayList<SelctedPortion>?
                     }
                 } else {
                     null
@@ -130,9 +133,9 @@ class PortionAndContainsFragment : BaseMenuLoadingFragment() {
 
         portionAdapter = PortionAdapter(selectedPortions, ::onSelectPortion)
 
-        // Preselects the portion whose id matches "portion_id"; -1 when none does.
+        // Preselects the portion whose id matches "portion_id"; the first one when none does.
         portionAdapter.selectedPosition =
-            selectedPortions?.indexOfFirst { it.portionId == requireArguments().getString("portion_id") } ?: -1
+            selectedPortions?.indexOfFirst { it.portionId == requireArguments().getString("portion_id") }?.coerceAtLeast(0) ?: 0
 
         // Fills the gram and price labels for the preselected portion before the list is shown.
         onSelectPortion()
