@@ -187,7 +187,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
                 restaurants,
                 { position, _, _ ->
                     smoothScroller.targetPosition = position
-                    manager.startSmoothScroll(smoothScroller)
+                    binding.itemList.layoutManager?.startSmoothScroll(smoothScroller)
                 },
                 onFavoriteToggled = { restaurant, plan -> onFavoriteClicked(restaurant, plan) },
                 onPlanDetails = ::onInfoClick,
@@ -297,7 +297,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
             subscriptionTypes = it
             applyFilter()
         }
-        sharedViewModel.filterGroups.observeForever {
+        sharedViewModel.filterGroups.observe(viewLifecycleOwner) {
             applyFilter()
         }
 
@@ -322,7 +322,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
                     restaurants.addAll(it.restaurants)
                     favorites.addAll(it.favorites)
                     banners.addAll(it.banners)
-                    activeOrders.addAll(it.activeOrdersList)
+                    if (activeOrders.isEmpty()) activeOrders.addAll(it.activeOrdersList)
                 }
 
                 // The language-only cache is a fallback for plan types alone, used when the main
