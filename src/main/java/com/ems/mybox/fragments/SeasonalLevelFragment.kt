@@ -62,6 +62,7 @@ class SeasonalLevelFragment : BaseScreenFragment2() {
                     binding.optionsListOne.adapter = meatAdapter
                     progressDialog?.dismiss()
                 } catch (e: Exception) {
+                    progressDialog?.dismiss()
                     e.printStackTrace()
                 }
             }
