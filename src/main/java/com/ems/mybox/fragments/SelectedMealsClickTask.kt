@@ -6,6 +6,7 @@ import com.ems.mybox.R
 import app.databinding.IconFrameBinding
 import app.helpers.AppPrefs
 import app.click.MultiClickListener
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import app.network.ApiService
 
@@ -48,10 +49,13 @@ class SelectedMealsClickTask(private val binding: IconFrameBinding, private val 
                 if (this@SelectedMealsClickTask.binding.frame?.visibility == View.VISIBLE) {
                     delay(1000L)
                 } else return
+                if (this@SelectedMealsClickTask.binding.frame?.visibility != View.VISIBLE) return
 
                 viewSelectedMealsClick()
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // Hiding the overlay on error also stops further polling, since retries require it
