@@ -119,7 +119,7 @@ class SelectedMealsFragment : BaseMenuLoadingFragment() {
 
             d.arguments = bundle
             d.onSaveCallback = {
-                pageIndex++
+                if (pageIndex < getDateCount()) pageIndex++
                 updateViews()
                 binding.itemList.scrollToPosition(0)
                 app.click.ClickHandler(this, 20).onClick(binding.firstButton)
