@@ -66,7 +66,11 @@ class SnackSelectionBottomSheetDialog: BaseScreenFragment() {
 
 		// Copies of the snack list; only the original list is handed to the adapter
 		val repeatedList = ArrayList<SnacksItem>()
-		// A list must be present under "snacks". When dataList is null, this throws.
+		// A list must be present under "snacks". When dataList is null, the sheet is dismissed.
+		if (dataList == null) {
+			dismiss()
+			return
+		}
 		repeatedList.addAll(dataList!!)
 		repeatedList.addAll(dataList)
 		repeatedList.addAll(dataList)
