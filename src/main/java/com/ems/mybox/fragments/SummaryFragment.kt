@@ -870,8 +870,8 @@ class SummaryFragment : BaseScreenFragment2() {
     fun bindPaymentMethods() {
 
         binding.apply {
-            linearLayout10.visibility = if ((preferredDeliveries.isNullOrEmpty())) View.GONE else View.VISIBLE
-            textView21.visibility = if ((preferredDeliveries.isNullOrEmpty()) ) View.GONE else View.VISIBLE
+            linearLayout10.visibility = if ((paymentMethods.isNullOrEmpty())) View.GONE else View.VISIBLE
+            textView21.visibility = if ((paymentMethods.isNullOrEmpty()) ) View.GONE else View.VISIBLE
 
             if (linearLayout10.childCount == 0) {
 
