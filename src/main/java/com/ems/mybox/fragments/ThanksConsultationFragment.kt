@@ -24,7 +24,7 @@ class ThanksConsultationFragment : BaseScreenFragment2() {
 		binding.home.setOnClickListener (ClickHandler(this@ThanksConsultationFragment, 22))
 
 		// Order number wrapped in right-to-left embedding marks
-		binding.orderID.text = "\u202b" + "#${arguments?.getString("order_id")}" + "\u202b"
+		binding.orderID.text = "\u202b" + "#${arguments?.getString("order_id")}" + "\u202c"
 	}
     
 
