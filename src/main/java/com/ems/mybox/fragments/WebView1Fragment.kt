@@ -69,7 +69,8 @@ class WebView1Fragment : BaseScreenFragment2() {
             val content = arguments?.getString("content")
             if (content != null) {
                 val pageTitle = arguments?.getInt("pageTitle", 0) ?: 0
-                pageBinding.pageTitleText.setText(pageTitle)
+                if (pageTitle != 0) pageBinding.pageTitleText.setText(pageTitle)
+                else pageBinding.pageTitleText.setText(arguments?.getString("pageTitleString"))
                 // The HTML string is loaded directly with a UTF-8 mime type, so Arabic and other
                 // non-ASCII text renders correctly.
                 pageBinding.webView.loadDataWithBaseURL(
@@ -215,6 +216,7 @@ class WebView1Fragment : BaseScreenFragment2() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    progressDialog?.dismiss()
                 }
 
             }
