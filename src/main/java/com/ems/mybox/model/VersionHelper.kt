@@ -39,6 +39,7 @@ object VersionHelper {
         set(value) {
             AppPrefs.saveBoolean("VERSION_FORCE_LOCK", value)
         }
+    @Volatile
     var isAPILoading = false
 
     var MAINTANACE_PAGE_IS_SHOWING = false
@@ -55,7 +56,7 @@ object VersionHelper {
             try {
                 // Skip while the dialog is up or a request is in flight, so repeated calls don't
                 // stack requests or dialogs.
-                if (!VERSION_DIALOG_SHOWING && !isAPILoading) {
+                if (synchronized(VersionHelper) { (!VERSION_DIALOG_SHOWING && !isAPILoading).also { if (it) isAPILoading = true } }) {
                     GlobalScope.launch {
                         try {
                             isAPILoading = true
