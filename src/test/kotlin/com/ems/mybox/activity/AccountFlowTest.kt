@@ -116,6 +116,23 @@ class AccountFlowTest : FlowTest() {
     }
 
     @Test
+    fun passwordLoginKeepsBiometricLogin() {
+        toLogin()
+        logIn()
+        host.tap("button1").settle(2000) // yes to biometric login
+        AppPrefs.logout()
+        host.launch().settle(3000)
+        logIn() // the password again: biometric login stays on, with the new token
+        AppPrefs.logout()
+        host.launch().settle(3000)
+        host.tap("bioMetric").settle(300)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        host.settle(2000)
+        assertEquals("MainActivity", screen())
+        assertEquals("Sara", AppPrefs.user?.customerName)
+    }
+
+    @Test
     fun loginHelpOpensSupport_skipOpensMain() {
         toLogin()
         host.settle(1000).tap("help") // the support link comes with the settings
