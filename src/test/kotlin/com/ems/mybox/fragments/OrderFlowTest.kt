@@ -327,6 +327,28 @@ class OrderFlowTest : FlowTest() {
     }
 
     @Test
+    fun paymentMethodsShowWhenThereAreNoContactMethods() {
+        server.catalogue.settings["tax_and_delivery"].asJsonObject.add("preffered_delivery", com.google.gson.JsonArray())
+        openPlan()
+        toDeliveryMenu()
+        toSummary()
+        waitFor("KNET")
+        assertTrue(texts().toString(), "KNET" in texts())
+    }
+
+    @Test
+    fun backOnTheSummaryAfterAFailedPaymentLeavesIt() {
+        openPlan()
+        toDeliveryMenu()
+        toSummary()
+        placeOrder()
+        host.tap("pay").settle(1000)
+        host.tap("backToSummary").settle(1000)
+        host.back()
+        assertEquals("AddressFragment", fragment())
+    }
+
+    @Test
     fun savedOrderWaitsInTheBasketAndItsReviewLeadsToTheBasketSummary() {
         openPlan()
         toDeliveryMenu()
