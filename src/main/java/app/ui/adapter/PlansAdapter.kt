@@ -178,7 +178,7 @@ class PlansAdapter(
 
         // The tag records the loaded image so a rebound holder showing the same restaurant skips
         // reloading.
-        if (currentView.imageView.tag != restaurant.image_1) {
+        if (restaurant.image_1 == null || currentView.imageView.tag != restaurant.image_1) {
             currentView.imageView.loadImageFitXY(
                 restaurant.image_1,
                 R.drawable.gp,
@@ -196,10 +196,10 @@ class PlansAdapter(
         try {
             val restaurantRating = restaurant.rate
             // A missing rate becomes 5 but still shows the empty state below. An unparseable rate
-            // counts as 5.0. For example, "3.6" rounds to 4, which selects index 3 in both arrays.
+            // counts as 0.0, the empty state. For example, "3.6" rounds to 4, which selects index 3.
             val rate =
                 if (restaurantRating != null) {
-                    Math.round(restaurantRating.toDoubleOrNull() ?: 5.0).toInt()
+                    Math.round(restaurantRating.toDoubleOrNull() ?: 0.0).toInt()
                 } else 5
 
             if (restaurantRating.isNullOrBlank() || rate <= 0) {
