@@ -45,14 +45,14 @@ class RestaurantAdapter2(
         val imageView = holder.itemView.findViewById<RoundedImageView>(R.id.imageView)
         imageView.loadImageFitXY(restaurant.image_1, R.drawable.gp)
 
-        // Rounded rating; 5.0 when the rate is missing or not a number.
+        // Rounded rating; 5.0 when the rate is missing, 0.0 when it is not a number.
         var maxRating: Int
         try {
             val rate = restaurant.rate
             // Math.round rounds half up, so "3.5" gives 4 (good), "4.4" gives 4 and "0.4" gives 0
-            // (empty). Non-numeric text becomes 5 and shows excellent. Only a null or blank rate
-            // shows the empty smiley.
-            maxRating = Math.round(if (rate != null) rate.toDoubleOrNull() ?: 5.0 else 5.0).toInt()
+            // (empty). Non-numeric text becomes 0 and, like a null or blank rate, shows the empty
+            // smiley.
+            maxRating = Math.round(if (rate != null) rate.toDoubleOrNull() ?: 0.0 else 5.0).toInt()
             if (!restaurant.rate.isNullOrBlank() && maxRating > 0) {
                 // A rate rounding above 5 indexes past both arrays. The exception is caught below,
                 // and the smiley views keep whatever the recycled row showed.
