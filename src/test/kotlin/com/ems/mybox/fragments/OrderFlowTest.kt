@@ -583,6 +583,20 @@ class OrderFlowTest : FlowTest() {
     }
 
     @Test
+    fun localMeatUntickedOnTheSeasoningPageIsNeitherBookedNorCharged() {
+        for (flag in listOf("enable_medical_history", "additional_page")) server.catalogue.plan("1003")!!.addProperty(flag, "0")
+        openMuscleBuilder()
+        host.tap("done").settle(2000)
+        host.tap("done").tap("skip").settle(2000)
+        assertEquals("SeasonalLevelFragment", fragment())
+        host.tapText("Local meat").tap("continueButton").settle(2000)
+        savedAddressOnTheMap()
+        host.tap("done").settle(2000)
+        placeOrder()
+        assertEquals(listOf("0", "0"), listOf("meat_source_type", "meat_source_price").map { server.orders.values.single().booking[it]?.asString })
+    }
+
+    @Test
     fun aMedicalConditionThePlanCannotCaterLeadsBackToThePlans() {
         openMuscleBuilder()
         host.tap("done").settle(2000)
