@@ -2,6 +2,7 @@ package com.ems.mybox.fragments
 
 import app.network.ApiService
 import com.ems.mybox.model.BannersItem
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun homeSubPlanBannerCoroutine(
     fragment: HomeFragmentSubPlan,
@@ -21,6 +22,9 @@ suspend fun homeSubPlanBannerCoroutine(
         fragment.navigateToBannerPlan(plan!!, banner)
         fragment.progressDialog?.dismiss()
 
+    } catch (e: CancellationException) {
+        fragment.progressDialog?.dismiss()
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
     }
