@@ -334,7 +334,7 @@ class MainActivity : BaseActivity(), ActionCallback {
     override fun closeDrawer() {
         val drawerLayout = binding.drawerLayout
         // Throws IllegalArgumentException when no drawer view has drawerGravity.
-        drawerLayout.openDrawer(drawerGravity)
+        drawerLayout.closeDrawer(drawerGravity)
     }
 
     companion object {

@@ -195,7 +195,7 @@ class AccountFlow2Test : FlowTest() {
         AppPrefs.saveLanguage(false)
         AppPrefs.saveLoginSkipped(true)
         host.launch().settle(4000)
-        (host.activity as MainActivity).closeDrawer() // what the screens' menu buttons call: it opens the drawer
+        host.openDrawer()
         host.settle(500).tapText("User Guide").settle(1000)
         assertEquals("UserGuideMainFragment", host.fragment()?.javaClass?.simpleName)
         host.tapText("How to Register").settle(1000)
