@@ -11,6 +11,7 @@ import android.view.View
 import android.view.WindowInsets
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
+import androidx.core.view.GravityCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
@@ -270,7 +271,7 @@ abstract class BaseScreenFragment2 : Fragment() {
             requireActivity().onBackPressed()
         }
         view.findViewById<View?>(R.id.menu)?.setOnClickListener {
-            navigationListener?.closeDrawer()
+            openHostDrawer(view)
         }
         // Checked once per view creation; later visibility changes are not reported.
         view.findViewById<View?>(R.id.menu).let {
@@ -286,6 +287,12 @@ abstract class BaseScreenFragment2 : Fragment() {
             // Set again on every view creation, so insets apply to the current view.
             view.setOnApplyWindowInsetsListener { _, insets -> onApplyInsets(view, insets) }
         }
+    }
+
+    private fun openHostDrawer(view: View) {
+        var parent = view.parent
+        while (parent != null && parent !is DrawerLayout) parent = parent.parent
+        (parent as? DrawerLayout)?.openDrawer(GravityCompat.START)
     }
 
     override fun onStart() {
