@@ -327,6 +327,28 @@ class OrderFlowTest : FlowTest() {
     }
 
     @Test
+    fun paymentMethodsShowWhenThereAreNoContactMethods() {
+        server.catalogue.settings["tax_and_delivery"].asJsonObject.add("preffered_delivery", com.google.gson.JsonArray())
+        openPlan()
+        toDeliveryMenu()
+        toSummary()
+        waitFor("KNET")
+        assertTrue(texts().toString(), "KNET" in texts())
+    }
+
+    @Test
+    fun backOnTheSummaryAfterAFailedPaymentLeavesIt() {
+        openPlan()
+        toDeliveryMenu()
+        toSummary()
+        placeOrder()
+        host.tap("pay").settle(1000)
+        host.tap("backToSummary").settle(1000)
+        host.back()
+        assertEquals("AddressFragment", fragment())
+    }
+
+    @Test
     fun savedOrderWaitsInTheBasketAndItsReviewLeadsToTheBasketSummary() {
         openPlan()
         toDeliveryMenu()
@@ -558,6 +580,20 @@ class OrderFlowTest : FlowTest() {
                 body["additional_data_id"].asString, "3", "1", "1", "0.500"),
             listOf("portion_id", "portion_value", "customer_medical_history_id", "customer_allergies_id", "dislikes_ids", "additional_data_id",
                 "spice_id", "salt_id", "meat_source_type", "meat_source_price").map { order.booking[it]?.asString })
+    }
+
+    @Test
+    fun localMeatUntickedOnTheSeasoningPageIsNeitherBookedNorCharged() {
+        for (flag in listOf("enable_medical_history", "additional_page")) server.catalogue.plan("1003")!!.addProperty(flag, "0")
+        openMuscleBuilder()
+        host.tap("done").settle(2000)
+        host.tap("done").tap("skip").settle(2000)
+        assertEquals("SeasonalLevelFragment", fragment())
+        host.tapText("Local meat").tap("continueButton").settle(2000)
+        savedAddressOnTheMap()
+        host.tap("done").settle(2000)
+        placeOrder()
+        assertEquals(listOf("0", "0"), listOf("meat_source_type", "meat_source_price").map { server.orders.values.single().booking[it]?.asString })
     }
 
     @Test
