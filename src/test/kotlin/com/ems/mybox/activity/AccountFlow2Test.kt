@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import start.FlowTest
 
-/** Issue 7, the second part: policy pages, social sign-up completion, phone update, app state. */
+/** Account, the second part: policy pages, social sign-up completion, phone update, app state. */
 class AccountFlow2Test : FlowTest() {
 
     private fun texts() = host.texts().joinToString(" | ")

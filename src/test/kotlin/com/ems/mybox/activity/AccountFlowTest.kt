@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowBiometricPrompt
 import start.FlowTest
 
-/** Issue 7: language, sign-up, login and account recovery, each job from the launcher. */
+/** Language, sign-up, login and account recovery, each job from the launcher. */
 class AccountFlowTest : FlowTest() {
 
     private fun texts() = host.texts().joinToString(" | ")

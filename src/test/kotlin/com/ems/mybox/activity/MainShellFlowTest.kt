@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import start.FlowTest
 
-/** Issue 8, job 1: the main shell — its start destination, the side menu and what each item opens, back. */
+/** The main shell — its start destination, the side menu and what each item opens, back. */
 class MainShellFlowTest : FlowTest() {
 
     /** Sara (seeded) signed in, English, delivering to Capital / Sharq. */

@@ -15,7 +15,7 @@ import start.FlowTest
 import stubserver.s
 
 /**
- * Issue 11: the account screens (profile, addresses, password), the settings and info pages,
+ * The account screens (profile, addresses, password), the settings and info pages,
  * contact us, become a seller, consultations and the calorie calculator, run from the launcher
  * against the backend stand-in.
  */

@@ -13,7 +13,7 @@ import stubserver.s
 import stubserver.strings
 import java.time.LocalDate
 
-/** Issue 8, jobs 2-9: the delivery area, home, browsing plans by restaurant, favourites, filters, a plan's pages, notifications. */
+/** The delivery area, home, browsing plans by restaurant, favourites, filters, a plan's pages, notifications. */
 class HomeBrowsingFlowTest : FlowTest() {
 
     private fun signedIn() {

@@ -11,7 +11,7 @@ import start.FlowTest
 import stubserver.objects
 import java.time.LocalDate
 
-/** Issue 9: ordering a plan, from the start date to the payment, each job from the launcher on. */
+/** Ordering a plan, from the start date to the payment, each job from the launcher on. */
 class OrderFlowTest : FlowTest() {
 
     private fun fragment() = host.fragment()?.javaClass?.simpleName
