@@ -13,15 +13,15 @@ import com.ems.mybox.R;
  */
 public abstract class FilterSortBaseBinding extends ViewDataBinding {
 public final static int ROOT_ID = 0;
-public final android.widget.FrameLayout durationLayout;
-public final android.widget.LinearLayout sortByLayout;
+public final android.widget.FrameLayout sortByLayout;
+public final android.widget.LinearLayout durationLayout;
 
-public FilterSortBaseBinding(final Object bindingComponent, final View root, final android.widget.LinearLayout sortByLayout,
-        final android.widget.FrameLayout durationLayout) {
+public FilterSortBaseBinding(final Object bindingComponent, final View root, final android.widget.LinearLayout durationLayout,
+        final android.widget.FrameLayout sortByLayout) {
     // No observed local fields.
     super(bindingComponent, root, 0);
-    this.sortByLayout = sortByLayout;
     this.durationLayout = durationLayout;
+    this.sortByLayout = sortByLayout;
 }
 
 public static FilterSortBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

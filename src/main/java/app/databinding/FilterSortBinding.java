@@ -32,7 +32,7 @@ public FilterSortBinding(final DataBindingComponent bindingComponent, final View
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
 }
 private FilterSortBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-    // Index 1 becomes sortByLayout and index 2 becomes durationLayout.
+    // Index 1 becomes durationLayout and index 2 becomes sortByLayout.
     super(bindingComponent, root, (android.widget.LinearLayout)bindings[1],
     (android.widget.FrameLayout) bindings[2] );
     ((android.widget.FrameLayout)bindings[0] ).setTag("sticky");

@@ -43,9 +43,9 @@ public final class SortToggleClickListener implements View.OnClickListener {
 
             FilterSortBaseBinding fsb = restaurantsFragment2.sortBinding;
             if (fsb != null) {
-                View durationLayout = fsb.durationLayout;
-                if (durationLayout != null) {
-                    TextView textView = (TextView) durationLayout.findViewById(android.R.id.text1);
+                View sortByLayout = fsb.sortByLayout;
+                if (sortByLayout != null) {
+                    TextView textView = (TextView) sortByLayout.findViewById(android.R.id.text1);
                     if (textView != null) {
                         // The label is read after the flip, and null would read as ascending,
                         // matching the default above.

@@ -259,8 +259,8 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
         }
         restaurantsAdapter?.filterSortListener = {
             sortBinding = it
-            it.sortByLayout?.setOnClickListener(RestaurantClickListener(this@RestaurantsFragment_NEW_NOT_COMPLETED, 1))
-            sortBinding?.durationLayout?.apply {
+            it.durationLayout?.setOnClickListener(RestaurantClickListener(this@RestaurantsFragment_NEW_NOT_COMPLETED, 1))
+            sortBinding?.sortByLayout?.apply {
                 findViewById<TextView>(android.R.id.text1)?.setText(
                     if (priceAscending != false) R.string.priceLowToHigh else R.string.priceLowToLow
                 )
