@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Mode 0 shows the discount code dialog. Any other mode calls performClick() on checkoutButton, so
- * checkout runs through whatever listener that button has, not a separate path.
+ * Mode 0 shows the discount code dialog. Any other mode calls performClick() on the delivery-time
+ * spinner, so a tap on its row opens the spinner's choices.
  */
 public final class BasketDiscountClickListener implements View.OnClickListener {
     public final BasketSummaryFragment BasketSummaryFragment;
@@ -60,7 +60,6 @@ public final class BasketDiscountClickListener implements View.OnClickListener {
                 BasketSummaryFragment basketSummaryFragment = this.BasketSummaryFragment;
                 int i = BasketSummaryFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(basketSummaryFragment, "this$0");
-                // If checkoutButton has no click listener, this click does nothing.
                 basketSummaryFragment.getBinding().spinner.performClick();
                 return;
             }
