@@ -11,6 +11,7 @@ import app.bundle.BundleUtils
 import com.ems.mybox.R
 import com.ems.mybox.fragments.BasketSummaryFragment
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -78,7 +79,7 @@ suspend fun addBooking(fragment: BasketSummaryFragment) {
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        fragment.showFragmentAlert(e.localizedMessage ?: e.toString())
+        if (e !is CancellationException) fragment.showFragmentAlert(e.localizedMessage ?: e.toString())
     }
     fragment.progressDialog?.dismiss()
 }

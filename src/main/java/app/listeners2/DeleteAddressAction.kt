@@ -7,6 +7,7 @@ import app.helpers.isStatusSuccess
 import app.network.ApiService
 import com.ems.mybox.fragments.MyAddressFragment
 import com.ems.mybox.model.Address
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -43,13 +44,13 @@ class DeleteAddressAction(
                     } catch (exception: Exception) {
                         exception.printStackTrace()
                         fragment.progressDialog?.dismiss()
-                        fragment.showFragmentAlert(exception.localizedMessage ?: exception.toString())
+                        if (exception !is CancellationException) fragment.showFragmentAlert(exception.localizedMessage ?: exception.toString())
                     }
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 fragment.progressDialog?.dismiss()
-                fragment.showFragmentAlert(exception.localizedMessage ?: exception.toString())
+                if (exception !is CancellationException) fragment.showFragmentAlert(exception.localizedMessage ?: exception.toString())
             }
         }
     }

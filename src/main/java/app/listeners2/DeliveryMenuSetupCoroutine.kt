@@ -13,6 +13,7 @@ import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
 import com.ems.mybox.fragments.DeliveryMenuFragment
 import com.ems.mybox.model.SubDatesArrayItem
+import kotlinx.coroutines.CancellationException
 
 /**
  * Only the menu load is guarded by isMenuLoaded; the result listener and navigation run on every
@@ -42,7 +43,7 @@ suspend fun DeliveryMenuFragment.setupDeliveryMenu(item: SubDatesArrayItem) {
             loadMenuOfADate(item, deliveryMenu, cc)
         } catch (e: Exception) {
             e.printStackTrace()
-            showFragmentAlert(e.localizedMessage ?: e.toString())
+            if (e !is CancellationException) showFragmentAlert(e.localizedMessage ?: e.toString())
             return
         } finally {
             progressDialog?.dismiss()

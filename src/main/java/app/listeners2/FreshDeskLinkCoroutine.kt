@@ -2,11 +2,12 @@ package app.listeners2
 
 import android.content.Intent
 import android.net.Uri
-import android.widget.Toast
+import app.dialog.showFragmentAlert
 import app.network.ApiService
 import com.ems.mybox.fragments.SettingsAndInfoFragment
 import kotlin.jvm.internal.Ref
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun SettingsAndInfoFragment.openFreshDeskLink(
@@ -33,9 +34,7 @@ suspend fun SettingsAndInfoFragment.openFreshDeskLink(
         // Covers failures of both the fetch and startActivity, so the dialog never stays open.
         progressDialog?.dismiss()
         e.printStackTrace()
-        context?.let {
-            Toast.makeText(it, "Unable to open the link", Toast.LENGTH_SHORT).show()
-        }
+        if (e !is CancellationException) showFragmentAlert(e.localizedMessage ?: e.toString())
     }
 }
 

@@ -2,7 +2,7 @@ package app.listeners2
 
 import app.network.ApiService
 import com.ems.mybox.fragments.WebView1Fragment
-import android.widget.Toast
+import app.dialog.showFragmentAlert
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -31,9 +31,7 @@ suspend fun infoPageCoroutine(infoFragment: WebView1Fragment, id: String) {
         throw e
     } catch (e: Exception) {
         e.printStackTrace()
-        infoFragment.context?.let { ctx ->
-            Toast.makeText(ctx, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
-        }
+        infoFragment.showFragmentAlert(e.localizedMessage ?: e.toString())
     } finally {
         infoFragment.progressDialog?.dismiss()
     }

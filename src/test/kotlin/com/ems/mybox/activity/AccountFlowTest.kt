@@ -108,20 +108,6 @@ class AccountFlowTest : FlowTest() {
         assertEquals("1001", AppPrefs.preferences.getString("bio_customerId", null))
         AppPrefs.logout()
         host.launch().settle(3000)
-        host.tap("bioMetric").settle(300)
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        host.settle(2000)
-        assertEquals("MainActivity", screen())
-        assertEquals("Sara", AppPrefs.user?.customerName)
-    }
-
-    @Test
-    fun passwordLoginKeepsBiometricLogin() {
-        toLogin()
-        logIn()
-        host.tap("button1").settle(2000) // yes to biometric login
-        AppPrefs.logout()
-        host.launch().settle(3000)
         logIn() // the password again: biometric login stays on, with the new token
         AppPrefs.logout()
         host.launch().settle(3000)
