@@ -1,6 +1,7 @@
 package app.click
 
 import androidx.lifecycle.lifecycleScope
+import app.dialog.showMessage
 import app.helpers.AppPrefs
 import app.helpers.ViewUtils
 import app.helpers.buildRequestParams
@@ -36,6 +37,11 @@ internal class LoginBiometricLauncher(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
+                return@launch
+            }
+            // A stored token the server no longer accepts (status other than "200") logs no one in.
+            if (response.status != "200") {
+                activity.showMessage(response.message)
                 return@launch
             }
             prefs.saveUser(response)

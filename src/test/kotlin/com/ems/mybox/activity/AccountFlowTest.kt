@@ -116,6 +116,15 @@ class AccountFlowTest : FlowTest() {
         host.settle(2000)
         assertEquals("MainActivity", screen())
         assertEquals("Sara", AppPrefs.user?.customerName)
+        // A token the server has since replaced (a login elsewhere) logs no one in.
+        server.accounts["1001"]!!.token = "elsewhere"
+        AppPrefs.logout()
+        host.launch().settle(3000)
+        host.tap("bioMetric").settle(300)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        host.settle(2000)
+        assertEquals("LoginActivity", screen())
+        assertTrue(texts(), texts().contains("Please log in again"))
     }
 
     @Test
