@@ -79,7 +79,7 @@ abstract class BaseMenuLoadingFragment : BaseScreenFragment2() {
                         val newItems =
                             subArrayElement.menu?.filter { it.qtyIntZ > it.oldQty }
                         val changedItems =
-                            subArrayElement.menu?.filter { it.oldQty < it.qtyIntZ }
+                            subArrayElement.menu?.filter { it.qtyIntZ < it.oldQty }
                         // Sub-dates with no raised quantity add nothing to editedDates.
                         if (!newItems.isNullOrEmpty()) {
                             val arrayObject = JsonObject()
@@ -107,15 +107,14 @@ abstract class BaseMenuLoadingFragment : BaseScreenFragment2() {
                 params
             )
         }
-        // Kept so the next update sends the id the server returned; throws if the response has
-        // none.
-        setCustomerMenuId(subscription.customerMenuId!!)
+        // Kept so the next update sends the id the server returned; an error reply carries none.
+        subscription.customerMenuId?.let { setCustomerMenuId(it) }
         // Status is compared as the string "200"; any other value shows the server message instead
         // of navigating.
         if (subscription.status == "200") {
             val bundle = BundleUtils.fragmentBundleOf(
                 this,
-                "end_date" to data.deliveryDates?.firstOrNull()
+                "start_date" to data.deliveryDates?.firstOrNull()
                     ?.singleList?.firstOrNull()?.subDatesArray?.firstOrNull()?.date,
                 "end_date" to planDetails.endDate,
                 "noOfSnacks" to planDetails.noOfSnacks?.toInt(),

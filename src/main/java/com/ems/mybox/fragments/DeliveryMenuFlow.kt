@@ -7,9 +7,11 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.ems.mybox.R
 import app.bundle.BundleUtils
+import app.dialog.showFragmentAlertRes
 import app.listeners2.BaseMenuLoadingFragment
 import app.listeners2.BaseScreenFragment2
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.navigation.FragmentNavigator
 
@@ -34,9 +36,19 @@ fun Fragment.requireNutrition(): Boolean = arguments?.getString("enable_medical_
  * the address). From the basket, the basket summary follows.
  */
 fun BaseScreenFragment2.dispatchAction(action: Action) {
-    // From the basket (isBasket) the reviewed menu is saved and the basket summary opens instead.
+    // From the basket (isBasket) the reviewed menu is saved and the basket summary opens instead,
+    // as DeliveryMenuFragmentBasket.dispatchAction does.
     if (this is BaseMenuLoadingFragment && arguments?.getBoolean("isBasket") == true) {
-        lifecycleScope.launch { updateBasket() }
+        arguments?.putString("start_date", action.start_date)
+        lifecycleScope.launch {
+            try {
+                updateBasket()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                progressDialog?.dismiss()
+                if (e !is CancellationException) showFragmentAlertRes(R.string.unknown_error)
+            }
+        }
         return
     }
     val bundle = BundleUtils.fragmentBundleOf(this, "start_date" to action.start_date)

@@ -361,8 +361,48 @@ class OrderFlowTest : FlowTest() {
         host.tapText("Keto Classic").settle(2000)
         assertEquals("DeliveryMenuFragmentBasket", fragment())
         assertEquals(listOf("Day 1", "Day 2", "Day 3", "Day 4", "Day 5"), texts().filter { it.startsWith("Day ") })
+        // An order the server no longer holds: its message, and the menu stays.
+        val order = server.orders.values.single()
+        server.orders.clear()
+        host.tap("done").settle(2000)
+        assertEquals("DeliveryMenuFragmentBasket", fragment())
+        assertTrue(texts().toString(), texts().contains("No such order"))
+        host.tap("button1")
+        server.orders[order.orderId] = order
         host.tap("done").settle(2000)
         assertEquals("BasketSummaryFragment", fragment())
+    }
+
+    @Test
+    fun oneDayBasketEditSendsTheRaisedMealsAndTheLoweredOnes() {
+        openPlan(duration = "1 Day", mealPlan = "Healthy Living", restaurant = "Daily Fresh", plan = "Balanced Day")
+        host.tap("done").tap("now").settle(2000)
+        fun list() = host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.ems.mybox.R.id.recyclerView)
+        fun items() = (list().adapter as app.ui.adapter.MealSelectionAdapter).items
+        fun row(position: Int, id: Int) {
+            list().scrollToPosition(position)
+            host.settle(200)
+            list().findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(id).performClick()
+            host.settle(200)
+        }
+        fun recipe(position: Int) = (items()[position] as com.ems.mybox.model.MenuItem).recipe_id
+        val headers = items().indices.filter { items()[it] is com.ems.mybox.model.Seq }
+        // Saved with the second meal under each header; then, from the basket, the first instead.
+        headers.forEach { row(it + 2, com.ems.mybox.R.id.checkBox2) }
+        host.tap("actionButton").settle(2000)
+        repeat(25) { if (server.orders.values.all { it.picks.isEmpty() }) host.settle(200) }
+        repeat(4) { host.back().settle(500) }
+        host.tap("basket").settle(1000)
+        waitFor("Balanced Day")
+        host.tapText("Balanced Day").settle(2000)
+        assertEquals("MealSelectionFragment", fragment())
+        var edited: com.google.gson.JsonArray? = null
+        server.route("updateSubscription") { c -> edited = c.params["editedDates"].asJsonArray; server.fail("Held") }
+        headers.forEach { row(it + 2, com.ems.mybox.R.id.minusQty); row(it + 1, com.ems.mybox.R.id.checkBox2) }
+        host.tap("actionButton").settle(2000)
+        val day = edited!!.single().asJsonObject
+        assertEquals(headers.map { recipe(it + 1) }.sortedBy { it }.joinToString(","), day["recipes"].asString)
+        assertEquals(headers.map { recipe(it + 2) }.sortedBy { it }.joinToString(","), day["unselected_recipes"].asString)
     }
 
     @Test
