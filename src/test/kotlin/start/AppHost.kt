@@ -72,6 +72,14 @@ class AppHost {
         stack += Robolectric.buildActivity(type, intent).also { if (caller != null) callers[it.get()] = caller to intent }.setup().visible()
     }
 
+    /** Turns the device: the top activity is recreated with its saved state. */
+    fun rotate(): AppHost {
+        val config = android.content.res.Configuration(activity.resources.configuration)
+        config.orientation = if (config.orientation == 2) 1 else 2
+        stack.last().configurationChange(config)
+        return settle()
+    }
+
     /** Runs the main looper for [millis] of app time, letting background threads answer meanwhile. */
     fun settle(millis: Long = 400): AppHost {
         val end = System.currentTimeMillis() + millis

@@ -29,9 +29,16 @@ class ConfirmRatingBottomSheetDialogFragment(
 
     private var onDismissAction: (() -> Unit)? = null
 
-    /** [action] runs whenever this sheet closes, by any route. */
+    /** [action] runs whenever this sheet is closed, by any route. */
     fun setOnDismissListener(action: () -> Unit) {
         onDismissAction = action
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process), the sheet has lost its order,
+        // rating and callback: it closes, and the rating sheet under it asks again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -85,6 +92,7 @@ class ConfirmRatingBottomSheetDialogFragment(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismissAction?.invoke()
+        // A dialog torn down with its activity (state already saved) is not closed by the user.
+        if (!isStateSaved) onDismissAction?.invoke()
     }
 }

@@ -499,7 +499,7 @@ class HomeFragmentSubPlan : BaseScreenFragment2() {
                 Pair("image_2", it.image_2),
                 Pair("show_friday_on_thursday", it.show_friday_on_thursday),
                 Pair("show_terms_condition", it.show_terms_condition),
-                Pair("terms_conditions", it.show_terms_condition),
+                Pair("terms_conditions", it.terms_conditions),
                 Pair("is1Day", subscriptionType?.subscriptionTypeId == "10"),
                 Pair("subscription_type_id", subscriptionType?.subscriptionTypeId),
                 Pair(

@@ -789,7 +789,7 @@ class RestaurantsFragment_NEW_NOT_COMPLETED : BaseScreenFragment2() {
 
                 "show_friday_on_thursday" to bannerDetails.show_friday_on_thursday,
                 "show_terms_condition" to bannerDetails.show_terms_condition,
-                "terms_conditions" to bannerDetails.show_terms_condition,
+                "terms_conditions" to bannerDetails.terms_conditions,
                 "is1Day" to (bannerDetails.subscriptionType?.subscriptionTypeId == "10"),
 
                 "subscription_type_id" to bannerDetails.subscriptionType?.subscriptionTypeId,

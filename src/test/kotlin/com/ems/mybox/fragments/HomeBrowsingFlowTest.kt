@@ -87,6 +87,14 @@ class HomeBrowsingFlowTest : FlowTest() {
         assertEquals(View.VISIBLE, view(R.id.activeOrdersLabel).visibility)
         assertTrue(texts.toString(), texts.contains("Keto Classic"))
         assertEquals("HomeOrderRatingBottomSheetDialogFragment", shown())
+        // Confirm asks once more; turned (the screen recreated), that question closes and the rating stays.
+        host.tap("done").settle(500)
+        assertEquals("ConfirmRatingBottomSheetDialogFragment", shown())
+        host.rotate().settle(2000)
+        fun sheets(fm: androidx.fragment.app.FragmentManager): List<String> =
+            fm.fragments.flatMap { listOf(it.javaClass.simpleName) + sheets(it.childFragmentManager) }
+        val after = sheets((host.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager)
+        assertTrue(after.toString(), "HomeOrderRatingBottomSheetDialogFragment" in after && "ConfirmRatingBottomSheetDialogFragment" !in after)
     }
 
     @Test
@@ -99,6 +107,25 @@ class HomeBrowsingFlowTest : FlowTest() {
         host.settle(2000)
         assertEquals("PortionAndContainsFragment", shown())
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Keto Classic", "Regular", "Large")))
+    }
+
+    @Test
+    fun bannersOnThePlanListsHandThePlanItsRestaurantsTerms() {
+        signedIn()
+        areaSaved()
+        start()
+        browse("Keto")
+        fun firstBannersTerms(): String? {
+            ((view(R.id.viewPager) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(0).performClick()
+            host.settle(2000)
+            return host.fragment()!!.arguments!!.getString("terms_conditions")
+        }
+        val terms = "Menus change weekly. Pauses need 48 hours' notice."
+        assertEquals(terms, firstBannersTerms())
+        host.back().settle(1500)
+        host.tap("goToMealSelection").settle(2000)
+        assertEquals("RestaurantsFragment_NEW_NOT_COMPLETED", shown())
+        assertEquals(terms, firstBannersTerms())
     }
 
     @Test
