@@ -32,8 +32,10 @@ public final class SnackCheckedListener implements CompoundButton.OnCheckedChang
                 ((AppCompatCheckBox) itemView.findViewById(R.id.checkBox34)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
                 ((AppCompatCheckBox) itemView.findViewById(R.id.checkBox34)).setChecked(false);
                 if (snacksItem != null) {
-                    // Type 0 stores 1 when checked and 0 when cleared. A null snack is skipped.
+                    // Type 0 stores 1 when checked and 0 when cleared, in the UI and the API
+                    // selection alike. A null snack is skipped.
                     snacksItem.setSelection_in_ui(isChecked ? 1 : 0);
+                    snacksItem.setSelection_for_API(isChecked ? 1 : 0);
                 }
                 snackSelectionAdapter.notifyDataSetChanged();
                 return;

@@ -26,9 +26,10 @@ public final class SnackSelectListener implements CompoundButton.OnCheckedChange
         ((AppCompatCheckBox) itemView.findViewById(R.id.checkBox34)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
         ((AppCompatCheckBox) itemView.findViewById(R.id.checkBox3)).setChecked(false);
         if (snacksItem != null) {
-            // Checked stores 2 and cleared stores 0. Only the UI selection changes, and a null
+            // Checked stores 2 and cleared stores 0, in the UI and the API selection alike. A null
             // snack is skipped.
             snacksItem.setSelection_in_ui(isChecked ? 2 : 0);
+            snacksItem.setSelection_for_API(isChecked ? 2 : 0);
         }
         snackSelectionAdapter.notifyDataSetChanged();
     }
