@@ -9,8 +9,8 @@ import com.ems.mybox.fragments.UserGuideSubFragment;
 
 
 /**
- * Routes inset changes to the user guide. Kind 0 sends them to the activity and any other kind to
- * the fragment, so target must match kind.
+ * Routes inset changes to a user guide page (UserGuideSubFragment), the target, whatever the kind.
+ * The user guide activity handles its own insets with a listener of its own.
  */
 public final class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
 

@@ -337,9 +337,9 @@ class HomeFragmentMainPlan : BaseScreenFragment2() {
             }
 
 
-            w.searchClearIcon.setOnClickListener(MultiClickListener(w, 9))
+            w.searchGlassIcon.setOnClickListener(MultiClickListener(w, 9))
 
-            w.searchGlassIcon.setOnClickListener(ClickHandler(w, 15))
+            w.searchClearIcon.setOnClickListener(ClickHandler(w, 15))
             w.searchOpenerIcon.setOnClickListener(AdapterClickListener(this, w, 8))
 
             // First load only when no deep-link restaurant was set. onResume runs homeAPIs as
