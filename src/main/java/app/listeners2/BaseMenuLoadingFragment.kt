@@ -6,6 +6,7 @@ import app.helpers.deepCopyDeliveryMenu
 import app.helpers.buildRequestParams
 import app.bundle.BundleUtils
 import app.dialog.showFragmentAlert
+import app.dialog.showFragmentAlertRes
 import app.network.ApiService
 import com.ems.mybox.R
 import com.ems.mybox.application.AppApplication
@@ -17,6 +18,7 @@ import com.ems.mybox.model.dasdasdasd.ResponseSaveSubSelectedMeals
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -127,6 +129,20 @@ abstract class BaseMenuLoadingFragment : BaseScreenFragment2() {
             showFragmentAlert(subscription.message)
         }
         progressDialog?.dismiss()
+    }
+
+    /**
+     * [updateBasket] for callers without a catch of their own: a failed request, which leaves
+     * updateBasket before its dismiss, closes the progress and shows an error.
+     */
+    suspend fun updateBasketOrShowError() {
+        try {
+            updateBasket()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            progressDialog?.dismiss()
+            if (e !is CancellationException) showFragmentAlertRes(R.string.unknown_error)
+        }
     }
 
     /**

@@ -7,11 +7,9 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.ems.mybox.R
 import app.bundle.BundleUtils
-import app.dialog.showFragmentAlertRes
 import app.listeners2.BaseMenuLoadingFragment
 import app.listeners2.BaseScreenFragment2
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.navigation.FragmentNavigator
 
@@ -40,15 +38,7 @@ fun BaseScreenFragment2.dispatchAction(action: Action) {
     // as DeliveryMenuFragmentBasket.dispatchAction does.
     if (this is BaseMenuLoadingFragment && arguments?.getBoolean("isBasket") == true) {
         arguments?.putString("start_date", action.start_date)
-        lifecycleScope.launch {
-            try {
-                updateBasket()
-            } catch (e: Exception) {
-                e.printStackTrace()
-                progressDialog?.dismiss()
-                if (e !is CancellationException) showFragmentAlertRes(R.string.unknown_error)
-            }
-        }
+        lifecycleScope.launch { updateBasketOrShowError() }
         return
     }
     val bundle = BundleUtils.fragmentBundleOf(this, "start_date" to action.start_date)

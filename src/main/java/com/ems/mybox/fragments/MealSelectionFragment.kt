@@ -29,8 +29,6 @@ import app.helpers.convertDateFormat
 import app.helpers.deepCopyDeliveryMenu
 import app.helpers.parseIntOrZero
 import app.bundle.BundleUtils
-import app.dialog.showFragmentAlertRes
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.navigation.FragmentNavigator
 import app.listeners2.BaseMenuLoadingFragment
@@ -417,14 +415,7 @@ class MealSelectionFragment : BaseMenuLoadingFragment() {
                 val deliveryMenuCopy = es?.let { deepCopyDeliveryMenu(it) }
                 deliveryMenuCopy?.deliveryDates
                 progressDialog?.show()
-                // A failed request leaves updateBasket before its dismiss; the error is shown here.
-                try {
-                    updateBasket()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    progressDialog?.dismiss()
-                    if (e !is CancellationException) showFragmentAlertRes(R.string.unknown_error)
-                }
+                updateBasketOrShowError()
                 binding.backButton.isEnabled = true
             }
         } else {

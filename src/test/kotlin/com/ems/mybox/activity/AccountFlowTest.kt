@@ -109,20 +109,20 @@ class AccountFlowTest : FlowTest() {
         AppPrefs.logout()
         host.launch().settle(3000)
         logIn() // the password again: biometric login stays on, with the new token
-        AppPrefs.logout()
-        host.launch().settle(3000)
-        host.tap("bioMetric").settle(300)
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        host.settle(2000)
+        /** Logged out, the app launched again: the fingerprint login. */
+        fun biometricLogin() {
+            AppPrefs.logout()
+            host.launch().settle(3000)
+            host.tap("bioMetric").settle(300)
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            host.settle(2000)
+        }
+        biometricLogin()
         assertEquals("MainActivity", screen())
         assertEquals("Sara", AppPrefs.user?.customerName)
         // A token the server has since replaced (a login elsewhere) logs no one in.
         server.accounts["1001"]!!.token = "elsewhere"
-        AppPrefs.logout()
-        host.launch().settle(3000)
-        host.tap("bioMetric").settle(300)
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        host.settle(2000)
+        biometricLogin()
         assertEquals("LoginActivity", screen())
         assertTrue(texts(), texts().contains("Please log in again"))
     }
